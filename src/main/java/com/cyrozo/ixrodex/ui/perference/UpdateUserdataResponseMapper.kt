@@ -1,0 +1,29 @@
+package com.cyrozo.ixrodex.ui.perference
+
+import com.cyrozo.ixrodex.http.RespHandler
+
+import okhttp3.Response
+
+import org.json.JSONObject
+
+internal object UpdateUserdataResponseMapper : io.reactivex.functions.Function<Response, JSONObject?> {
+    /**
+     * Returns null when the body fails to parse as JSON; the error is printed, not rethrown.
+     */
+    override fun apply(t: Response): JSONObject? {
+        var resultjsn: JSONObject? = null
+        var tmp: JSONObject? = null
+        val resp = RespHandler(t)
+        try {
+            tmp = JSONObject(resp.body)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        if (tmp != null) {
+            resultjsn = tmp
+        }
+        return resultjsn
+    }
+}

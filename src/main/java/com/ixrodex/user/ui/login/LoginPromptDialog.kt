@@ -1,0 +1,19 @@
+package com.ixrodex.user.ui.login
+
+import com.melvetix.widget.dialog.CXDialog
+
+/**
+ * Implements the function type, so it can be passed wherever a (CXDialog) -> Unit is expected.
+ */
+internal object LoginPromptDialog: (CXDialog) -> Unit {
+    override fun invoke(dialog: CXDialog) {
+        dialog.message("Your need login Linkedin to Continue")
+        dialog.onOK {
+
+        }
+        dialog.onNoThanks {
+
+        }
+        dialog.show()
+    }
+}
