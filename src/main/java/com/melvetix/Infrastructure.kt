@@ -32,7 +32,7 @@ object Infrastructure {
      * This only swaps the configuration object and returns this so calls can be chained.
      */
     fun coverFilebase(configuration: Filebase.Configuration): Infrastructure {
-        Filebase.fasebaseConfiguration = configuration
+        Filebase.setFasebaseConfiguration(configuration)
         return this
     }
 

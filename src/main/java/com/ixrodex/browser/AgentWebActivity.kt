@@ -28,8 +28,8 @@ class AgentWebActivity : BasicActivity() {
 
         verticalLayout {
             titleBar = titleBar {
-                setMMainTitle(title)
-                setMMinorTitle(GlobalHelper.meeting?.name ?: "")
+                mMainTitle = title
+                mMinorTitle = GlobalHelper.meeting?.name ?: ""
             }
             id = R.id.gh_container
         }
@@ -71,7 +71,7 @@ class AgentWebActivity : BasicActivity() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
             if (!title.isNullOrEmpty() && !hasTitle) {
-                titleBar.setMMainTitle(title ?: "")
+                titleBar.mMainTitle = title ?: ""
             }
         }
 

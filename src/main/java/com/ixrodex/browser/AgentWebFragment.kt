@@ -46,7 +46,7 @@ class AgentWebFragment(val targetUri: String,
             authTokenValue = ""
         }
 
-        return context!!.verticalLayout {
+        return verticalLayout {
             agentWeb = AgentWeb.with(this@AgentWebFragment)
                 .setAgentWebParent(this, LinearLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
@@ -81,7 +81,7 @@ class AgentWebFragment(val targetUri: String,
         webSettings.setDisplayZoomControls(false)
         val userAgentString = webSettings.userAgentString
         webSettings.userAgentString =
-            "$userAgentString IXRODEX/v1.2166(Android ${Build.VERSION.RELEASE}; Package Name ${Infrastructure.application.packageName})"
+            "$userAgentString IXRODEX/v1.2166(Android ${Build.VERSION.RELEASE}; Package Name ${Infrastructure.getApplication().packageName})"
     }
 
     fun onFragmentKeyDown(keycode: Int, event: KeyEvent): Boolean {

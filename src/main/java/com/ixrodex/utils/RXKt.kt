@@ -108,13 +108,13 @@ fun <T : Any> SingleSubscribeProxy<T>.subscribePlus(onSuccess: (T) -> Unit): Dis
 }
 
 
-fun HttpException.jsonObject(): JSONObject? = JSONObject(response().errorBody()?.string() ?: return null)
+fun HttpException.jsonObject(): JSONObject? = response()?.errorBody()?.string()?.let { JSONObject(it) }
 
 
 fun Throwable.toastErrorMgs(ctx: Context) {
     if (this is HttpException) {
         try {
-            val body = response().errorBody()?.string()
+            val body = response()?.errorBody()?.string()
             if (body != null) {
                 val jsonObject = JSONObject(body)
                 val message = jsonObject.optString("msg")

@@ -287,7 +287,7 @@ fun Context.raw2Uri(resName: String): Uri = Uri.parse("${ContentResolver.SCHEME_
 
 fun Context.clipboard(label: String = "Label", content: String) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-    ClipData.newPlainText(label, content)
+    clipboard?.setPrimaryClip(ClipData.newPlainText(label, content))
 }
 
 /** Opens the dialer with the given phone number. */

@@ -89,9 +89,9 @@ inline fun <reified T> Collection<T>?.typeIs(clazz: Class<*>): Boolean {
  */
 fun recursive(tClazz: Class<*>, checkClass: Class<*>): Boolean {
     val tType = TypeToken.get(tClazz).type
-    printInfo(tType)
+    tType.printInfo()
     val cType = TypeToken.get(checkClass).type
-    printInfo(cType)
+    cType.printInfo()
 
     // Walks up the superclass chain, so a match on T or any superclass of T gives true.
     return if (tType == cType)

@@ -28,4 +28,4 @@ fun <T> ObservableField<T>.addOnPropertyChangedCallback(owner: LifecycleOwner, m
 val <T> ObservableField<out List<T>>.notNull: List<T>
     get() = get() ?: arrayListOf()
 
-fun <T> ObservableField<out List<T>>.replaceAt(item: T, method: (T) -> Boolean): Boolean = notNull.replaceAt(item, method)
+fun <T> ObservableField<out List<T>>.replaceAt(item: T, method: (T) -> Boolean): Boolean = (notNull as MutableList<T>).replaceAt(item, method)

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 /**
  * The emitter is checked first so nothing is emitted after the subscriber has disposed.
  */
-fun <T> SingleEmitter<T>.safeOnSuccess(t: T) {
+fun <T : Any> SingleEmitter<T>.safeOnSuccess(t: T) {
     if (!isDisposed) onSuccess(t)
 }
 

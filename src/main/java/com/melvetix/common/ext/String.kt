@@ -50,8 +50,8 @@ fun String.isIPAddress(): Boolean =
 /**
  * Only digits count, so signs or decimal points return false.
  */
-fun String?.isNumeric(): Boolean =
-        if (this == null || this.isEmpty())
+fun String?.isNumeric(): Boolean {
+        return if (this == null || this.isEmpty())
             false
         else {
             var i = this.length
@@ -60,6 +60,7 @@ fun String?.isNumeric(): Boolean =
             }
             true
         }
+}
 
 /**
  * Digits are optional, so a lone "-" or "+" also matches.

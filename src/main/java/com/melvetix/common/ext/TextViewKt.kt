@@ -133,7 +133,7 @@ private fun haveContentsChanged(str1: CharSequence?, str2: CharSequence?): Boole
  * 设置自动滚动读取
  */
 fun TextView.scrollable(): TextView {
-    scroller = Scroller(context)
+    setScroller(Scroller(context))
     isVerticalScrollBarEnabled = true
     isHorizontalScrollBarEnabled = true
     isHorizontalScrollBarEnabled = true

@@ -108,8 +108,8 @@ inline fun View.addOnPreDrawListener(crossinline onPre: ViewTreeObserver.(listen
  * false cancels that frame.
  */
 inline fun View.addOnPreDrawListenerOnce(crossinline onPre: () -> Boolean) {
-    this.addOnPreDrawListener { observer, listener ->
-        observer.removeOnPreDrawListener(listener)
+    this.addOnPreDrawListener { listener ->
+        removeOnPreDrawListener(listener)
         onPre()
     }
 }

@@ -73,7 +73,7 @@ object Logger {
     }
 
     private fun printLog(header: String = "MSG", tag: String = "", msg: String, tools: (String) -> Int) {
-        if (!Common.mCommonConfiguration.isDebug()) {
+        if (!Common.mCommonConfiguration.isDebug) {
             return
         }
         var element: StackTraceElement? = null
@@ -140,3 +140,37 @@ object Logger {
     }
 
 }
+
+/**
+ * Info
+ */
+fun Any.printInfo(msg: String, tag: String = this::class.java.simpleName) = Logger.i(msg, tag)
+/**
+ * Without a message, the receiver's own toString() is logged under its runtime class simple name,
+ * so a subclass logs under its own name.
+ */
+fun Any.printInfo() = Logger.i(this.toString(), this::class.java.simpleName)
+
+/**
+ * Error
+ */
+fun Any.printError(msg: String, tag: String = this::class.java.simpleName) = Logger.e(msg, tag)
+fun Any.printError() = Logger.e(this.toString(), this::class.java.simpleName)
+
+/**
+ * Debug
+ */
+fun Any.printDebug(msg: String, tag: String = this::class.java.simpleName) = Logger.d(msg, tag)
+fun Any.printDebug() = Logger.d(this.toString(), this::class.java.simpleName)
+
+/**
+ * Verbose
+ */
+fun Any.printVerbose(msg: String, tag: String = this::class.java.simpleName) = Logger.v(msg, tag)
+fun Any.printVerbose() = Logger.v(this.toString(), this::class.java.simpleName)
+
+/**
+ * Warning
+ */
+fun Any.printWarn(msg: String, tag: String = this::class.java.simpleName) = Logger.w(msg, tag)
+fun Any.printWarn() = Logger.w(this.toString(), this::class.java.simpleName)

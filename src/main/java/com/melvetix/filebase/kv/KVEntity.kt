@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * 存储
  */
-@Entity
+@Entity(tableName = "infrastructure_key_value")
 data class KVEntity(
         var key: String,
         var value: String

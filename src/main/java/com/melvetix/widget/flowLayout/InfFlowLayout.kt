@@ -123,7 +123,7 @@ class InfFlowLayout : ViewGroup {
 
     private fun childMaxHeight(startIndex: Int, endIndex: Int): Int {
         // An empty range has no max, so it falls back to 0.
-        return (startIndex..endIndex).map { getChildAt(it) }.map { it.measuredHeight }.max() ?: 0
+        return (startIndex..endIndex).map { getChildAt(it) }.map { it.measuredHeight }.maxOrNull() ?: 0
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

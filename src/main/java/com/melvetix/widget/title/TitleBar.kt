@@ -534,8 +534,7 @@ open class TitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * Heights get the status bar height added because the bar draws under a translucent status
      * bar. AT_MOST with size 100, minHeight 80 and a 24 status bar gives 124 as AT_MOST.
-     * UNSPECIFIED becomes EXACTLY size plus status bar. Any other mode passes 0, which MeasureSpec
-     * reads as UNSPECIFIED with size 0.
+     * UNSPECIFIED becomes EXACTLY size plus status bar. EXACTLY passes through unchanged.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
@@ -543,7 +542,7 @@ open class TitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
         val calculateHeightSpec = when (heightMode) {
             MeasureSpec.AT_MOST -> MeasureSpec.makeMeasureSpec(DeviceUtils.getStatusBarHeight() + max(heightSize, minHeight), heightMode)
             MeasureSpec.UNSPECIFIED -> MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightSize + DeviceUtils.getStatusBarHeight()), MeasureSpec.EXACTLY)
-            else -> 0
+            else -> heightMeasureSpec
         }
         super.onMeasure(widthMeasureSpec, calculateHeightSpec)
     }

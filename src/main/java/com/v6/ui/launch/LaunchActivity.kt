@@ -24,7 +24,53 @@ import com.v6.utils.extFun.onOK
 import com.cyrozo.ixrodex.OldIxroDex
 import com.cyrozo.ixrodex.beacon.CxBeacon
 import com.cyrozo.ixrodex.ui.login.LoginActivity
+import android.view.ViewGroup
+import cococ.widget.app.SpUtil
+import com.ixrodex.user.ui.login.LoginActivity as GuestLoginActivity
+import com.tool.WebActivity
+import com.cyrozo.ixrodex.widget.VerSionView
 
+private const val RC_PERM = 2330
+
+/**
+ * LoginActivity keeps these callbacks statically, so each call replaces the ones set by an earlier
+ * caller.
+ */
+fun BaseActivity.usingGuestModeActivity() {
+    GuestLoginActivity.start(this)
+
+    GuestLoginActivity.todoContact = {
+        com.cyrozo.ixrodex.ui.login.LoginActivity.onContactSupport(this)
+    }
+    GuestLoginActivity.toDoLogin = { com.cyrozo.ixrodex.ui.login.LoginActivity.startActivity(this) }
+
+    GuestLoginActivity.todoTermOfUse = { WebActivity.go(this, CXGlobalTools.config.terms.appTermsOfUseLink, getString(R.string.terms_of_use)) }
+
+    // -1 and -2 give the footer the parent's full width and its content's height.
+    GuestLoginActivity.footerView = {
+        VerSionView(it).also { v ->
+            v.layoutParams = ViewGroup.LayoutParams(-1, -2)
+        }
+    }
+
+    // Throws if called with a null user. The attendee id replaces the converted user id before it
+    // is saved.
+    GuestLoginActivity.toDoMEC = {
+        val user = CXGlobalTools.userConvert(it!!)
+        user.useremail = it.useremail
+
+        user.userId = it.attendeeId
+
+        SpUtil.getInstance().save("userId", user.userId)
+        SpUtil.getInstance().save("email", it.useremail)
+
+        if (OldIxroDex.getApplication().currentUser == null) SpUtil.getInstance().save("Is_user_first_entry", true)
+
+        MecVm.autoJump = true
+        CXGlobalTools.currentUser = user
+        MecActivity.startActivity(this)
+    }
+}
 //冷启动
 class LaunchActivity : BaseActivity() {
 
@@ -55,7 +101,7 @@ class LaunchActivity : BaseActivity() {
         setFragment(getBodyId(), splashFragment)
 
         // Crash reports carry the user id and email only when a user is stored.
-        val user = CXGlobalTools.getCurrentUser()
+        val user = CXGlobalTools.currentUser
         if (null != user) {
             Crashlytics.setUserIdentifier(user.userId)
             Crashlytics.setUserEmail(user.useremail)
@@ -134,8 +180,8 @@ class LaunchActivity : BaseActivity() {
             requestCode: Int,
             permissions: Array<String>,
             grantResults: IntArray) {
-        // 2330 matches the request code passed in checkPermissions.
-        if (requestCode == 2330) {
+        // RC_PERM matches the request code passed in checkPermissions.
+        if (requestCode == RC_PERM) {
             if (canAccessLocation()) {
                 onPermissionGranted()
             } else {
@@ -199,7 +245,7 @@ class LaunchActivity : BaseActivity() {
 
                     requestPermissions(
                             permissionList.toTypedArray(),
-                            2330
+                            RC_PERM
                     )
                 }
 
@@ -287,7 +333,7 @@ class LaunchActivity : BaseActivity() {
                 // A user who is not logged in goes to guest mode when it is enabled, and to login
                 // otherwise.
                 if (guestMode) {
-                    usingGuestModeActivity(this)
+                    usingGuestModeActivity()
                 } else {
                     LoginActivity.startActivity(this)
                 }

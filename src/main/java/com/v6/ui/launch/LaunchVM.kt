@@ -34,7 +34,7 @@ class LaunchVM : BaseViewModel() {
                 // 故将新的数据转成旧的数据
                 val config: Config = Gson().fromJson(json, Config::class.java)
                 // 旧config保存
-                GlobalHelper.setConfig(config)
+                GlobalHelper.config = config
             }
 
             .doOnSuccess {
@@ -58,7 +58,7 @@ class LaunchVM : BaseViewModel() {
         // 故将新的数据转成旧的数据
         val config: Config = Gson().fromJson(json, Config::class.java)
         // 旧config保存
-        GlobalHelper.setConfig(config)
+        GlobalHelper.config = config
     }.doOnSuccess {
         setupVersionView(it)
     }

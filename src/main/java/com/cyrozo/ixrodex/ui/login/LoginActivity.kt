@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity() {
      * The config is read once when the activity is constructed. A default Config is used when none
      * is available.
      */
-    val configRes = GlobalHelper.getConfig() ?: Config()
+    val configRes = GlobalHelper.config ?: Config()
 
     var navigator = Navigator()
     val userApi = UserApi()
@@ -121,7 +121,7 @@ class LoginActivity : BaseActivity() {
         mBodyView.addView(emailInput.body)
         oktaSSO.initEditText(emailInput.editText)
         val item2 = emailInput.body.findViewById<View>(R.id.item_2)
-        val privacyStatement = CXGlobalTools.getConfig().privacyStatement
+        val privacyStatement = CXGlobalTools.config.privacyStatement
 
         if (null != item2) {
             if (privacyStatement.isNotEmpty()) {
@@ -219,7 +219,7 @@ class LoginActivity : BaseActivity() {
         try {
             // A version string that is not a number throws here. The exception is caught, so login
             // continues without storing a local terms version.
-            CXGlobalTools.setLocalTermVersion(CXGlobalTools.getConfig().terms.appTermsOfUseLinkVer.toFloat())
+            CXGlobalTools.setLocalTermVersion(CXGlobalTools.config.terms.appTermsOfUseLinkVer.toFloat())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -373,7 +373,7 @@ class LoginActivity : BaseActivity() {
         //如果为空，说明是第一次登录
             SpUtil.getInstance().save("Is_user_first_entry", true)
 
-        CXGlobalTools.setCurrentUser(convert)
+        CXGlobalTools.currentUser = convert
         step3()
     }
 
@@ -432,7 +432,7 @@ class LoginActivity : BaseActivity() {
         }
 
         fun onContactSupport(ctx: Context) {
-            val configRes = GlobalHelper.getConfig() ?: Config()
+            val configRes = GlobalHelper.config ?: Config()
             if (isOpenLink(configRes) && AppUtil.isUrl(configRes.support.url)) {
                 if (!configRes.support.url.startsWith("http")) {
                     configRes.support.url = "https://" + configRes.support.url;

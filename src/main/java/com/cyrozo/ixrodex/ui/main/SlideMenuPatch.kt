@@ -93,7 +93,7 @@ fun MainActivity.patchSlideMenu(slideMenu: SlideMenuMeetingFragment) {
                 // without an activity. Guest mode decides which screen that is.
                 showCancelableDialog("Log Out", "Are you sure you want to log out?", View.OnClickListener {
                     if (AppConfig.IS_USE_GUEST_MODE) {
-                        usingGuestModeActivity(this)
+                        usingGuestModeActivity()
                     } else {
                         LoginActivity.startActivity(this)
                     }

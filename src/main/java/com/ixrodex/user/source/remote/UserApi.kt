@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONException
@@ -100,7 +100,7 @@ class UserApi : BasicApi<UserApi.UserService>(UserService::class.java) {
         // Null, empty or whitespace-only paths skip the resume part.
         if (!resumePath.isNullOrBlank()) {
             val resumeFile = File(resumePath)
-            val resumeBody = RequestBody.create(MediaType.parse("multipart/form-data"), resumeFile)
+            val resumeBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), resumeFile)
             resume = MultipartBody.Part.createFormData("resume", resumeFile.name, resumeBody)
         }
         return api.registration(
@@ -177,7 +177,7 @@ class UserApi : BasicApi<UserApi.UserService>(UserService::class.java) {
      */
     private val deviceId: String
         get() = Settings.Secure.getString(
-                Infrastructure.application.contentResolver,
+                Infrastructure.getApplication().contentResolver,
                 Settings.Secure.ANDROID_ID)
 
 

@@ -99,7 +99,7 @@ class LoadingPatch(private val activity: BasicActivity) {
         loadingView.onClick {
             // A tap acts on the tagged entry, else the newest one. A non-cancelable entry swallows
             // the tap, and with no entry at all everything closes.
-            val entity = it.tag as LoadingEntity? ?: mLoadingArrayList.lastOrNull()
+            val entity = tag as LoadingEntity? ?: mLoadingArrayList.lastOrNull()
 
             entity?.also {
                 if (it.cancelable) {

@@ -14,10 +14,10 @@ object BottomPickerGlobal {
      * The default context is read when the object first initialises, so it must be available
      * before BottomPickerGlobal is first used.
      */
-    class Configuration(context: Context = Widget.application) {
+    class Configuration(context: Context = Widget.getApplication()) {
         var mDoneText: String = context.string(R.string.inf_widget_picker_bottom_done)
             private set
-        var mDoneSize: Float = context.dimen(R.dimen.sp_16)
+        var mDoneSize: Float = context.dimen(R.dimen.sp_16).toFloat()
             private set
         var mDoneColor: Int = context.color(android.R.color.white)
             private set

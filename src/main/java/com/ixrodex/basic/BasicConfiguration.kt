@@ -1,0 +1,9 @@
+package com.ixrodex.basic
+
+object BasicConfiguration {
+
+    enum class HomeContentFilter {
+        NEWS_FILTERS,
+        FILTER_TYPE
+    }
+}

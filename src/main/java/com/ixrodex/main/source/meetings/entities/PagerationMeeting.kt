@@ -1,0 +1,4 @@
+package com.ixrodex.main.source.meetings.entities
+
+/** A page of meetings (GET m/v2/meetings/). */
+class PagerationMeeting

@@ -1,0 +1,32 @@
+package com.melvetix.db
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.melvetix.filebase.Filebase
+import com.melvetix.filebase.kv.KVDao
+import com.melvetix.filebase.kv.KVEntity
+
+/**
+ * The library's own database. KV.query reads synchronously, so main-thread queries are allowed.
+ */
+@Database(entities = [KVEntity::class], version = 1, exportSchema = false)
+abstract class InfDatabase : RoomDatabase() {
+
+    abstract fun getKVDao(): KVDao
+
+    companion object {
+        private const val DB_NAME = "infrastructure.db"
+
+        @Volatile
+        private var instance: InfDatabase? = null
+
+        @JvmStatic
+        fun getInstance(): InfDatabase = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(Filebase.application, InfDatabase::class.java, DB_NAME)
+                    .allowMainThreadQueries()
+                    .build()
+                    .also { instance = it }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.v6.ui.mec
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import com.cyrozo.ixrodex.OldIxroDex
+import com.ixrodex.main.source.meetings.entities.Meeting
+import com.ixrodex.main.source.meetings.entities.isCampus
+import com.ixrodex.main.source.meetings.entities.isCommunity
+import com.ixrodex.main.source.meetings.entities.isMeeting
+import com.ixrodex.main.source.meetings.source.MeetingsApi
+import com.ixrodex.palo.R
+import com.ixrodex.utils.GlobalHelper
+import com.melvetix.common.base.BasicActivity
+import java.util.Date
+
+/** The meeting chooser: lists the user's meetings and opens one by its kind. */
+class MecActivity : BasicActivity() {
+
+    private val mMeetingsApi by lazy { MeetingsApi() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.v6_activity_mec)
+        val list = findViewById<ListView>(R.id.mec_list)
+        addDisposable(mMeetingsApi.meetings().subscribe({ meetings ->
+            list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, meetings.map { it.name })
+            list.setOnItemClickListener { _, _, position, _ -> open(meetings[position]) }
+            if (MecVm.autoJump) {
+                MecVm.autoJump = false
+                val last = OldIxroDex.getApplication().lastSelectedMeeting
+                meetings.firstOrNull { it.id == last?.id }?.let { open(it) }
+            }
+        }, { it.printStackTrace() }))
+    }
+
+    private fun open(meeting: Meeting) {
+        GlobalHelper.meeting = meeting
+        val dao = OldIxroDex.getApplication().DBSession().meetingDao
+        val chosen = dao.load(meeting.id) ?: com.cyrozo.ixrodex.greendao.Meeting().apply { id = meeting.id }
+        chosen.name = meeting.name
+        chosen.choiceDate = Date()
+        dao.insertOrReplace(chosen)
+        val target = when {
+            meeting.isCampus() -> "com.ixrodex.pack.CampusActivity"
+            meeting.isCommunity() -> "com.v6.ui.home.HomeActivity"
+            meeting.isMeeting() -> "com.cyrozo.ixrodex.ui.main.MainActivity"
+            else -> return
+        }
+        startActivity(Intent().setClassName(this, target))
+    }
+
+    companion object {
+        @JvmStatic
+        fun startActivity(context: Context) {
+            context.startActivity(Intent(context, MecActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+    }
+}

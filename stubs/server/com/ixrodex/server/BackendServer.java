@@ -1,0 +1,262 @@
+// Stand-in for the app's backend (the /m/... API), run beside the app in tests: JDK HTTP server + Gson, state in memory seeded from seed.json.
+package com.ixrodex.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Endpoints (token = query parameter "token"; an unknown token answers 401):
+ * GET /m/config/, GET /m/terms/ -> seed "config";
+ * POST /m/check-email/ {email} -> {result: succeeded|failed, forgotPasswordLink};
+ * POST /m/authenticate/ {email|username, password} -> user + new token (400 on a wrong password);
+ * GET /m/profile/?token -> the token's user;
+ * GET /m/attendees/?token&meetingId&attendeeId -> one attendee (by id or userId; meetingId "" = any);
+ * GET /m/updateMarketingEmail/?token&receiveEmail=0|1 -> sets the user's allowEmail;
+ * GET /m/meetings/?token -> the user's meetings; GET /m/meeting/?token&meetingId -> one of them.
+ */
+public class BackendServer {
+
+    public static final String SEED = "stubs/server/com/ixrodex/server/seed.json";
+
+    private final Gson gson = new Gson();
+    private final JsonObject state;
+    private final Map<String, String> tokens = new HashMap<>();
+    private HttpServer server;
+
+    public BackendServer() throws IOException {
+        this(readSeed());
+    }
+
+    public BackendServer(JsonObject seed) {
+        state = seed.deepCopy();
+        for (JsonElement u : state.getAsJsonArray("users")) {
+            JsonObject user = u.getAsJsonObject();
+            if (user.has("token")) tokens.put(str(user, "token"), str(user, "userId"));
+        }
+    }
+
+    /** Seed from the class path, else from the file under the project directory. */
+    public static JsonObject readSeed() throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("seed.json");
+        if (in == null) {
+            Path path = Paths.get(SEED);
+            if (!Files.exists(path)) path = Paths.get(System.getProperty("user.dir"), SEED);
+            in = Files.newInputStream(path);
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /** Starts on 127.0.0.1 (port 0 = any free port) and returns the base URL, e.g. "http://127.0.0.1:40123/". */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return baseUrl();
+    }
+
+    /** A server on the seed file, started on a free port. */
+    public static BackendServer start() throws IOException {
+        BackendServer server = new BackendServer();
+        server.start(0);
+        return server;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        JsonElement body;
+        try {
+            synchronized (this) {
+                body = route(ex.getRequestMethod(), ex.getRequestURI().getPath().replaceAll("/+$", ""),
+                        query(ex.getRequestURI().getRawQuery()), ex);
+            }
+        } catch (HttpError e) {
+            status = e.status;
+            body = failure(e.getMessage());
+        }
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement route(String method, String path, Map<String, String> q, HttpExchange ex) throws IOException {
+        switch (method + " " + path) {
+            case "GET /m/config":
+            case "GET /m/terms":
+                return state.get("config");
+            case "POST /m/check-email": {
+                JsonObject user = userByEmail(str(json(ex), "email"));
+                JsonObject res = new JsonObject();
+                res.addProperty("result", user != null ? "succeeded" : "failed");
+                res.addProperty("forgotPasswordLink", str(state, "forgotPasswordLink"));
+                return res;
+            }
+            case "POST /m/authenticate": {
+                JsonObject req = json(ex);
+                String email = str(req, "email").isEmpty() ? str(req, "username") : str(req, "email");
+                JsonObject user = userByEmail(email);
+                if (user == null || !str(user, "password").equals(str(req, "password"))) {
+                    throw new HttpError(400, "Invalid email or password");
+                }
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, str(user, "userId"));
+                JsonObject res = profile(user);
+                res.addProperty("token", token);
+                res.addProperty("result", "succeeded");
+                return res;
+            }
+            case "GET /m/profile":
+                return profile(auth(q));
+            case "GET /m/attendees": {
+                JsonObject user = auth(q);
+                String id = q.getOrDefault("attendeeId", "");
+                String meetingId = q.getOrDefault("meetingId", "");
+                for (JsonElement e : state.getAsJsonArray("attendees")) {
+                    JsonObject a = e.getAsJsonObject();
+                    boolean idMatches = id.equals(str(a, "id")) || id.equals(str(a, "userId"));
+                    if (idMatches && (meetingId.isEmpty() || meetingId.equals(str(a, "meetingId")))
+                            && userMeetings(user).contains(a.get("meetingId"))) {
+                        return a;
+                    }
+                }
+                throw new HttpError(404, "Attendee not found");
+            }
+            case "GET /m/updateMarketingEmail": {
+                JsonObject user = auth(q);
+                user.addProperty("allowEmail", "1".equals(q.get("receiveEmail")));
+                JsonObject res = new JsonObject();
+                res.addProperty("result", "succeeded");
+                res.add("allowEmail", user.get("allowEmail"));
+                return res;
+            }
+            case "GET /m/meetings": {
+                JsonArray ids = userMeetings(auth(q));
+                JsonArray res = new JsonArray();
+                for (JsonElement m : state.getAsJsonArray("meetings")) {
+                    if (ids.contains(m.getAsJsonObject().get("id"))) res.add(m);
+                }
+                return res;
+            }
+            case "GET /m/meeting": {
+                JsonArray ids = userMeetings(auth(q));
+                String id = q.getOrDefault("meetingId", "");
+                for (JsonElement m : state.getAsJsonArray("meetings")) {
+                    if (id.equals(str(m.getAsJsonObject(), "id")) && ids.contains(m.getAsJsonObject().get("id"))) return m;
+                }
+                throw new HttpError(404, "Meeting not found");
+            }
+            default:
+                throw new HttpError(404, "No such endpoint: " + method + " " + path);
+        }
+    }
+
+    private JsonObject auth(Map<String, String> q) {
+        String userId = tokens.get(q.getOrDefault("token", ""));
+        for (JsonElement u : state.getAsJsonArray("users")) {
+            if (userId != null && userId.equals(str(u.getAsJsonObject(), "userId"))) return u.getAsJsonObject();
+        }
+        throw new HttpError(401, "Invalid token");
+    }
+
+    private JsonObject userByEmail(String email) {
+        for (JsonElement u : state.getAsJsonArray("users")) {
+            if (str(u.getAsJsonObject(), "email").equalsIgnoreCase(email.trim())) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonArray userMeetings(JsonObject user) {
+        return user.has("meetingIds") ? user.getAsJsonArray("meetingIds") : new JsonArray();
+    }
+
+    /** The user as the app sees it: no password, no token, no meeting list. */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject res = user.deepCopy();
+        res.remove("password");
+        res.remove("token");
+        res.remove("meetingIds");
+        res.addProperty("useremail", str(user, "email"));
+        return res;
+    }
+
+    private static JsonObject failure(String msg) {
+        JsonObject res = new JsonObject();
+        res.addProperty("result", "failed");
+        res.addProperty("msg", msg);
+        return res;
+    }
+
+    private static JsonObject json(HttpExchange ex) throws IOException {
+        try (Reader reader = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
+            JsonElement e = JsonParser.parseReader(reader);
+            if (!e.isJsonObject()) throw new HttpError(400, "JSON object expected");
+            return e.getAsJsonObject();
+        } catch (RuntimeException e) {
+            if (e instanceof HttpError) throw e;
+            throw new HttpError(400, "Malformed JSON");
+        }
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            try {
+                q.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return q;
+    }
+
+    private static class HttpError extends RuntimeException {
+        final int status;
+
+        HttpError(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+}
