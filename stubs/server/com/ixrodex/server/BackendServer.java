@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,7 +33,11 @@ import java.util.UUID;
  * GET /m/profile/?token -> the token's user;
  * GET /m/attendees/?token&meetingId&attendeeId -> one attendee (by id or userId; meetingId "" = any);
  * GET /m/updateMarketingEmail/?token&receiveEmail=0|1 -> sets the user's allowEmail;
- * GET /m/meetings/?token -> the user's meetings; GET /m/meeting/?token&meetingId -> one of them.
+ * GET /m/meetings/?token -> the user's meetings; GET /m/meeting/?token&meetingId -> one of them;
+ * GET /m/v2/meetings/?token -> {data: the user's meetings, total};
+ * POST /m/activity/?token {event}, POST /m/metrics (header cxtoken) [events] -> kept in "metrics", {result, received}.
+ * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
+ * the headers of the last request to a path.
  */
 public class BackendServer {
 
@@ -41,6 +46,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final JsonObject state;
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, Headers> lastHeaders = new HashMap<>();
     private HttpServer server;
 
     public BackendServer() throws IOException {
@@ -87,6 +93,11 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Headers of the last request to path (e.g. "/m/metrics"), or null. */
+    public synchronized Headers lastHeaders(String path) {
+        return lastHeaders.get(path);
+    }
+
     public void stop() {
         if (server != null) server.stop(0);
         server = null;
@@ -97,8 +108,14 @@ public class BackendServer {
         JsonElement body;
         try {
             synchronized (this) {
-                body = route(ex.getRequestMethod(), ex.getRequestURI().getPath().replaceAll("/+$", ""),
-                        query(ex.getRequestURI().getRawQuery()), ex);
+                String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
+                Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+                String headerToken = ex.getRequestHeaders().getFirst("cx_token");
+                if (!q.containsKey("token") && headerToken != null) q.put("token", headerToken);
+                Headers headers = new Headers();
+                headers.putAll(ex.getRequestHeaders());
+                lastHeaders.put(path, headers);
+                body = route(ex.getRequestMethod(), path, q, ex);
             }
         } catch (HttpError e) {
             status = e.status;
@@ -170,6 +187,36 @@ public class BackendServer {
                 }
                 return res;
             }
+            case "GET /m/v2/meetings": {
+                JsonArray ids = userMeetings(auth(q));
+                JsonArray data = new JsonArray();
+                for (JsonElement m : state.getAsJsonArray("meetings")) {
+                    if (ids.contains(m.getAsJsonObject().get("id"))) data.add(m);
+                }
+                JsonObject res = new JsonObject();
+                res.add("data", data);
+                res.addProperty("total", data.size());
+                return res;
+            }
+            case "POST /m/activity":
+            case "POST /m/metrics": {
+                String token = path.endsWith("metrics") ? ex.getRequestHeaders().getFirst("cxtoken") : q.get("token");
+                q.put("token", token == null ? "" : token);
+                JsonObject user = auth(q);
+                JsonElement events = JsonParser.parseReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8));
+                JsonArray received = events.isJsonArray() ? events.getAsJsonArray() : new JsonArray();
+                if (events.isJsonObject()) received.add(events);
+                if (!state.has("metrics")) state.add("metrics", new JsonArray());
+                for (JsonElement e : received) {
+                    JsonObject event = e.getAsJsonObject().deepCopy();
+                    event.addProperty("userId", str(user, "userId"));
+                    state.getAsJsonArray("metrics").add(event);
+                }
+                JsonObject res = new JsonObject();
+                res.addProperty("result", "succeeded");
+                res.addProperty("received", received.size());
+                return res;
+            }
             case "GET /m/meeting": {
                 JsonArray ids = userMeetings(auth(q));
                 String id = q.getOrDefault("meetingId", "");
@@ -216,6 +263,7 @@ public class BackendServer {
         JsonObject res = new JsonObject();
         res.addProperty("result", "failed");
         res.addProperty("msg", msg);
+        res.addProperty("error", msg);
         return res;
     }
 

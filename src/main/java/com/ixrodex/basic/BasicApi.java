@@ -5,6 +5,9 @@ import com.ixrodex.AppConfig;
 import com.ixrodex.main.source.meetings.entities.Meeting;
 import com.ixrodex.user.source.entities.UserEntity;
 import com.ixrodex.utils.GlobalHelper;
+import com.v6.ui.mec.HeaderInterceptor;
+import com.v6.ui.mec.UnauthorizedInterceptor;
+import com.v6.ui.mec.UnauthorizedNetWorkInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,9 +53,10 @@ public class BasicApi<S> {
         if (sClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(30, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS);
-            // TODO(interceptors): add com.v6.ui.mec.HeaderInterceptor, UnauthorizedInterceptor and
-            //  UnauthorizedNetWorkInterceptor here once they are in the build.
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(new HeaderInterceptor())
+                    .addInterceptor(new UnauthorizedInterceptor())
+                    .addNetworkInterceptor(new UnauthorizedNetWorkInterceptor());
             sClient = builder.build();
         }
         return sClient;

@@ -57,7 +57,7 @@ class GlobalApi : BasicApi<GlobalApi.GlobalApiService>(GlobalApiService::class.j
         // All objects go out as one JSON array in a single request; with no arguments an empty
         // array is posted.
         jsonObject.forEach { array.add(it) }
-        return getApi().metrics("https://stats.example/m/metrics",
+        return getApi().metrics(AppConfig.API_BASE_URL + "m/metrics",
                 user().token,
                 "https://${AppConfig.API_HOST}",
                 "v1.2166",

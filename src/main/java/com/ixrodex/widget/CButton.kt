@@ -121,7 +121,7 @@ class CButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyl
             // With a minimum below the target size, the text auto-sizes between the two; otherwise
             // the size is fixed in pixels.
             if (mAutoFontSize != -1f && mAutoFontSize < new) {
-                autoTextSize(this, mAutoFontSize.toInt(), new.toInt())
+                autoTextSize(mAutoFontSize.toInt(), new.toInt())
             } else {
                 this.setTextSize(TypedValue.COMPLEX_UNIT_PX, new)
             }
@@ -157,13 +157,13 @@ class CButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyl
         mAutoFontSize = array.getDimensionPixelSize(R.styleable.CButton_minFontSize, -1) + 0F
         isFollowButtonCase = array.getBoolean(R.styleable.CButton_isFollowButtonCase, true)
         isReversal = array.getBoolean(R.styleable.CButton_isReversal, context.resources.getBoolean(R.bool.btn_kong_xing))
-        mStrokeColor = array.getColor(R.styleable.CButton_strokeColor, color(context, R.color.btn_stroke_color))
+        mStrokeColor = array.getColor(R.styleable.CButton_strokeColor, context.color(R.color.btn_stroke_color))
         mStrokeWidth = array.getDimensionPixelSize(R.styleable.CButton_strokeWidth, resources.getDimensionPixelSize(R.dimen.btn_stroke_width)) + 0F
-        mSolidColor = array.getColor(R.styleable.CButton_solid, color(context, R.color.btn_solid))
+        mSolidColor = array.getColor(R.styleable.CButton_solid, context.color(R.color.btn_solid))
         mRadius = array.getDimensionPixelSize(R.styleable.CButton_radius, resources.getDimensionPixelSize(R.dimen.btn_corners)) + 0F
         mFontSize = array.getDimensionPixelSize(R.styleable.CButton_fontSize, resources.getDimensionPixelSize(R.dimen.btn_font_size)) + 0F
-        mFontColor = array.getColor(R.styleable.CButton_fontColor, color(context, R.color.btn_font_color))
-        mFontReversalColor = array.getColor(R.styleable.CButton_fontReversalColor, color(context, R.color.btn_font_reversal_color))
+        mFontColor = array.getColor(R.styleable.CButton_fontColor, context.color(R.color.btn_font_color))
+        mFontReversalColor = array.getColor(R.styleable.CButton_fontReversalColor, context.color(R.color.btn_font_reversal_color))
         mIconWidth = array.getDimensionPixelSize(R.styleable.CButton_icon_width, -1)
         mIconHeight = array.getDimensionPixelSize(R.styleable.CButton_icon_height, -1)
         array.recycle()

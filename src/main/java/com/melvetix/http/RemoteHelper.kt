@@ -70,7 +70,7 @@ object RemoteHelper {
             readTimeout(timeout, TimeUnit.MILLISECONDS)
 
             val cacheDir = Internal().cacheDir?.apply {
-                path?.printInfo(message = "=======Creating cache dir======")
+                path?.printInfo(msg = "=======Creating cache dir======")
             }
 
             if (cacheDir != null)

@@ -62,7 +62,7 @@ abstract class NfcBasicActivity : BasicActivity() {
     /*
         NFC相关变量
      */
-    private val mNfcAdapter: NfcAdapter? by lazy { getNfcAdapter(this) }
+    private val mNfcAdapter: NfcAdapter? by lazy { getNfcAdapter() }
     /**
      * SINGLE_TOP makes a tag scanned while this activity is on top arrive in onNewIntent on the
      * same instance.
@@ -76,7 +76,7 @@ abstract class NfcBasicActivity : BasicActivity() {
      * Built on first use in onResume and pushed to peer devices while the activity is resumed.
      */
     private val mNdefPushMessage: NdefMessage by lazy {
-        val output = "Message from ${string(this, R.string.app_name)}"
+        val output = "Message from ${string(R.string.app_name)}"
         NdefMessage(
             arrayOf(newTextRecord(output, Locale.ENGLISH, true))
         )
@@ -101,7 +101,7 @@ abstract class NfcBasicActivity : BasicActivity() {
             this.height = DeviceUtils.screenHeight - DeviceUtils.statusBarHeight
             this.gravity = Gravity.BOTTOM
         }.also { window?.attributes = it }
-        if (!isNfcSupport(this)) {
+        if (!isNfcSupport()) {
             CXDialog(this)
                 .title(R.string.app_name)
                 .message(R.string.inf_nfc_not_support)
@@ -130,7 +130,7 @@ abstract class NfcBasicActivity : BasicActivity() {
             //按下时，若按在Loading Block上，则进行标记
             MotionEvent.ACTION_DOWN -> {
                 isMotionOnLoadingBlock = findViewById<LinearLayout>(R.id.inf_nfc_card_block)?.let {
-                    isMotionOnTargetView(it, event)
+                    it.isMotionOnTargetView(event)
                 } ?: false
                 // Only the press point is stored. Moves measure from here, so dX and dY are the
                 // total offset since the press, not since the last event.
@@ -308,8 +308,8 @@ abstract class NfcBasicActivity : BasicActivity() {
     override fun onResume() {
         // If NFC is off, the settings screen opens, and the activity finishes when that flow
         // reports it is done. Dispatch below is still enabled either way.
-        if (!isNfcEnable(this)) {
-            toNfcSetting(this, onFinished = { finish() })
+        if (!isNfcEnable()) {
+            toNfcSetting(onCancel = { finish() })
         }
         // Null filters and tech lists route every discovered tag to this activity while it is in
         // the foreground. This pairs with the disable calls in onPause.
@@ -393,17 +393,17 @@ abstract class NfcBasicActivity : BasicActivity() {
         // its own line.
         val content = entity.parseNdefMessages2Strings()?.joinToString("\n") ?: "Empty Tag"
 
-        findViewById<ProgressBar>(R.id.inf_nfc_card_loading_bar)?.let { gone(it) }
-        findViewById<View>(R.id.inf_nfc_card_divider)?.let { visible(it) }
-        findViewById<TextView>(R.id.inf_nfc_card_content)?.let { visible(it) }
+        findViewById<ProgressBar>(R.id.inf_nfc_card_loading_bar)?.let { it.gone() }
+        findViewById<View>(R.id.inf_nfc_card_divider)?.let { it.visible() }
+        findViewById<TextView>(R.id.inf_nfc_card_content)?.let { it.visible() }
         findViewById<TextView>(R.id.inf_nfc_card_content)?.text = content
-        findViewById<ImageView>(R.id.inf_nfc_card_copy)?.let { visible(it) }
+        findViewById<ImageView>(R.id.inf_nfc_card_copy)?.let { it.visible() }
         findViewById<ImageView>(R.id.inf_nfc_card_copy)?.let {
             // The click listener is replaced on each call, so Copy always copies the latest
             // content.
-            onClick(it) {
+            it.onClick {
                 clipboard("NFC", content)
-                toast(this, R.string.inf_nfc_clipboard)
+                toast(R.string.inf_nfc_clipboard)
             }
         }
         notifyLoadingBlockRectUpdated()
@@ -412,34 +412,34 @@ abstract class NfcBasicActivity : BasicActivity() {
     protected fun setNfcBarContent(content: String?) {
         val msg = content ?: "Empty Tag"
 
-        findViewById<ProgressBar>(R.id.inf_nfc_card_loading_bar)?.let { gone(it) }
-        findViewById<View>(R.id.inf_nfc_card_divider)?.let { visible(it) }
-        findViewById<TextView>(R.id.inf_nfc_card_content)?.let { visible(it) }
+        findViewById<ProgressBar>(R.id.inf_nfc_card_loading_bar)?.let { it.gone() }
+        findViewById<View>(R.id.inf_nfc_card_divider)?.let { it.visible() }
+        findViewById<TextView>(R.id.inf_nfc_card_content)?.let { it.visible() }
         findViewById<TextView>(R.id.inf_nfc_card_content)?.text = msg
-        findViewById<ImageView>(R.id.inf_nfc_card_copy)?.let { visible(it) }
+        findViewById<ImageView>(R.id.inf_nfc_card_copy)?.let { it.visible() }
         findViewById<ImageView>(R.id.inf_nfc_card_copy)?.let {
-            onClick(it) {
+            it.onClick {
                 clipboard("NFC", msg)
-                toast(this, R.string.inf_nfc_clipboard)
+                toast(R.string.inf_nfc_clipboard)
             }
         }
         notifyLoadingBlockRectUpdated()
     }
 
     protected fun showNfcBarLoading() {
-        findViewById<ProgressBar>(R.id.inf_nfc_card_loading_bar)?.let { visible(it) }
-        findViewById<View>(R.id.inf_nfc_card_divider)?.let { gone(it) }
-        findViewById<TextView>(R.id.inf_nfc_card_content)?.let { gone(it) }
-        visible(findViewById(R.id.inf_nfc_card_copy))
+        findViewById<ProgressBar>(R.id.inf_nfc_card_loading_bar)?.let { it.visible() }
+        findViewById<View>(R.id.inf_nfc_card_divider)?.let { it.gone() }
+        findViewById<TextView>(R.id.inf_nfc_card_content)?.let { it.gone() }
+        findViewById<ImageView>(R.id.inf_nfc_card_copy).visible()
 
         findViewById<TextView>(R.id.inf_nfc_card_content)?.let {
             it.text = ""
         }
-        findViewById<ImageView>(R.id.inf_nfc_card_copy)?.let { visible(it) }
+        findViewById<ImageView>(R.id.inf_nfc_card_copy)?.let { it.visible() }
         findViewById<ImageView>(R.id.inf_nfc_card_copy)?.let {
             // The copy action becomes a no-op while loading, so it cannot copy a previous tag's
             // content.
-            onClick(it) {
+            it.onClick {
             }
         }
         notifyLoadingBlockRectUpdated()

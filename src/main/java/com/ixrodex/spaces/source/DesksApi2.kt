@@ -31,14 +31,14 @@ class DesksApi2 : BasicApi<DesksApi2.ApiService>(ApiService::class.java), IDesks
          * Each endpoint gives an absolute URL, which Retrofit uses in place of the base URL. Every
          * call, including reserve and cancel, is a GET with the token sent as a query parameter.
          */
-        @GET("https://desks-api.example/m/desk/getUserSeats")
+        @GET("/m/desk/getUserSeats")
         fun getUserSeats(
             @Query("token") token: String,
             @Query("meetingId") meetingId: String,
             @Query("email") email: String
         ): Single<JsonObject>
 
-        @GET("https://desks-api.example/m/desk/getSeatsAvaiable")
+        @GET("/m/desk/getSeatsAvaiable")
         fun getSeatsAvaiable(
             @Query("token") token: String,
             @Query("meetingId") meetingId: String,
@@ -47,7 +47,7 @@ class DesksApi2 : BasicApi<DesksApi2.ApiService>(ApiService::class.java), IDesks
             @Query("before") before: String
         ): Single<JsonObject>
 
-        @GET("https://desks-api.example/m/desk/reserveSeat")
+        @GET("/m/desk/reserveSeat")
         fun reserveSeat(
             @Query("token") token: String,
             @Query("meetingId") meetingId: String,
@@ -57,7 +57,7 @@ class DesksApi2 : BasicApi<DesksApi2.ApiService>(ApiService::class.java), IDesks
             @Query("end") end: String
         ): Single<JsonObject>
 
-        @GET("https://desks-api.example/m/desk/cancelSeat")
+        @GET("/m/desk/cancelSeat")
         fun cancelSeat(
             @Query("token") token: String,
             @Query("meetingId") meetingId: String,

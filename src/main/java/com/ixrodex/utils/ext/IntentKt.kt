@@ -37,7 +37,7 @@ fun Intent.docResultIntentParser(
         context.contentResolver.openInputStream(docUrl)?.use { ip ->
             "creating the temp doc...".printInfo()
             val file = publicDocumentsDir?.let { d ->
-                createFile(d, name = "ixrodex_${userOriginFileName}_${ZonedDateTime.now().toEpochMilli()}.$suffix")
+                d.createFile("ixrodex_${userOriginFileName}_${ZonedDateTime.now().toEpochMilli()}.$suffix")
             }
             if (file != null) {
                 FileOutputStream(file).use { op ->

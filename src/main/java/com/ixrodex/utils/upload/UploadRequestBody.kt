@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 
 class UploadRequestBody(private val requestBody: RequestBody, val onProgress: (current: Long, contentLength: Long) -> Unit) :
     RequestBody() {
@@ -27,7 +27,7 @@ class UploadRequestBody(private val requestBody: RequestBody, val onProgress: (c
      */
     override fun writeTo(sink: BufferedSink) {
         if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(Forwarding(sink) { current ->
+            bufferedSink = Forwarding(sink) { current ->
                 mHandler.obtainMessage().let {
                     it.what = 1
                     // contentLength() is read again for each message and is -1 when the wrapped
@@ -35,7 +35,7 @@ class UploadRequestBody(private val requestBody: RequestBody, val onProgress: (c
                     it.obj = UploadData(current, contentLength())
                     mHandler.sendMessage(it)
                 }
-            })
+            }.buffer()
         }
         requestBody.writeTo(bufferedSink!!)
         /**

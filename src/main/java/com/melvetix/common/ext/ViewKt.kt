@@ -88,7 +88,7 @@ fun View.color(res: Int): Int {
 /**
  * 点击事件
  */
-fun <T:View> T.onClick(method: T.() -> Unit) {
+infix fun <T:View> T.onClick(method: T.() -> Unit) {
     setOnClickListener {
         method()
     }

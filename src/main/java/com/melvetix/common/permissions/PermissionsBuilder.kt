@@ -6,15 +6,13 @@ import androidx.fragment.app.FragmentActivity
 /**
  * [FragmentActivity] extension
  */
-fun FragmentActivity.accessRunTimePermission(onCreated: PermissionsBuilder.() -> Unit) {
-    // The block takes PermissionsBuilder as its receiver, so its members can be called unqualified
-    // inside it.
+fun FragmentActivity.accessRunTimePermission(onCreated: (PermissionsBuilder) -> Unit) {
     PermissionsBuilder.instance(this, onCreated)
 }
 
 /**
  * [Fragment] extension
  */
-fun Fragment.accessRunTimePermission(onCreated: PermissionsBuilder.() -> Unit) {
+fun Fragment.accessRunTimePermission(onCreated: (PermissionsBuilder) -> Unit) {
     PermissionsBuilder.instance(this, onCreated)
 }

@@ -17,7 +17,7 @@ import java.io.File
  *
  */
 class External(rationale: String,
-               onSucceeded: (Path) -> Unit,
+               onSucceeded: Path.() -> Unit,
                onDenied: () -> Unit,
                mActivity: FragmentActivity) {
 
@@ -44,83 +44,83 @@ class External(rationale: String,
     class Path(val context: Context = Filebase.application) : IExternal {
 
         // 公共存储目录
-        override val publicRootDir: File
+        override val publicRootDir: File?
             get() {
                 // Each read calls createDirs again, so the directory is made on demand and is
                 // never cached.
                 return FileUtil.createDirs(Environment.getExternalStorageDirectory().absolutePath + File.separator + Filebase.mFasebaseConfig.mExternalPublicDir)
             }
-        override val publicMediaDir: File
+        override val publicMediaDir: File?
             get() {
                 // Each nested getter resolves its parent first, so reading publicImagesDir builds
                 // root/Media/Images one level at a time.
                 return FileUtil.createDir(publicRootDir, "Media")
             }
-        override val publicImagesDir: File
+        override val publicImagesDir: File?
             get() {
                 return FileUtil.createDir(publicMediaDir, "Images")
             }
-        override val publicVideosDir: File
+        override val publicVideosDir: File?
             get() {
                 return FileUtil.createDir(publicMediaDir, "Videos")
             }
-        override val publicMusicDir: File
+        override val publicMusicDir: File?
             get() {
                 return FileUtil.createDir(publicMediaDir, "Music")
             }
-        override val publicAudioDir: File
+        override val publicAudioDir: File?
             get() {
                 return FileUtil.createDir(publicMediaDir, "Audio")
             }
-        override val publicDocumentsDir: File
+        override val publicDocumentsDir: File?
             get() {
                 return FileUtil.createDir(publicRootDir, "Documents")
             }
-        override val publicDownloadDir: File
+        override val publicDownloadDir: File?
             get() {
                 return FileUtil.createDir(publicRootDir, "Download")
             }
-        override val publicCacheDir: File
+        override val publicCacheDir: File?
             get() {
                 return FileUtil.createDir(publicRootDir, "Cache")
             }
 
         // 私有存储目录
-        override val rootDir: File
+        override val rootDir: File?
             get() = context.getExternalFilesDir(null)
         /**
          * getExternalFilesDir can return null when storage is unavailable; reading that into this
          * non-null File throws.
          */
-        override val mediaDir: File
+        override val mediaDir: File?
             get() {
                 return FileUtil.createDir(rootDir, "Media")
             }
-        override val imagesDir: File
+        override val imagesDir: File?
             get() {
                 return FileUtil.createDir(mediaDir, "Images")
             }
-        override val videosDir: File
+        override val videosDir: File?
             get() {
                 return FileUtil.createDir(mediaDir, "Videos")
             }
-        override val musicDir: File
+        override val musicDir: File?
             get() {
                 return FileUtil.createDir(mediaDir, "Music")
             }
-        override val audioDir: File
+        override val audioDir: File?
             get() {
                 return FileUtil.createDir(mediaDir, "Audio")
             }
-        override val documentsDir: File
+        override val documentsDir: File?
             get() {
                 return FileUtil.createDir(rootDir, "Documents")
             }
-        override val downloadDir: File
+        override val downloadDir: File?
             get() {
                 return FileUtil.createDir(rootDir, "Download")
             }
-        override val cacheDir: File
+        override val cacheDir: File?
             get() = context.externalCacheDir
     }
 }

@@ -11,23 +11,23 @@ interface IExternal {
     //----------------P U B L I C-----------------------
     //公共存储
     // 公共存储根目录
-    val publicRootDir: File
+    val publicRootDir: File?
     // 媒体（图片,视频，音乐）
-    val publicMediaDir: File
+    val publicMediaDir: File?
     // 图片
-    val publicImagesDir: File
+    val publicImagesDir: File?
     // 视频
-    val publicVideosDir: File
+    val publicVideosDir: File?
     // 音乐
-    val publicMusicDir: File
+    val publicMusicDir: File?
     // 录音
-    val publicAudioDir: File
+    val publicAudioDir: File?
     // 文档
-    val publicDocumentsDir: File
+    val publicDocumentsDir: File?
     // 下载
-    val publicDownloadDir: File
+    val publicDownloadDir: File?
     // 缓存
-    val publicCacheDir: File
+    val publicCacheDir: File?
     //----------------P U B L I C-----------------------
 
 
@@ -36,22 +36,22 @@ interface IExternal {
     //----------------P R I V A T E---------------------
     //私有存储
     // 私有存储根目录
-    val rootDir: File
+    val rootDir: File?
     // 媒体
-    val mediaDir: File
+    val mediaDir: File?
     // 图片
-    val imagesDir: File
+    val imagesDir: File?
     // 视频
-    val videosDir: File
+    val videosDir: File?
     // 音乐
-    val musicDir: File
+    val musicDir: File?
     // 录音
-    val audioDir: File
+    val audioDir: File?
     // 文档
-    val documentsDir: File
+    val documentsDir: File?
     // 下载
-    val downloadDir: File
+    val downloadDir: File?
     // 缓存
-    val cacheDir: File
+    val cacheDir: File?
     //----------------P R I V A T E---------------------
 }

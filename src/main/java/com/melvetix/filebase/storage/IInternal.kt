@@ -9,19 +9,19 @@ interface IInternal {
     // 私有存储根目录
     val filesDir: File?
     // 媒体
-    val mediaDir: File
+    val mediaDir: File?
     // 图片
-    val imagesDir: File
+    val imagesDir: File?
     // 视频
-    val videosDir: File
+    val videosDir: File?
     // 音乐
-    val musicDir: File
+    val musicDir: File?
     // 录音
-    val audioDir: File
+    val audioDir: File?
     // 文档
-    val documentsDir: File
+    val documentsDir: File?
     // 下载
-    val downloadDir: File
+    val downloadDir: File?
     // 缓存
-    val cacheDir: File
+    val cacheDir: File?
 }

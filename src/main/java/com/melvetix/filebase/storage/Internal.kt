@@ -21,20 +21,20 @@ class Internal (private val mContext: Context = Filebase.application):IInternal 
      */
     override val filesDir: File?
         get() = mContext.filesDir?.parentFile
-    override val mediaDir: File
+    override val mediaDir: File?
         get() = FileUtil.createDir(filesDir, "Media")
-    override val imagesDir: File
+    override val imagesDir: File?
         get() = FileUtil.createDir(mediaDir, "Image")
-    override val videosDir: File
+    override val videosDir: File?
         get() = FileUtil.createDir(mediaDir, "Videos")
-    override val musicDir: File
+    override val musicDir: File?
         get() = FileUtil.createDir(mediaDir, "Music")
-    override val audioDir: File
+    override val audioDir: File?
         get() = FileUtil.createDir(mediaDir, "Audio")
-    override val documentsDir: File
+    override val documentsDir: File?
         get() = FileUtil.createDir(filesDir, "Documents")
-    override val downloadDir: File
+    override val downloadDir: File?
         get() = FileUtil.createDir(filesDir, "Download")
-    override val cacheDir: File
+    override val cacheDir: File?
         get() = mContext.cacheDir
 }

@@ -72,37 +72,37 @@ class CXDialog(private val activity: AppCompatActivity, themeResId: Int = 0) :
      * The default action only dismisses. A custom receiver replaces it, so it must call dismiss()
      * itself if the dialog should close.
      */
-    fun onPositive(button: String, receiver: CXDialog.() -> Unit = { dismiss() }) = apply {
+    fun onPositive(button: String, receiver: CXDialog.(CXDialog) -> Unit = { dismiss() }) = apply {
         mContainer.findViewById<TextView>(R.id.inf_alert_dialog_positive).visible()
         // The divider shows only when both buttons are visible. Each button checks the other, so
         // the result is the same in either call order.
         mContainer.findViewById<View>(R.id.inf_alert_dialog_divider).visible(mContainer.findViewById<TextView>(R.id.inf_alert_dialog_negative).visibility == View.VISIBLE)
         mContainer.findViewById<TextView>(R.id.inf_alert_dialog_positive).text = button
-        mContainer.findViewById<TextView>(R.id.inf_alert_dialog_positive).onClick { receiver() }
+        mContainer.findViewById<TextView>(R.id.inf_alert_dialog_positive).onClick { receiver(this@CXDialog, this@CXDialog) }
     }
 
-    fun onPositive(@StringRes button: Int, receiver: CXDialog.() -> Unit = { dismiss() }
+    fun onPositive(@StringRes button: Int, receiver: CXDialog.(CXDialog) -> Unit = { dismiss() }
     ) = onPositive(mContainer.string(button), receiver)
 
-    fun onNegative(button: String, receiver: CXDialog.() -> Unit = { dismiss() }
+    fun onNegative(button: String, receiver: CXDialog.(CXDialog) -> Unit = { dismiss() }
     ) = apply {
 
         mContainer.findViewById<TextView>(R.id.inf_alert_dialog_negative).visible()
         mContainer.findViewById<View>(R.id.inf_alert_dialog_divider).visible(mContainer.findViewById<TextView>(R.id.inf_alert_dialog_positive).visibility == View.VISIBLE)
         mContainer.findViewById<TextView>(R.id.inf_alert_dialog_negative).text = button
-        mContainer.findViewById<TextView>(R.id.inf_alert_dialog_negative).onClick { receiver() }
+        mContainer.findViewById<TextView>(R.id.inf_alert_dialog_negative).onClick { receiver(this@CXDialog, this@CXDialog) }
     }
 
-    fun onNegative(@StringRes button: Int, receiver: CXDialog.() -> Unit = { dismiss() }
+    fun onNegative(@StringRes button: Int, receiver: CXDialog.(CXDialog) -> Unit = { dismiss() }
     ) = onNegative(mContainer.string(button), receiver)
 
-    fun onOK(receiver: CXDialog.() -> Unit = { dismiss() }
+    fun onOK(receiver: CXDialog.(CXDialog) -> Unit = { dismiss() }
     ) = onPositive(R.string.btn_dialog_ok, receiver)
 
-    fun onCancel(receiver: CXDialog.() -> Unit = { dismiss() }
+    fun onCancel(receiver: CXDialog.(CXDialog) -> Unit = { dismiss() }
     ) = onNegative(R.string.btn_dialog_cancel, receiver)
 
-    fun onNoThanks(receiver: CXDialog.() -> Unit = { dismiss() }
+    fun onNoThanks(receiver: CXDialog.(CXDialog) -> Unit = { dismiss() }
     ) = onNegative(R.string.btn_dialog_no_thank, receiver)
 
     override fun show() {

@@ -25,7 +25,8 @@ class ConfigRemoteDataSource : BasicApi<ConfigRemoteDataSource.ConfigService>(Co
 
     fun getConfig(): Single<ConfigRes> = api.config().compose(io2main()).doOnSuccess { CXGlobalTools.config = it }
 
-    fun getProfile(user: User): Single<UserEntity> = api.profile(user.token).compose(io2main())
+    /** The answer carries no token, so the one it was asked with is kept. */
+    fun getProfile(user: User): Single<UserEntity> = api.profile(user.token).doOnSuccess { it.token = user.token }.compose(io2main())
 
     val terms: Single<ConfigRes>
         get() = api.terms().compose(io2main()).doOnSuccess { CXGlobalTools.config = it }

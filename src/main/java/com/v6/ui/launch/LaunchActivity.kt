@@ -257,8 +257,8 @@ class LaunchActivity : BaseActivity() {
 
     private fun canAccessLocation(): Boolean {
 
-        return if ((BuildConfig.FLAVOR == "hpe" && BuildConfig.FLAVOR == "cisco_cec"
-                        && BuildConfig.FLAVOR == "aruba") || BuildConfig.FLAVOR == "workday")
+        return if (BuildConfig.FLAVOR == "hpe" || BuildConfig.FLAVOR == "palo" || BuildConfig.FLAVOR == "cisco_cec"
+                        || BuildConfig.FLAVOR == "aruba" || BuildConfig.FLAVOR == "workday")
             (hasPermission(permission.ACCESS_FINE_LOCATION) &&
                     hasPermission(permission.ACCESS_COARSE_LOCATION))
         else true

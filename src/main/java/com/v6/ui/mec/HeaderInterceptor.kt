@@ -19,7 +19,7 @@ class HeaderInterceptor : Interceptor {
 
         // cx_token is sent only while a user is signed in; requests made while signed out go
         // without it.
-        GlobalHelper.getUser()?.let {
+        GlobalHelper.user?.let {
             headersBuilder.add("cx_token", it.token)
         }
 

@@ -31,7 +31,7 @@ class MecActivity : BasicActivity() {
             if (MecVm.autoJump) {
                 MecVm.autoJump = false
                 val last = OldIxroDex.getApplication().lastSelectedMeeting
-                meetings.firstOrNull { it.id == last?.id }?.let { open(it) }
+                (meetings.singleOrNull() ?: meetings.firstOrNull { it.id == last?.id })?.let { open(it) }
             }
         }, { it.printStackTrace() }))
     }

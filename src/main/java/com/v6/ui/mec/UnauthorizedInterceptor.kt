@@ -42,7 +42,7 @@ class UnauthorizedInterceptor : Interceptor {
                 activity?.runOnUiThread {
                     val dialog = CXDialog(activity)
                     val unauthorizedDialog = dialog.message(error).onOK { dialog1 ->
-                        if (GlobalHelper.getUser() != null) {
+                        if (GlobalHelper.user != null) {
                             SimpleRouter.analysisUrl(activity, SimpleRouter.ACTION_SILENT_LOGOUT.path)
                             //退出当前账号
                         }

@@ -65,7 +65,7 @@ class UnauthorizedNetWorkInterceptor : Interceptor {
                 activity?.runOnUiThread {
                     val dialog = CXDialog(activity)
                     val unauthorizedDialog = dialog.message(error).onOK { dialog1 ->
-                        if (GlobalHelper.getUser() != null) {
+                        if (GlobalHelper.user != null) {
                             SimpleRouter.analysisUrl(
                                 activity,
                                 SimpleRouter.ACTION_SILENT_LOGOUT.path

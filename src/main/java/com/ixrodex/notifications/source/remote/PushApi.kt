@@ -27,7 +27,7 @@ class PushApi : BasicApi<PushApi.PushService>(PushService::class.java) {
     obj.addProperty("baidu_user_id", baiduUid)
     // removePushToken derives device_id the same way. Change both together or the server will not
     // see the same device.
-    obj.addProperty("device_id", DeviceUuidFactory.getUuid() + "palo")
+    obj.addProperty("device_id", "${DeviceUuidFactory.getUuid()}palo")
     obj.addProperty("registration_id", token)
 
     return api.updatePushToken(user().token, obj)
@@ -44,7 +44,7 @@ class PushApi : BasicApi<PushApi.PushService>(PushService::class.java) {
     obj.addProperty("token", user().token)
     obj.addProperty("user_id", user().userId)
     obj.addProperty("type", "android")
-    obj.addProperty("device_id", DeviceUuidFactory.getUuid() + "palo")
+    obj.addProperty("device_id", "${DeviceUuidFactory.getUuid()}palo")
     obj.addProperty("registration_id", token)
 
     return api.removePushToken(user().token, obj)

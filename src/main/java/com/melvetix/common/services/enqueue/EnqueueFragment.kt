@@ -14,6 +14,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.subjects.UnicastSubject
+import com.melvetix.common.ext.lifecycleActivity
 
 internal class EnqueueFragment : Fragment() {
 

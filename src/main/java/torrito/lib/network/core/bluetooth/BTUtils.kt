@@ -306,7 +306,7 @@ class BTUtils private constructor() {
   }
 
   private fun autoSetupUtils() {
-    BTStateReceiver.getBtUsableProcessor().subscribe(
+    BTStateReceiver.btUsableProcessor.subscribe(
         {usable ->
           if (null != usable) {
             // Only STATE_OFF is acted on; other states are ignored.

@@ -1,0 +1,5 @@
+package com.melvetix.common.concurrent.priority
+
+enum class Priority {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package torrito.lib.network.core.wifi
+
+object WifiConstant {
+    const val TAG = "Wifi"
+}

@@ -1,0 +1,135 @@
+package com.cyrozo.ixrodex.ui.login;
+
+import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyrozo.ixrodex.OldIxroDex;
+import com.cyrozo.ixrodex.R;
+import com.ixrodex.Host;
+import com.ixrodex.server.BackendServer;
+import com.ixrodex.user.source.remote.UserApiTest;
+import com.v6.ui.firstLogin.CompeletProfileActivity;
+import com.v6.ui.launch.LaunchVM;
+import com.v6.ui.mec.MecActivity;
+
+import cococ.widget.app.SpUtil;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: sign-in with email and password, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start();
+        System.setProperty("ixrodex.api", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void deviceWithConfig() throws Exception {
+        Host.device();
+        // The launch screen loads the config before it opens the login screen.
+        assertEquals(Boolean.TRUE, UserApiTest.await(new LaunchVM().loadConfig()));
+    }
+
+    private LoginActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        activity.onEnterAnimationComplete();
+        return activity;
+    }
+
+    private static void type(LoginActivity a, String text) {
+        ((EditText) a.findViewById(R.id.login_input_edit)).setText(text);
+        a.findViewById(R.id.login_input_submit).performClick();
+    }
+
+    private static String error(LoginActivity a) {
+        TextView error = a.findViewById(R.id.login_input_error);
+        return error.getVisibility() == View.VISIBLE ? error.getText().toString() : "";
+    }
+
+    @Test
+    public void emailThenPasswordSignsInAndOpensProfileCompletion() throws Exception {
+        LoginActivity a = open();
+        type(a, "ada@example.com");
+        assertEquals(a.getString(R.string.login_term_of_use), error(a));
+
+        ((CheckBox) a.findViewById(R.id.login_term_check)).setChecked(true);
+        type(a, "  ada@example.com ");
+        EditText password = a.findViewById(R.id.login_input_edit);
+        assertTrue(Host.until(() -> ((EditText) a.findViewById(R.id.login_input_edit)).getTransformationMethod() instanceof PasswordTransformationMethod));
+
+        type(a, " abc ");
+        assertEquals(a.getString(R.string.login_pwd_error_tips), error(a));
+        type(a, "secret1");
+        assertTrue(Host.until(a::isFinishing));
+
+        assertEquals(CompeletProfileActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ada@example.com", OldIxroDex.getApplication().getCurrentUser().getUseremail());
+        assertEquals("u1", SpUtil.getInstance().SP().getString("userId", ""));
+        assertEquals("ada@example.com", SpUtil.getInstance().SP().getString("email", ""));
+        assertTrue(SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", false));
+    }
+
+    @Test
+    public void secondEntryGoesToTheMeetingChooser() throws Exception {
+        // A user is still stored on the device (e.g. a session that ran out), and the profile was completed.
+        com.cyrozo.ixrodex.greendao.User stored = new com.cyrozo.ixrodex.greendao.User();
+        stored.setUseremail("bob@example.com");
+        OldIxroDex.getApplication().setCurrentUser(stored);
+        SpUtil.getInstance().save("Is_user_first_entry", false);
+        LoginActivity a = open();
+        ((CheckBox) a.findViewById(R.id.login_term_check)).setChecked(true);
+        type(a, "bob@example.com");
+        assertTrue(Host.until(() -> ((EditText) a.findViewById(R.id.login_input_edit)).getTransformationMethod() instanceof PasswordTransformationMethod));
+        type(a, "secret2");
+        assertTrue(Host.until(a::isFinishing));
+        assertEquals(MecActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownEmailAndWrongPasswordStayOnTheForm() throws Exception {
+        LoginActivity a = open();
+        ((CheckBox) a.findViewById(R.id.login_term_check)).setChecked(true);
+        type(a, "not-an-email");
+        assertEquals(a.getString(R.string.login_email_invalid_tips), error(a));
+        type(a, "nobody@example.com");
+        assertTrue(Host.until(() -> error(a).equals(a.getString(R.string.login_email_error_tips))));
+
+        type(a, "ada@example.com");
+        assertTrue(Host.until(() -> ((EditText) a.findViewById(R.id.login_input_edit)).getTransformationMethod() instanceof PasswordTransformationMethod));
+        type(a, "wrong-password");
+        assertTrue(Host.until(() -> error(a).contains("400")));
+        assertFalse(a.isFinishing());
+        assertFalse(OldIxroDex.getApplication().isLogin());
+
+        // Back on the password step returns to the email step.
+        a.onBackPressedSupport();
+        assertFalse(a.isFinishing());
+        assertFalse(((EditText) a.findViewById(R.id.login_input_edit)).getTransformationMethod() instanceof PasswordTransformationMethod);
+    }
+}

@@ -1,0 +1,52 @@
+package com.ixrodex.basic;
+
+import android.provider.Settings;
+
+import com.google.gson.JsonObject;
+import com.ixrodex.server.BackendServer;
+import com.ixrodex.user.source.remote.UserApi;
+import com.ixrodex.utils.GlobalHelper;
+import com.sun.net.httpserver.Headers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.ixrodex.user.source.remote.UserApiTest.await;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class BasicApiTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start();
+        System.setProperty("ixrodex.api", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void metricsReachTheBackendWithTheTokenAndTheAppHeaders() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        await(new UserApi().login("ada@example.com", "secret1", true));
+        String token = GlobalHelper.INSTANCE.getUser().getToken();
+
+        JsonObject event = new JsonObject();
+        event.addProperty("id", 5);
+        JsonObject answer = (JsonObject) await(new GlobalApi().trackEvent2CmsV2(event));
+
+        assertEquals(1, answer.get("received").getAsInt());
+        Headers headers = server.lastHeaders("/m/metrics");
+        assertEquals(token, headers.getFirst("cxtoken"));
+        assertEquals(token, headers.getFirst("cx_token"));
+        assertEquals("Android", headers.getFirst("cx_device_os"));
+    }
+}
