@@ -6,10 +6,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -24,6 +26,8 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Endpoints (token = query parameter "token"; an unknown token answers 401):
@@ -35,7 +39,11 @@ import java.util.UUID;
  * GET /m/updateMarketingEmail/?token&receiveEmail=0|1 -> sets the user's allowEmail;
  * GET /m/meetings/?token -> the user's meetings; GET /m/meeting/?token&meetingId -> one of them;
  * GET /m/v2/meetings/?token -> {data: the user's meetings, total};
- * POST /m/activity/?token {event}, POST /m/metrics (header cxtoken) [events] -> kept in "metrics", {result, received}.
+ * POST /m/activity/?token {event}, POST /m/metrics (header cxtoken) [events] -> kept in "metrics", {result, received};
+ * GET /m/promoCodeStatus/?email&code -> {result: succeeded|failed} (code in seed "promoCodes");
+ * multipart POST /m/registration/ (firstName, lastName, email, phone, company, title, password, promocode)
+ *   -> a new user (signed in: profile + token) and its attendee in the code's meeting (400 on a known email or unknown code).
+ * Campus spaces (indoor maps /api/locations/..., desks /m/desk/..., rooms /m/spaces/...): see SpacesEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
  * the headers of the last request to a path.
  */
@@ -225,9 +233,114 @@ public class BackendServer {
                 }
                 throw new HttpError(404, "Meeting not found");
             }
+            case "GET /m/notifications": {
+                JsonObject user = auth(q);
+                JsonArray res = new JsonArray();
+                for (JsonElement e : meetingItems("notifications", user, q.getOrDefault("meetingId", ""))) {
+                    JsonObject n = e.getAsJsonObject().deepCopy();
+                    n.addProperty("isRead", n.has("readBy") && n.getAsJsonArray("readBy").contains(user.get("userId")));
+                    n.remove("readBy");
+                    res.add(n);
+                }
+                return res;
+            }
+            case "POST /m/notifications": {
+                JsonObject user = auth(q);
+                JsonObject req = json(ex);
+                JsonObject res = new JsonObject();
+                res.addProperty("result", "failed");
+                for (JsonElement e : meetingItems("notifications", user, str(req, "meetingId"))) {
+                    JsonObject n = e.getAsJsonObject();
+                    if (!str(n, "id").equals(str(req, "notificationId"))) continue;
+                    if (!n.has("readBy")) n.add("readBy", new JsonArray());
+                    if (!n.getAsJsonArray("readBy").contains(user.get("userId"))) n.getAsJsonArray("readBy").add(user.get("userId"));
+                    res.addProperty("result", "succeeded");
+                }
+                return res;
+            }
+            case "DELETE /m/notifications": {
+                JsonObject user = auth(q);
+                String id = q.get("notificationId");
+                JsonArray items = meetingItems("notifications", user, q.getOrDefault("meetingId", ""));
+                int before = state.getAsJsonArray("notifications").size();
+                for (JsonElement e : items) {
+                    if (id == null || id.equals(str(e.getAsJsonObject(), "id"))) state.getAsJsonArray("notifications").remove(e);
+                }
+                JsonObject res = new JsonObject();
+                res.addProperty("result", state.getAsJsonArray("notifications").size() < before || (id == null && items.size() == 0) ? "succeeded" : "failed");
+                return res;
+            }
+            case "GET /m/surveys":
+                return meetingItems("surveys", auth(q), q.getOrDefault("meetingId", ""));
+            case "GET /m/promoCodeStatus": {
+                JsonObject res = new JsonObject();
+                res.addProperty("result", promoCode(q.getOrDefault("code", "")) != null ? "succeeded" : "failed");
+                return res;
+            }
+            case "POST /m/registration":
+                return register(multipart(ex));
             default:
+                JsonElement spaces = SpacesEndpoints.handles(path)
+                        ? SpacesEndpoints.route(state, path.startsWith("/api/") ? null : auth(q), method, path, q, ex) : null;
+                if (spaces != null) return spaces;
                 throw new HttpError(404, "No such endpoint: " + method + " " + path);
         }
+    }
+
+    private JsonObject promoCode(String code) {
+        if (!state.has("promoCodes")) return null;
+        for (JsonElement c : state.getAsJsonArray("promoCodes")) {
+            if (!code.trim().isEmpty() && str(c.getAsJsonObject(), "code").equalsIgnoreCase(code.trim())) return c.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject register(Map<String, String> form) {
+        String email = form.getOrDefault("email", "").trim();
+        JsonObject code = promoCode(form.getOrDefault("promocode", ""));
+        if (email.isEmpty() || form.getOrDefault("password", "").isEmpty()) throw new HttpError(400, "Email and password are required");
+        if (userByEmail(email) != null) throw new HttpError(400, "Email already registered");
+        if (code == null) throw new HttpError(400, "Invalid promo code");
+        JsonArray users = state.getAsJsonArray("users");
+        JsonArray attendees = state.getAsJsonArray("attendees");
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "u" + (users.size() + 1));
+        user.addProperty("email", email);
+        user.addProperty("password", form.get("password"));
+        user.addProperty("firstName", form.getOrDefault("firstName", ""));
+        user.addProperty("lastName", form.getOrDefault("lastName", ""));
+        user.addProperty("phoneNumber", form.getOrDefault("phone", ""));
+        user.addProperty("company", form.getOrDefault("company", ""));
+        user.addProperty("title", form.getOrDefault("title", ""));
+        user.addProperty("role", "employee");
+        user.addProperty("image", form.getOrDefault("imageData", ""));
+        JsonArray meetingIds = new JsonArray();
+        meetingIds.add(str(code, "meetingId"));
+        user.add("meetingIds", meetingIds);
+        users.add(user);
+        JsonObject attendee = new JsonObject();
+        attendee.addProperty("id", "a" + (attendees.size() + 1));
+        attendee.addProperty("userId", str(user, "userId"));
+        attendee.addProperty("meetingId", str(code, "meetingId"));
+        attendee.addProperty("name", (str(user, "firstName") + " " + str(user, "lastName")).trim());
+        for (String key : new String[]{"firstName", "lastName", "email", "company", "title"}) attendee.add(key, user.get(key));
+        attendees.add(attendee);
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, str(user, "userId"));
+        JsonObject res = profile(user);
+        res.addProperty("token", token);
+        res.addProperty("result", "succeeded");
+        return res;
+    }
+
+    /** The items of list (e.g. "notifications") that belong to meetingId, if the user is in that meeting. */
+    private JsonArray meetingItems(String list, JsonObject user, String meetingId) {
+        JsonArray res = new JsonArray();
+        if (!state.has(list) || !userMeetings(user).contains(new JsonPrimitive(meetingId))) return res;
+        for (JsonElement e : state.getAsJsonArray(list)) {
+            if (meetingId.equals(str(e.getAsJsonObject(), "meetingId"))) res.add(e);
+        }
+        return res;
     }
 
     private JsonObject auth(Map<String, String> q) {
@@ -276,6 +389,31 @@ public class BackendServer {
             if (e instanceof HttpError) throw e;
             throw new HttpError(400, "Malformed JSON");
         }
+    }
+
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+
+    /** The text fields of a multipart/form-data body (file parts are kept by their field name too). */
+    private static Map<String, String> multipart(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) throw new HttpError(400, "multipart/form-data expected");
+        String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        try (InputStream in = ex.getRequestBody()) {
+            for (int n; (n = in.read(buf)) > 0; ) bytes.write(buf, 0, n);
+        }
+        Map<String, String> form = new HashMap<>();
+        for (String part : new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = PART_NAME.matcher(split < 0 ? "" : part.substring(0, split));
+            if (!name.find()) continue;
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            form.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        return form;
     }
 
     private static String str(JsonObject o, String key) {

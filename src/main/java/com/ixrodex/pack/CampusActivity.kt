@@ -262,7 +262,7 @@ class CampusActivity : BasicActivity() {
                             // Rebound each time the page is shown, so the dialog clears the child
                             // fragment that was on top at that moment.
                             mDeleteNotifications.setOnClickListener {
-                                CxAlertDialog.notifications(activity) { topChildFragment.clearNotifications(it) }
+                                CxAlertDialog.notifications(activity) { topChildFragment.clear(it) }
                             }
                         }
                         setOnPageChangeListener { index ->
@@ -274,7 +274,7 @@ class CampusActivity : BasicActivity() {
                 if (fragment is SpacesFragment) {
                     // On spaces pages the main title follows the fragment's current page instead
                     // of the route title.
-                    fragment.setOnPageChangeListener {
+                    fragment.onPageChangeListener = {
                         activity.findViewById<TitleBar>(R.id.title_bar).mMainTitle = it
                     }
                 }
@@ -301,7 +301,7 @@ class CampusActivity : BasicActivity() {
         fun start(activity: BasicActivity) {
             // The meeting is fetched before the activity opens. It is launched only on success,
             // and the loading indicator closes either way.
-            MeetingsApi().meeting()
+            MeetingsApi().run { meeting(meeting().id) }
                 .doOnSubscribe { activity.showLoading(false) }
                 .doFinally { activity.closeLoading() }
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity.lifecycle)))

@@ -2,23 +2,117 @@ package com.ixrodex.redirect
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.ixrodex.browser.AgentWebActivity
+import com.ixrodex.utils.GlobalHelper
+import com.melvetix.common.base.BasicActivity
+import com.melvetix.common.base.BasicFragment
 import com.v6.ui.launch.LaunchActivity
 import com.v6.utils.CXGlobalTools
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** The app's routes by path; analysisUrl opens the one a link names. */
-enum class SimpleRouter(val path: String) {
+/** The app's routes by path; each page route names the fragment (or activity) class it opens. */
+enum class SimpleRouter(val path: String, private val page: String? = null) {
     /** Signs out without asking and starts over at the launch screen. */
-    ACTION_SILENT_LOGOUT("action_silent_logout");
+    ACTION_SILENT_LOGOUT("action_silent_logout"),
+    P_HOME("p_home", "com.ixrodex.overview.campus.OverviewCampusFragment"),
+    P_NEWS("p_news", "com.ixrodex.news.ui.list.NewsListFragment"),
+    P_NEWS_DETAILS("p_news_details", "com.ixrodex.news.ui.detail.NewsDetailFragment"),
+    P_UNIVERSAL_SEARCH("p_universal_search", "com.ixrodex.universal.UniversalSearchFragment"),
+    P_USER_PROFILE("p_user_profile", "com.ixrodex.user.ui.profile.ProfileFragment"),
+    P_NOTIFICATIONS("p_notifications", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
+    P_NOTIFICATIONS_SURVEYS("p_notifications_surveys", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
+    P_LOCAL_POLLS("p_notifications_polls", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
+    P_SCHEDULING("p_scheduling", "com.ixrodex.spaces.SpacesFragment"),
+    P_SCHEDULING_OFFICE("p_scheduling_office", "com.ixrodex.spaces.settings.LocationFragment"),
+    P_SCHEDULING_SYNCED("p_scheduling_synced", "com.ixrodex.spaces.settings.account.SyncedFragment"),
+    P_BOOKING_DETAILS("p_booking_details"),
+    P_PARTICIPANTS_SELECTOR("p_participants_selector", "com.ixrodex.spaces.book.participants.ParticipantsSelectorFragment"),
+    P_ATTENDEES_DETAIL("p_attendees_detail"),
+    P_PERKS("p_perks"),
+    P_MERIDIAN_MAP("p_meridian_map", "com.ixrodex.map.MRMapActivity"),
+    P_MAP_SEARCH("p_map_search", "com.ixrodex.map.MRMapActivity");
+
+    /** The page title: the label of the meeting's menu entry for this path. */
+    val mPageTile: String
+        get() = (GlobalHelper.meeting?.navMenus.orEmpty() + GlobalHelper.meeting?.homeIcons.orEmpty())
+            .firstOrNull { it.action == path }?.label ?: ""
+
+    private fun pageClass(): Class<*>? = page?.let {
+        try {
+            Class.forName(it)
+        } catch (e: ClassNotFoundException) {
+            null
+        }
+    }
+
+    private fun fragment(bundle: Bundle): BasicFragment? =
+        (pageClass()?.newInstance() as? BasicFragment)?.also {
+            it.arguments = Bundle(bundle).apply { putString(ROUTE, name) }
+        }
+
+    fun start(activity: BasicActivity, requestCode: Int = 0, bundle: Bundle = Bundle()) {
+        val cls = pageClass() ?: return
+        if (Activity::class.java.isAssignableFrom(cls)) {
+            activity.startActivityForResult(Intent(activity, cls).putExtras(bundle), requestCode)
+            return
+        }
+        fragment(bundle)?.let { activity.start(it, if (this == P_HOME) BasicActivity.SINGLETASK else BasicActivity.STANDARD) }
+    }
+
+    fun startForResult(from: BasicFragment, requestCode: Int, bundle: Bundle = Bundle(), onResult: (resultCode: Int, data: Intent?) -> Unit) {
+        fragment(bundle)?.let { from.startForResult(it, requestCode, onResult) }
+    }
+
+    fun loadRootFragment(activity: BasicActivity, containerId: Int) {
+        fragment(Bundle())?.let { activity.loadRootFragment(containerId, it) }
+    }
+
+    interface OnPageChangedListener {
+        fun onPageChangeListener(fragment: BasicFragment?, path: SimpleRouter, visible: BasicFragment.Visible)
+    }
 
     companion object {
+        private const val ROUTE = "SimpleRouter.ROUTE"
+
+        /** Told whenever a page opened through a route becomes visible or invisible. */
+        val onPageChangedListener = CopyOnWriteArrayList<OnPageChangedListener>()
+
+        init {
+            BasicFragment.onPageVisibleChanged.add { fragment, visible ->
+                val route = of(fragment) ?: return@add
+                onPageChangedListener.forEach { it.onPageChangeListener(fragment, route, visible) }
+            }
+        }
+
+        /** The route a page was opened by. */
+        fun of(fragment: Fragment): SimpleRouter? = fragment.arguments?.getString(ROUTE)?.let { valueOf(it) }
+
+        /** The route of path; an unknown path leads home. */
+        operator fun get(path: String): SimpleRouter = values().firstOrNull { it.path == path } ?: P_HOME
+
+        fun start(route: SimpleRouter, activity: BasicActivity) = route.start(activity)
+
+        /** The query parameters of uri. */
+        fun analysisUri(uri: String): Map<String, Any?> = Uri.parse(uri).let { u ->
+            u.queryParameterNames.associateWith { u.getQueryParameter(it) }
+        }
+
         fun analysisUrl(activity: Activity, url: String) {
-            when (values().firstOrNull { it.path == url.substringBefore("?") }) {
+            when (val route = values().firstOrNull { it.path == url.substringBefore("?") }) {
                 ACTION_SILENT_LOGOUT -> {
                     CXGlobalTools.doLogout(activity)
                     activity.startActivity(Intent(activity, LaunchActivity::class.java)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 }
-                null -> Unit
+                null -> if (url.startsWith("http")) AgentWebActivity.start(activity, url)
+                else -> (activity as? BasicActivity)?.let { basicActivity ->
+                    route.start(basicActivity, bundle = Bundle().apply {
+                        analysisUri(url).forEach { (key, value) -> putString(key, value as String?) }
+                    })
+                }
             }
         }
     }

@@ -39,7 +39,7 @@ object SpacesHelper {
         mDefaultBuildIds = SoftReference(localIds)
       }
       // Throws when no meeting is set, before anything is cached or persisted.
-      localIds[GlobalHelper.meeting!!.id] = value
+      localIds!![GlobalHelper.meeting!!.id] = value
       value.insertOrUpdate2DB(defaultBuildId())
     }
 
@@ -64,7 +64,7 @@ object SpacesHelper {
         localIds = HashMap<String?, String>()
         mDefaultFloorIds = SoftReference(localIds)
       }
-      localIds[GlobalHelper.meeting!!.id] = value
+      localIds!![GlobalHelper.meeting!!.id] = value
       value.insertOrUpdate2DB(defaultFloorId())
     }
 

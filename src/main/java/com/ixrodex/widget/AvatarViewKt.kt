@@ -1,3 +1,5 @@
+@file:JvmName("AvatarViewKt")
+
 package com.ixrodex.widget
 
 import android.net.Uri

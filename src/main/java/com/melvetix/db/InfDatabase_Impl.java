@@ -7,6 +7,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.melvetix.download.OKDownloadsDao;
+import com.melvetix.download.OKDownloadsDao_Impl;
 import com.melvetix.filebase.kv.KVDao;
 import com.melvetix.filebase.kv.KVDao_Impl;
 
@@ -16,19 +18,23 @@ import java.util.HashSet;
 public final class InfDatabase_Impl extends InfDatabase {
   private volatile KVDao _kVDao;
 
+  private volatile OKDownloadsDao _oKDownloadsDao;
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `infrastructure_key_value` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `_update_time` INTEGER NOT NULL, `_insert_time` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `business_downloads` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `filename` TEXT NOT NULL, `parentPath` TEXT NOT NULL, `additional` TEXT NOT NULL, `created` INTEGER NOT NULL, `isFinish` INTEGER NOT NULL, `header` TEXT NOT NULL, `priority` INTEGER NOT NULL, `isWifiRequires` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d1f0c8a7e3b4a2c9e6f1b0d3a7c5e21')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8b3e61d0c4f2a9e7b5d1c3a0f6e2b4d8')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `infrastructure_key_value`");
+        _db.execSQL("DROP TABLE IF EXISTS `business_downloads`");
       }
 
       @Override
@@ -66,8 +72,24 @@ public final class InfDatabase_Impl extends InfDatabase {
         if (!_info.equals(_existing)) {
           throw new IllegalStateException("Migration didn't properly handle infrastructure_key_value.\n Expected:\n" + _info + "\n Found:\n" + _existing);
         }
+        final HashMap<String, TableInfo.Column> _columnsBusinessDownloads = new HashMap<String, TableInfo.Column>(10);
+        _columnsBusinessDownloads.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsBusinessDownloads.put("url", new TableInfo.Column("url", "TEXT", true, 0));
+        _columnsBusinessDownloads.put("filename", new TableInfo.Column("filename", "TEXT", true, 0));
+        _columnsBusinessDownloads.put("parentPath", new TableInfo.Column("parentPath", "TEXT", true, 0));
+        _columnsBusinessDownloads.put("additional", new TableInfo.Column("additional", "TEXT", true, 0));
+        _columnsBusinessDownloads.put("created", new TableInfo.Column("created", "INTEGER", true, 0));
+        _columnsBusinessDownloads.put("isFinish", new TableInfo.Column("isFinish", "INTEGER", true, 0));
+        _columnsBusinessDownloads.put("header", new TableInfo.Column("header", "TEXT", true, 0));
+        _columnsBusinessDownloads.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0));
+        _columnsBusinessDownloads.put("isWifiRequires", new TableInfo.Column("isWifiRequires", "INTEGER", true, 0));
+        final TableInfo _infoBusinessDownloads = new TableInfo("business_downloads", _columnsBusinessDownloads, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingBusinessDownloads = TableInfo.read(_db, "business_downloads");
+        if (!_infoBusinessDownloads.equals(_existingBusinessDownloads)) {
+          throw new IllegalStateException("Migration didn't properly handle business_downloads.\n Expected:\n" + _infoBusinessDownloads + "\n Found:\n" + _existingBusinessDownloads);
+        }
       }
-    }, "5d1f0c8a7e3b4a2c9e6f1b0d3a7c5e21", "e12c5a7d3b0f1e6c9a4b3e7a8c0f1d5d");
+    }, "8b3e61d0c4f2a9e7b5d1c3a0f6e2b4d8", "e12c5a7d3b0f1e6c9a4b3e7a8c0f1d5d");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -77,7 +99,7 @@ public final class InfDatabase_Impl extends InfDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, "infrastructure_key_value");
+    return new InvalidationTracker(this, "infrastructure_key_value","business_downloads");
   }
 
   @Override
@@ -87,6 +109,7 @@ public final class InfDatabase_Impl extends InfDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `infrastructure_key_value`");
+      _db.execSQL("DELETE FROM `business_downloads`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -107,6 +130,19 @@ public final class InfDatabase_Impl extends InfDatabase {
         _kVDao = new KVDao_Impl(this);
       }
       return _kVDao;
+    }
+  }
+
+  @Override
+  public OKDownloadsDao getOKDownloadsDao() {
+    if (_oKDownloadsDao != null) {
+      return _oKDownloadsDao;
+    }
+    synchronized (this) {
+      if (_oKDownloadsDao == null) {
+        _oKDownloadsDao = new OKDownloadsDao_Impl(this);
+      }
+      return _oKDownloadsDao;
     }
   }
 }

@@ -15,7 +15,7 @@ import com.liulishuo.okdownload.core.listener.assist.ListenerAssist
 internal interface OKDownloadListener : DownloadListener, Listener1Assist.Listener1Callback, ListenerAssist {
     override fun connectEnd(task: DownloadTask, blockIndex: Int, responseCode: Int,
         responseHeaderFields: Map<String, List<String>>) {
-        Listener1Assist().connectEnd(task)
+        listener1Assist.connectEnd(task)
     }
 
     /**
@@ -42,12 +42,12 @@ internal interface OKDownloadListener : DownloadListener, Listener1Assist.Listen
 
     override fun downloadFromBeginning(task: DownloadTask,
         info: BreakpointInfo, cause: ResumeFailedCause) {
-        Listener1Assist().downloadFromBeginning(task, info, cause)
+        listener1Assist.downloadFromBeginning(task, info, cause)
     }
 
     override fun downloadFromBreakpoint(task: DownloadTask,
         info: BreakpointInfo) {
-        Listener1Assist().downloadFromBreakpoint(task, info)
+        listener1Assist.downloadFromBreakpoint(task, info)
     }
 
     override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
@@ -59,7 +59,7 @@ internal interface OKDownloadListener : DownloadListener, Listener1Assist.Listen
      * produced it.
      */
     override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
-        Listener1Assist().fetchProgress(task, increaseBytes)
+        listener1Assist.fetchProgress(task, increaseBytes)
     }
 
     override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {
@@ -67,11 +67,11 @@ internal interface OKDownloadListener : DownloadListener, Listener1Assist.Listen
     }
 
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
-        Listener1Assist().taskEnd(task, cause, realCause)
+        listener1Assist.taskEnd(task, cause, realCause)
     }
 
     override fun taskStart(task: DownloadTask) {
-        Listener1Assist().taskStart(task)
+        listener1Assist.taskStart(task)
     }
 
     /**
@@ -79,15 +79,15 @@ internal interface OKDownloadListener : DownloadListener, Listener1Assist.Listen
      * Listener1Assist.
      */
     override fun isAlwaysRecoverAssistModel(): Boolean {
-        return Listener1Assist().isAlwaysRecoverAssistModel
+        return listener1Assist.isAlwaysRecoverAssistModel
     }
 
     override fun setAlwaysRecoverAssistModel(isAlwaysRecoverAssistModel: Boolean) {
-        Listener1Assist().isAlwaysRecoverAssistModel = isAlwaysRecoverAssistModel
+        listener1Assist.isAlwaysRecoverAssistModel = isAlwaysRecoverAssistModel
     }
 
     override fun setAlwaysRecoverAssistModelIfNotSet(isAlwaysRecoverAssistModel: Boolean) {
-        Listener1Assist().setAlwaysRecoverAssistModelIfNotSet(isAlwaysRecoverAssistModel)
+        listener1Assist.setAlwaysRecoverAssistModelIfNotSet(isAlwaysRecoverAssistModel)
     }
 
     val listener1Assist: Listener1Assist

@@ -52,11 +52,11 @@ class OKDownloadTask(mDownload: OKDownload) {
         // These persistence hooks are registered after the pending listeners have run. They store
         // finish=false when the download starts and finish=true on completion.
         addOnDownloadStartListener { task, _ ->
-            task.mDownload.finish = false
+            task.mDownload.isFinish = false
             InfDatabase.getInstance().getOKDownloadsDao().insertOrUpdate(task.mDownload)
         }
         addOnDownloadCompletedListener { task, bunldInfo, _ ->
-            bunldInfo.finish = true
+            bunldInfo.isFinish = true
             InfDatabase.getInstance().getOKDownloadsDao().insertOrUpdate(task.mDownload)
         }
         getDownloadTask().enqueue(mDownloadListener)
@@ -258,7 +258,7 @@ class OKDownloadTask(mDownload: OKDownload) {
         }
     }
 
-    fun addDownloadListener(listener1: OKDownloadListener): OKDownloadTask {
+    internal fun addDownloadListener(listener1: OKDownloadListener): OKDownloadTask {
         onDownloadListenerListeners.add(listener1)
         return this
     }

@@ -20,6 +20,8 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
+        ChatItemDao.createTable(db, ifNotExists);
+        InboxItemDao.createTable(db, ifNotExists);
         MeetingDao.createTable(db, ifNotExists);
         NoticationDao.createTable(db, ifNotExists);
         UserDao.createTable(db, ifNotExists);
@@ -27,6 +29,8 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
+        ChatItemDao.dropTable(db, ifExists);
+        InboxItemDao.dropTable(db, ifExists);
         MeetingDao.dropTable(db, ifExists);
         NoticationDao.dropTable(db, ifExists);
         UserDao.dropTable(db, ifExists);
@@ -48,6 +52,8 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
+        registerDaoClass(ChatItemDao.class);
+        registerDaoClass(InboxItemDao.class);
         registerDaoClass(MeetingDao.class);
         registerDaoClass(NoticationDao.class);
         registerDaoClass(UserDao.class);

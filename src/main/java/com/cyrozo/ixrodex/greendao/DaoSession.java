@@ -15,10 +15,14 @@ import org.greenrobot.greendao.internal.DaoConfig;
  */
 public class DaoSession extends AbstractDaoSession {
 
+    private final DaoConfig chatItemDaoConfig;
+    private final DaoConfig inboxItemDaoConfig;
     private final DaoConfig meetingDaoConfig;
     private final DaoConfig noticationDaoConfig;
     private final DaoConfig userDaoConfig;
 
+    private final ChatItemDao chatItemDao;
+    private final InboxItemDao inboxItemDao;
     private final MeetingDao meetingDao;
     private final NoticationDao noticationDao;
     private final UserDao userDao;
@@ -26,6 +30,12 @@ public class DaoSession extends AbstractDaoSession {
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
+
+        chatItemDaoConfig = daoConfigMap.get(ChatItemDao.class).clone();
+        chatItemDaoConfig.initIdentityScope(type);
+
+        inboxItemDaoConfig = daoConfigMap.get(InboxItemDao.class).clone();
+        inboxItemDaoConfig.initIdentityScope(type);
 
         meetingDaoConfig = daoConfigMap.get(MeetingDao.class).clone();
         meetingDaoConfig.initIdentityScope(type);
@@ -36,19 +46,33 @@ public class DaoSession extends AbstractDaoSession {
         userDaoConfig = daoConfigMap.get(UserDao.class).clone();
         userDaoConfig.initIdentityScope(type);
 
+        chatItemDao = new ChatItemDao(chatItemDaoConfig, this);
+        inboxItemDao = new InboxItemDao(inboxItemDaoConfig, this);
         meetingDao = new MeetingDao(meetingDaoConfig, this);
         noticationDao = new NoticationDao(noticationDaoConfig, this);
         userDao = new UserDao(userDaoConfig, this);
 
+        registerDao(ChatItem.class, chatItemDao);
+        registerDao(InboxItem.class, inboxItemDao);
         registerDao(Meeting.class, meetingDao);
         registerDao(Notication.class, noticationDao);
         registerDao(User.class, userDao);
     }
 
     public void clear() {
+        chatItemDaoConfig.clearIdentityScope();
+        inboxItemDaoConfig.clearIdentityScope();
         meetingDaoConfig.clearIdentityScope();
         noticationDaoConfig.clearIdentityScope();
         userDaoConfig.clearIdentityScope();
+    }
+
+    public ChatItemDao getChatItemDao() {
+        return chatItemDao;
+    }
+
+    public InboxItemDao getInboxItemDao() {
+        return inboxItemDao;
     }
 
     public MeetingDao getMeetingDao() {

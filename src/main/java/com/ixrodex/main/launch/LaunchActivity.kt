@@ -16,7 +16,9 @@ import com.ixrodex.main.launch.intercept.ProfileIntercept
 import com.ixrodex.overview.campus.animation.CardFlipPageTransformer
 import com.melvetix.common.base.BasicActivity
 import com.melvetix.common.ext.inflate
-import com.melvetix.common.ext.toast
+import com.cyrozo.ixrodex.OldIxroDex
+import com.cyrozo.ixrodex.ui.login.LoginActivity
+import com.v6.ui.mec.MecActivity
 
 import kotlinx.android.synthetic.main.launch_activity.*
 
@@ -35,7 +37,8 @@ class LaunchActivity: BasicActivity() {
             IfShouldPlayVideo(this, launch_view_pager).merge(ConfigIntercept(this))
                     .merge(ProfileIntercept())
                     .works {
-                        toast(this, "asdf")
+                        startActivity(Intent(this, if (OldIxroDex.getApplication().isLogin) MecActivity::class.java else LoginActivity::class.java))
+                        finish()
                     }
         }
     }
@@ -70,7 +73,7 @@ class LaunchActivity: BasicActivity() {
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, any: Any) {
-            container.removeViewAt(position)
+            container.removeView(any as View)
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {

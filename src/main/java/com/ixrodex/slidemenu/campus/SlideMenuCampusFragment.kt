@@ -27,7 +27,7 @@ class SlideMenuCampusFragment : SlideMenuFragment() {
         val binding = SlideMenuCampusHeaderBinding.inflate(inflater, parent, false)
         GlobalHelper.user?.let {
             val avatarView = binding.root.findViewById<AvatarView>(R.id.slide_menu_avatar)
-            bindAvatar(avatarView, it.firstName, it.lastName, AppConfig.getImageUrl(it.image))
+            avatarView.bindAvatar(it.firstName, it.lastName, AppConfig.getImageUrl(it.image))
         }
         binding.slideMenuHeaderLayout.setOnClickListener {
             // This cast assumes the host is a BasicActivity and throws on click otherwise.

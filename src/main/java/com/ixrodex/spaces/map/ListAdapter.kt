@@ -75,7 +75,7 @@ class ListAdapter : RecyclerView.Adapter<ListAdapter.ViewHolder>() {
             tvDesc.text = "Capacity: ${entity.room.capacity}"
             // The listener is set again on every bind, so a recycled row reports the entity it now
             // shows.
-            onClick(view) {
+            view.onClick {
                 onItemClick.invoke(entity)
             }
         }

@@ -90,7 +90,7 @@ class DesksApi2 : BasicApi<DesksApi2.ApiService>(ApiService::class.java), IDesks
                 val type: Type =
                     object : TypeToken<List<SeatsAvailable?>?>() {}.type
                 mGson.fromJson<List<SeatsAvailable>>(it, type)
-            }.map {
+            }.map<List<RoomEntity>> {
                 val entities = mutableListOf<RoomEntity>()
                 for (seat in it) {
                     val roomEntity = RoomEntity()
@@ -110,15 +110,15 @@ class DesksApi2 : BasicApi<DesksApi2.ApiService>(ApiService::class.java), IDesks
                         // is marked as an error.
                         if (seat.hot_desk) {
                             if (occupancy?.occupied == "occupied") {
-                                roomEntity.busy = true
+                                roomEntity.isBusy = true
                             } else {
-                                roomEntity.error = true
+                                roomEntity.isError = true
                             }
                         } else {
-                            roomEntity.error = true
+                            roomEntity.isError = true
                         }
                     } else {
-                        roomEntity.busy = false
+                        roomEntity.isBusy = false
                     }
                     // Every seat is reported as a single-person desk.
                     roomEntity.capacity = "1"

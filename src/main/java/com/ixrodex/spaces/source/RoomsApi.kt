@@ -496,14 +496,14 @@ class RoomsApi : IRoomsApi {
             if (room != null) {
 
                 // Busy over the whole timeMin..timeMax range if the room has any busy period.
-                room.busy = busy.isNotEmpty()
+                room.isBusy = busy.isNotEmpty()
 
                 // Err
                 val errors = calendarEntry.value.errors
 
                 // A room is flagged when the response lists errors for its calendar. A null or
                 // empty list counts as no error.
-                room.error = !(errors == null || errors.isEmpty())
+                room.isError = !(errors == null || errors.isEmpty())
 
                 // Busy times
                 room.busy_time = busy.map {
@@ -522,25 +522,25 @@ class RoomsApi : IRoomsApi {
                     // true here.
                     if (isBusy(timeMin, timeMin + 30*volume, it.start, it.end)) {
 
-                        room.busy30 = true
+                        room.isBusy30 = true
 
                     }
 
                     if (isBusy(timeMin, timeMin + 60*volume, it.start, it.end)) {
 
-                        room.busy60 = true
+                        room.isBusy60 = true
 
                     }
 
                     if (isBusy(timeMin, timeMin + 90*volume, it.start, it.end)) {
 
-                        room.busy90 = true
+                        room.isBusy90 = true
 
                     }
 
                     if (isBusy(timeMin, timeMin + 120*volume, it.start, it.end)) {
 
-                        room.busy120 = true
+                        room.isBusy120 = true
 
                     }
                 }
@@ -872,7 +872,7 @@ class RoomsApi : IRoomsApi {
                             rooms.firstOrNull { it.resourceEmail == attendee.email }
 
                                 ?: RoomEntity().apply {
-                                    error = attendee.responseStatus == "declined"
+                                    isError = attendee.responseStatus == "declined"
                                 }
                         }.toArrayList()
 

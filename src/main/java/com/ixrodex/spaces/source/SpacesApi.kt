@@ -108,11 +108,11 @@ object SpacesApi: BasicApi<SpacesApi.SpacesService>(SpacesApi.SpacesService::cla
 
     fun getAttendees(emails: List<String>): Single<ArrayList<AttendeeEntity>> {
         // The token and meetingId are sent in the JSON body as well as in the query string.
-        val body = requestBody(param(param(param(JSONObject()
-                , "token", user().token)
-                , "meetingId", meeting().id)
-                , "emails", JSONArray(emails))
-        )
+        val body = JSONObject()
+                .param("token", user().token)
+                .param("meetingId", meeting().id)
+                .param("emails", JSONArray(emails))
+                .requestBody()
         return api.getAttendees(user().token, meeting().id, body)
                 .map { json ->
                     val jsonArray = json.getAsJsonArray("data")
@@ -179,19 +179,19 @@ object SpacesApi: BasicApi<SpacesApi.SpacesService>(SpacesApi.SpacesService::cla
 
     fun syncEvents(entities: List<EventEntity>) {
         val arr = entities.map {
-            val json = param(JSONObject(), "meetingId", meeting().id)
-            param(json, "token", user().token)
-            param(json, "calendarName", it.summary)
+            val json = JSONObject().param("meetingId", meeting().id)
+            json.param("token", user().token)
+            json.param("calendarName", it.summary)
             // Epoch milliseconds become whole seconds, so 1_700_000_000_999 becomes 1_700_000_000.
-            param(json, "start", it.startTime / 1000)
-            param(json, "end", it.endTime / 1000)
-            param(json, "eventId", it.eventId)
+            json.param("start", it.startTime / 1000)
+            json.param("end", it.endTime / 1000)
+            json.param("eventId", it.eventId)
             // Attendees travel as a JSON string nested inside this object, not as a JSON array.
-            param(json, "attendees", mGson.toJson(it.attendees))
+            json.param("attendees", mGson.toJson(it.attendees))
             // Only the first room is sent. With no rooms, both roomName and meridianId are left
             // out entirely.
-            if(it.rooms.isNotEmpty()) param(json, "roomName", it.rooms[0].resourceName)
-            if(it.rooms.isNotEmpty()) param(json, "meridianId", it.rooms[0].placeMarkId)
+            if(it.rooms.isNotEmpty()) json.param("roomName", it.rooms[0].resourceName)
+            if(it.rooms.isNotEmpty()) json.param("meridianId", it.rooms[0].placeMarkId)
             json
         }
         val body = RequestBody.create("application/json".toMediaTypeOrNull(), JSONArray(arr).toString())

@@ -48,4 +48,4 @@ fun Dialog.gravity(gravity: Int): Dialog {
 /**
  * 1F passed to width or height fills the screen.
  */
-fun Dialog.getFull(): Float = 1F
+val Dialog.full: Float get() = 1F

@@ -76,7 +76,7 @@ class ExpandAdapter : MultiTypeAdapter(), StickyHeaders {
 
         // position is captured at bind time; the range-changed calls after expand or collapse
         // rebind later rows, so their captured position follows the shift.
-        onClick(holder.itemView) {
+        holder.itemView.onClick {
             // 需要是Category，并且需要有关联子项
             if (nodeWrap.isCategory && nodeWrap.child.size > 0) {
                 expandCospan(nodeWrap, position)

@@ -10,6 +10,7 @@ import com.ixrodex.main.launch.LaunchActivity
 import com.melvetix.common.ext.getVersionCode
 import com.melvetix.common.ext.onClick
 import com.melvetix.filebase.kv.KV
+import com.melvetix.filebase.kv.insertOrUpdate2DB
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,16 +47,18 @@ class IfShouldPlayVideo(val context: Context, val pager: ViewPager) : ILaunchInt
                 pager.currentItem = 1
                 val adapter = pager.adapter as LaunchActivity.LaunchPagerAdapter
                 val videoUri = Uri.parse("android.resource://${context.packageName}/$identifier")
+                // Tap and completion share one next(), which also marks this version as played.
+                val nextOnce = lazy { context.getVersionCode().insertOrUpdate2DB(LAUNCH_PLAYED_VERSION); next() }
                 adapter.videoView { view ->
                     view.stopPlayback()
                     view.setVideoURI(videoUri)
                     // Tapping the video skips to the next step.
                     view.onClick {
-                        next()
+                        nextOnce.value
                     }
                     view.setOnCompletionListener(MediaPlayer.OnCompletionListener { player ->
                         player.start()
-                        next()
+                        nextOnce.value
                     })
                     view.setOnErrorListener(MediaPlayer.OnErrorListener { _, _, _ -> false })
                     view.start()

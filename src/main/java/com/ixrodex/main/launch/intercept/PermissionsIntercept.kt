@@ -29,11 +29,11 @@ class PermissionsIntercept(val activity: BasicActivity) : ILaunchIntercept {
             it.rationale("CAMERA")
             it.onItemDenied {
                 activity.toast("CAMERA")
+                next()
             }
 
-            // next() is called only from onGranted, so the launch chain continues only after a
-            // grant.
-            it.onGranted {
+            // The last group answers last: granted or denied, the launch chain continues.
+            it.onItemGranted {
                 next()
             }
             // Runs after all groups are configured.

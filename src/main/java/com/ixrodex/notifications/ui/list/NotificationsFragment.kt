@@ -44,7 +44,7 @@ class NotificationsFragment : BasicFragment() {
      * recreated view.
      */
     private val mItemTouchHolder = ItemTouchHelperExtension(NotificationTouchHolder())
-    private val mNotifsAdapter = NotifsAdapter(mutableListOf(), this, mItemTouchHolder)
+    private val mNotifsAdapter = NotifsAdapter(arrayListOf(), this, mItemTouchHolder)
     private val mSurveysAdapter = SurveysAdapter(mutableListOf(), this)
     private val mPollsAdapter = PollsAdapter(mutableListOf())
 
@@ -117,7 +117,7 @@ class NotificationsFragment : BasicFragment() {
             }
         }
 
-        mNotifsAdapter.setOnItemClickListener {
+        mNotifsAdapter.onItemClickListener = setOnItemClickListener@{
             // A find-friends invitation that is already read counts as expired. Returning here
             // skips routing, marking it read and tracking.
             if (it.linkType == "p_find_friends_invitation" && it.isRead) {
@@ -135,14 +135,14 @@ class NotificationsFragment : BasicFragment() {
             CxMetrics.tracking(126, it.name)
         }
 
-        mSurveysAdapter.setOnItemClickListener {
+        mSurveysAdapter.onItemClickListener = {
             // Throws if the fragment is no longer attached when the click arrives.
             AgentWebActivity.start(context!!, it.surveylink)
             NotificationsSource.readSurveys(it.id)
             CxMetrics.tracking(127, it.name)
         }
 
-        mPollsAdapter.setOnItemClickListener {
+        mPollsAdapter.onItemClickListener = {
             onItemRouterAction(it)
             NotificationsSource.readNotification(it.id)
             CxMetrics.tracking(129)

@@ -4,27 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import com.ixrodex.R
 import com.ixrodex.user.source.entities.UserEntity
 import com.melvetix.common.base.BasicActivity
 
 /**
- * Guest-mode login screen. What its actions do is set by the caller through the static callbacks.
+ * Guest-mode login screen: hosts LoginOrRegistrationFragment. What its actions do is set by the
+ * caller through the static callbacks.
  */
 class LoginActivity : BasicActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_guest_login)
-        findViewById<View>(R.id.btn_login).setOnClickListener { toDoLogin.invoke() }
-        findViewById<View>(R.id.btn_contact).setOnClickListener { todoContact.invoke() }
-        findViewById<View>(R.id.guest_term_of_use).setOnClickListener { todoTermOfUse.invoke() }
-        findViewById<FrameLayout>(R.id.div_footer).apply {
-            removeAllViews()
-            addView(footerView(this@LoginActivity), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        }
+        if (savedInstanceState == null) loadRootFragment(android.R.id.content, LoginOrRegistrationFragment())
     }
 
     companion object {

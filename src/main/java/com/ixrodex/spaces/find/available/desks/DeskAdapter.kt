@@ -40,7 +40,7 @@ class DeskAdapter : RecyclerView.Adapter<DeskAdapter.ItemHolder>() {
 			// Each row's layout shows every desk, but only this row's desk is marked: -1 if
 			// assigned and 0 if not. All other desks are -2.
 			deskLayoutView.notifyDataChanged(entities.map { DesksLayoutView.Data(
-				seatId = it.seat_id,
+				id = it.seat_id,
 				status = if (it.assigned == "true") {
 					if (it == entity) {
 						-1

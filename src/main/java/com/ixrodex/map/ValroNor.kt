@@ -1,0 +1,79 @@
+package com.ixrodex.map
+
+import android.content.Context
+import com.ixrodex.basic.BasicApi
+import com.ixrodex.map.entity.MapGroup
+import com.ixrodex.map.entity.MapInfo
+import com.ixrodex.map.entity.Placemark
+import com.ixrodex.utils.GlobalHelper
+import com.valrorio.meridian.location.MeridianLocation
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Entry to the indoor map of the current meeting: its maps, floors and placemarks, and the user's indoor location.
+ */
+object ValroNor {
+
+    val mAppId: String
+        get() = GlobalHelper.meeting?.wayfindingId ?: ""
+
+    enum class MapFilter { Rooms, Desks }
+
+    private val mApi = MapApi()
+
+    fun api(): MapApi = mApi
+
+    val sdk = Sdk()
+
+    class Sdk {
+        /** No indoor positioning (beacons) is known on this host, so failure is called. */
+        fun userLocation(context: Context, success: (MeridianLocation) -> Unit, failure: (String) -> Unit) {
+            failure("location not found")
+        }
+    }
+
+    interface Service {
+        @GET("api/locations/{appId}/maps")
+        fun maps(@Path("appId") appId: String, @Query("filter") filter: String): Single<List<MapInfo>>
+
+        @GET("api/locations/{appId}/placemarks")
+        fun placemarks(@Path("appId") appId: String, @Query("map") mapId: String?): Single<List<Placemark>>
+    }
+
+    class MapApi : BasicApi<Service>(Service::class.java) {
+        private val mGroups = HashMap<MapFilter, List<MapGroup>>()
+        private val mPlacemarks = HashMap<String, List<Placemark>>()
+
+        fun loadMapsGroup(refresh: Boolean = false, mapFilter: MapFilter = MapFilter.Rooms): Single<List<MapGroup>> {
+            val cached = mGroups[mapFilter]
+            if (!refresh && cached != null) return Single.just(cached)
+            return api.maps(mAppId, mapFilter.name.lowercase())
+                .map { maps ->
+                    maps.groupBy { it.group_id }.map { (id, floors) ->
+                        MapGroup().apply {
+                            groupId = id
+                            groupName = floors.first().group_name
+                            this.maps = floors
+                        }
+                    }
+                }
+                .doOnSuccess { mGroups[mapFilter] = it }
+                .subscribeOn(Schedulers.io())
+        }
+
+        fun loadMap(mapId: String): Single<MapInfo> = loadMapsGroup()
+            .map { groups -> groups.flatMap { it.maps }.first { it.id == mapId } }
+
+        fun loadPlacemarks(refresh: Boolean = false, type: String? = null, mapId: String? = null): Single<List<Placemark>> {
+            val key = mapId ?: ""
+            val cached = mPlacemarks[key]
+            val source = if (!refresh && cached != null) Single.just(cached)
+            else api.placemarks(mAppId, mapId).doOnSuccess { mPlacemarks[key] = it }.subscribeOn(Schedulers.io())
+            return source.map { list -> list.filter { type == null || it.type == type } }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixrodex.notifications.ui.list
+
+import io.reactivex.subjects.PublishSubject
+
+/** "Notifications changed": sent after a notification is deleted. */
+object NotificationEvent {
+    val onChanged: PublishSubject<Unit> = PublishSubject.create()
+
+    fun send() = onChanged.onNext(Unit)
+}

@@ -1,0 +1,66 @@
+package com.ixrodex.notifications.ui.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.ixrodex.R
+import com.ixrodex.redirect.SimpleRouter
+import com.ixrodex.utils.GlobalHelper
+import com.melvetix.common.base.BasicFragment
+
+/** Tabs of notifications, surveys and polls; the route it was opened by picks the first tab. */
+class NotificationsHomeFragment : BasicFragment() {
+    private val mTypes = NotificationsFragment.NotificationType.values()
+    private val mRoutes = arrayOf(SimpleRouter.P_NOTIFICATIONS, SimpleRouter.P_NOTIFICATIONS_SURVEYS, SimpleRouter.P_LOCAL_POLLS)
+    private val mFragments = arrayOfNulls<Fragment>(mTypes.size)
+    private var mPager: ViewPager? = null
+    private var onPageChangeListener: (Int) -> Unit = {}
+
+    val topChildFragment: Fragment? get() = mFragments.getOrNull(currentPage())
+
+    fun currentPage(): Int = mPager?.currentItem ?: 0
+
+    fun setOnPageChangeListener(listener: (Int) -> Unit) {
+        onPageChangeListener = listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.notifications_home_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val labels = mRoutes.map { route ->
+            GlobalHelper.meeting?.homeIcons?.find { it.action == route.path }?.label ?: route.name
+        }
+        val pager = view.findViewById<ViewPager>(R.id.notifications_home_pager)
+        mPager = pager
+        pager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = mTypes.size
+            override fun getItem(position: Int): Fragment = NotificationsFragment.instance(mTypes[position])
+            override fun getPageTitle(position: Int) = labels[position]
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                super.instantiateItem(container, position).also { mFragments[position] = it as Fragment }
+        }
+        view.findViewById<TabLayout>(R.id.notifications_home_tabs).setupWithViewPager(pager)
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                onPageChangeListener(position)
+                onPageChange(position)
+            }
+        })
+        pager.currentItem = mRoutes.indexOf(SimpleRouter.of(this)).coerceAtLeast(0)
+    }
+
+    companion object {
+        private var onPageChange: (Int) -> Unit = {}
+
+        fun setOnPageChange(listener: (Int) -> Unit) {
+            onPageChange = listener
+        }
+    }
+}

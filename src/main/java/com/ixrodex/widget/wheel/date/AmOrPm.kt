@@ -1,0 +1,3 @@
+package com.ixrodex.widget.wheel.date
+
+enum class AmOrPm { AM, PM }

@@ -1,0 +1,11 @@
+package com.v6.data.response;
+
+/** A news type of the v6 feed's filter menu. */
+public class NewTypeRes {
+
+    public static class Data {
+        public String id;
+        /** Picked in the filter menu; never sent by the server. */
+        public boolean localSelect;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Maps (play-services-maps): a renderer is not available here, so the map keeps what the app sets (markers, polygons, overlays, camera) and forwards clicks.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Maps (play-services-maps): a renderer is not available here, so the map keeps what the app sets (markers, polygons, overlays, camera) and forwards clicks.
+package com.google.android.gms.maps.model;
+
+public interface TileProvider {
+    Tile NO_TILE = new Tile(-1, -1, null);
+
+    Tile getTile(int x, int y, int zoom);
+}
