@@ -36,6 +36,13 @@ import java.util.regex.Pattern;
  * POST /m/authenticate/ {email|username, password} -> user + new token (400 on a wrong password);
  * GET /m/profile/?token -> the token's user;
  * GET /m/attendees/?token&meetingId&attendeeId -> one attendee (by id or userId; meetingId "" = any);
+ * GET /m/v2/attendees/?token&meetingId&pageSize&index&company&keyword&tag -> {list} (index = page from 0; keyword in
+ *   name, company or title; tag in the attendee's tags); GET /m/attendee-companies/, /m/attendee-tags/?token&meetingId
+ *   -> the meeting's companies / [{tag}]; POST /m/rankingStudent/?token {attendeeId, ranking, meetingId, notes}
+ *   (recruiters only, else 403) -> stored on the attendee per recruiter, {result};
+ * GET /m/universal-search/{attendees|news|notification|coveo|amenities}?token&meetingId&keyword&index&pageSize
+ *   -> {result, data: [{total, index, pageSize, category, title, list}]} (index = page from 1; the meeting's items whose
+ *   title contains the keyword);
  * GET /m/updateMarketingEmail/?token&receiveEmail=0|1 -> sets the user's allowEmail;
  * GET /m/meetings/?token -> the user's meetings; GET /m/meeting/?token&meetingId -> one of them;
  * GET /m/v2/meetings/?token -> {data: the user's meetings, total};
@@ -43,7 +50,12 @@ import java.util.regex.Pattern;
  * GET /m/promoCodeStatus/?email&code -> {result: succeeded|failed} (code in seed "promoCodes");
  * multipart POST /m/registration/ (firstName, lastName, email, phone, company, title, password, promocode)
  *   -> a new user (signed in: profile + token) and its attendee in the code's meeting (400 on a known email or unknown code).
+ * GET /m/news/?token&meetingId&keyword&type&index&pageSize -> {pageIndex, pageSize, total, data} (index = page from 0),
+ *   GET /m/news/{id}?token -> one item; isSaved is per user; POST /m/saveNews/ {newsId, action: save|unsave},
+ *   POST /m/newsComment/ {newsId, comment} and POST /m/feeds/ {meeting, content, type, imageData|videoPath} -> {result};
+ *   a post becomes the first news item of its meeting, a comment is added to the item's comments.
  * Campus spaces (indoor maps /api/locations/..., desks /m/desk/..., rooms /m/spaces/...): see SpacesEndpoints.
+ * NFC tags (/m/nfc/...), indoor-map building and placemark look-ups: see MapsEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
  * the headers of the last request to a path.
  */
@@ -138,6 +150,9 @@ public class BackendServer {
     }
 
     private JsonElement route(String method, String path, Map<String, String> q, HttpExchange ex) throws IOException {
+        if (method.equals("GET") && path.startsWith("/m/universal-search/")) {
+            return universalSearch(auth(q), path.substring("/m/universal-search/".length()), q);
+        }
         switch (method + " " + path) {
             case "GET /m/config":
             case "GET /m/terms":
@@ -176,6 +191,63 @@ public class BackendServer {
                             && userMeetings(user).contains(a.get("meetingId"))) {
                         return a;
                     }
+                }
+                throw new HttpError(404, "Attendee not found");
+            }
+            case "GET /m/v2/attendees": {
+                JsonObject user = auth(q);
+                String keyword = q.getOrDefault("keyword", "").toLowerCase();
+                String company = q.getOrDefault("company", "");
+                String tag = q.getOrDefault("tag", "");
+                JsonArray matches = new JsonArray();
+                for (JsonElement e : meetingAttendees(user, q.getOrDefault("meetingId", ""))) {
+                    JsonObject a = e.getAsJsonObject();
+                    String text = (str(a, "name") + " " + str(a, "company") + " " + str(a, "title")).toLowerCase();
+                    if (!keyword.isEmpty() && !text.contains(keyword)) continue;
+                    if (!company.isEmpty() && !company.equals(str(a, "company"))) continue;
+                    if (!tag.isEmpty() && !(a.has("tags") && a.getAsJsonArray("tags").contains(new JsonPrimitive(tag)))) continue;
+                    matches.add(a);
+                }
+                int size = Math.max(1, Integer.parseInt(q.getOrDefault("pageSize", "20")));
+                int from = Integer.parseInt(q.getOrDefault("index", "0")) * size;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(matches.size(), from + size); i++) page.add(matches.get(i));
+                JsonObject res = new JsonObject();
+                res.add("list", page);
+                res.addProperty("total", matches.size());
+                return res;
+            }
+            case "GET /m/attendee-companies":
+            case "GET /m/attendee-tags": {
+                boolean tags = path.endsWith("tags");
+                JsonArray res = new JsonArray();
+                java.util.TreeSet<String> seen = new java.util.TreeSet<>();
+                for (JsonElement e : meetingAttendees(auth(q), q.getOrDefault("meetingId", ""))) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!tags && !str(a, "company").isEmpty()) seen.add(str(a, "company"));
+                    if (tags && a.has("tags")) for (JsonElement t : a.getAsJsonArray("tags")) seen.add(t.getAsString());
+                }
+                for (String v : seen) {
+                    if (!tags) { res.add(v); continue; }
+                    JsonObject t = new JsonObject();
+                    t.addProperty("tag", v);
+                    res.add(t);
+                }
+                return res;
+            }
+            case "POST /m/rankingStudent": {
+                JsonObject user = auth(q);
+                if (!"recruiter".equals(str(user, "role"))) throw new HttpError(403, "Only recruiters rank students");
+                JsonObject req = json(ex);
+                for (JsonElement e : meetingAttendees(user, str(req, "meetingId"))) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!str(a, "id").equals(str(req, "attendeeId"))) continue;
+                    if (!a.has("rankings")) a.add("rankings", new JsonObject());
+                    JsonObject rank = new JsonObject();
+                    rank.add("ranking", req.get("ranking"));
+                    if (req.has("notes")) rank.add("notes", req.get("notes"));
+                    a.getAsJsonObject("rankings").add(str(user, "userId"), rank);
+                    return succeeded();
                 }
                 throw new HttpError(404, "Attendee not found");
             }
@@ -277,9 +349,65 @@ public class BackendServer {
                 res.addProperty("result", promoCode(q.getOrDefault("code", "")) != null ? "succeeded" : "failed");
                 return res;
             }
+            case "GET /m/news":
+                return newsPage(auth(q), q);
+            case "POST /m/saveNews": {
+                JsonObject user = auth(q);
+                JsonObject req = json(ex);
+                JsonObject item = newsItem(user, str(req, "newsId"));
+                if (!item.has("savedBy")) item.add("savedBy", new JsonArray());
+                item.getAsJsonArray("savedBy").remove(user.get("userId"));
+                if ("save".equals(str(req, "action"))) item.getAsJsonArray("savedBy").add(user.get("userId"));
+                return succeeded();
+            }
+            case "POST /m/newsComment": {
+                JsonObject user = auth(q);
+                JsonObject req = json(ex);
+                JsonObject item = newsItem(user, str(req, "newsId"));
+                JsonObject comment = new JsonObject();
+                comment.addProperty("comment", str(req, "comment"));
+                comment.add("firstName", user.get("firstName"));
+                comment.add("lastName", user.get("lastName"));
+                comment.add("image", user.get("image"));
+                comment.add("email", user.get("email"));
+                comment.addProperty("dateCreated", now());
+                if (!item.has("comments")) item.add("comments", new JsonArray());
+                item.getAsJsonArray("comments").add(comment);
+                return succeeded();
+            }
+            case "POST /m/feeds": {
+                JsonObject user = auth(q);
+                JsonObject req = json(ex);
+                if (!userMeetings(user).contains(new JsonPrimitive(str(req, "meeting")))) throw new HttpError(403, "Not a member of this meeting");
+                if (!state.has("news")) state.add("news", new JsonArray());
+                JsonObject post = new JsonObject();
+                post.addProperty("id", "post" + (state.getAsJsonArray("news").size() + 1));
+                post.addProperty("meetingId", str(req, "meeting"));
+                post.addProperty("type", str(req, "type"));
+                post.addProperty("entryType", str(req, "type"));
+                post.addProperty("isSocial", true);
+                post.addProperty("title", str(req, "content"));
+                post.addProperty("message", str(req, "content"));
+                post.addProperty("authorName", str(req, "username"));
+                post.addProperty("contentImage", str(req, "imageData"));
+                post.addProperty("source_url", str(req, "videoPath"));
+                post.addProperty("timezone", "UTC");
+                post.addProperty("dateCreated", now());
+                JsonArray news = new JsonArray();
+                news.add(post);
+                news.addAll(state.getAsJsonArray("news"));
+                state.add("news", news);
+                return succeeded();
+            }
             case "POST /m/registration":
                 return register(multipart(ex));
             default:
+                if (method.equals("GET") && path.startsWith("/m/news/")) return newsView(auth(q), newsItem(auth(q), path.substring("/m/news/".length())));
+                if (MapsEndpoints.handles(path)) {
+                    JsonElement found = MapsEndpoints.route(state, path.startsWith("/api/") ? null : userMeetings(auth(q)), path, q);
+                    if (found == null) throw new HttpError(404, "Not found: " + path);
+                    return found;
+                }
                 JsonElement spaces = SpacesEndpoints.handles(path)
                         ? SpacesEndpoints.route(state, path.startsWith("/api/") ? null : auth(q), method, path, q, ex) : null;
                 if (spaces != null) return spaces;
@@ -343,12 +471,131 @@ public class BackendServer {
         return res;
     }
 
+    private JsonObject newsPage(JsonObject user, Map<String, String> q) {
+        String keyword = q.getOrDefault("keyword", "").toLowerCase();
+        String type = q.getOrDefault("type", "");
+        JsonArray all = new JsonArray();
+        for (JsonElement e : meetingItems("news", user, q.getOrDefault("meetingId", ""))) {
+            JsonObject n = e.getAsJsonObject();
+            if (!type.isEmpty() && !type.equals(str(n, "type"))) continue;
+            if (!keyword.isEmpty() && !(str(n, "title") + " " + str(n, "overview")).toLowerCase().contains(keyword)) continue;
+            all.add(newsView(user, n));
+        }
+        int index = Integer.parseInt(q.getOrDefault("index", "0"));
+        int size = Integer.parseInt(q.getOrDefault("pageSize", "20"));
+        JsonArray data = new JsonArray();
+        for (int i = index * size; i < Math.min(all.size(), (index + 1) * size); i++) data.add(all.get(i));
+        JsonObject res = new JsonObject();
+        res.addProperty("pageIndex", index);
+        res.addProperty("pageSize", size);
+        res.addProperty("total", all.size());
+        res.add("data", data);
+        return res;
+    }
+
+    private JsonObject newsItem(JsonObject user, String id) {
+        if (state.has("news")) {
+            for (JsonElement e : state.getAsJsonArray("news")) {
+                JsonObject n = e.getAsJsonObject();
+                if (id.equals(str(n, "id")) && userMeetings(user).contains(n.get("meetingId"))) return n;
+            }
+        }
+        throw new HttpError(404, "News not found");
+    }
+
+    /** A news item as one user sees it: isSaved instead of the list of savers. */
+    private static JsonObject newsView(JsonObject user, JsonObject item) {
+        JsonObject n = item.deepCopy();
+        n.addProperty("isSaved", n.has("savedBy") && n.getAsJsonArray("savedBy").contains(user.get("userId")));
+        n.remove("savedBy");
+        return n;
+    }
+
+    private static JsonObject succeeded() {
+        JsonObject res = new JsonObject();
+        res.addProperty("result", "succeeded");
+        return res;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ');
+    }
+
     private JsonObject auth(Map<String, String> q) {
         String userId = tokens.get(q.getOrDefault("token", ""));
         for (JsonElement u : state.getAsJsonArray("users")) {
             if (userId != null && userId.equals(str(u.getAsJsonObject(), "userId"))) return u.getAsJsonObject();
         }
         throw new HttpError(401, "Invalid token");
+    }
+
+    /** One page of a universal search section, items built from the meeting's attendees, news or notifications. */
+    private JsonObject universalSearch(JsonObject user, String section, Map<String, String> q) {
+        String meetingId = q.getOrDefault("meetingId", "");
+        String keyword = q.getOrDefault("keyword", "").toLowerCase();
+        JsonArray matches = new JsonArray();
+        String title;
+        if (section.equals("attendees")) {
+            title = "People";
+            for (JsonElement e : meetingAttendees(user, meetingId)) {
+                JsonObject a = e.getAsJsonObject();
+                matches.add(searchItem(str(a, "name"), str(a, "image"), "", "p_attendees_detail?attendeeId=" + str(a, "id")));
+            }
+        } else if (section.equals("news") || section.equals("notification")) {
+            boolean news = section.equals("news");
+            title = news ? "News" : "Notifications";
+            for (JsonElement e : meetingItems(news ? "news" : "notifications", user, meetingId)) {
+                JsonObject n = e.getAsJsonObject();
+                JsonObject item = news ? searchItem(str(n, "title"), str(n, "image"), str(n, "dateCreated"), "p_news_details?newsId=" + str(n, "id"))
+                        : searchItem(str(n, "name"), "", str(n, "sentDateTime"), str(n, "linkType"));
+                matches.add(item);
+            }
+        } else {
+            title = section.substring(0, 1).toUpperCase() + section.substring(1);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : matches) {
+            if (str(e.getAsJsonObject(), "title").toLowerCase().contains(keyword)) found.add(e);
+        }
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("pageSize", "5")));
+        int index = Math.max(1, Integer.parseInt(q.getOrDefault("index", "1")));
+        JsonArray page = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(found.size(), index * size); i++) page.add(found.get(i));
+        JsonObject entity = new JsonObject();
+        entity.addProperty("total", found.size());
+        entity.addProperty("index", index);
+        entity.addProperty("pageSize", size);
+        entity.addProperty("category", section);
+        entity.addProperty("title", title);
+        entity.add("list", page);
+        JsonObject res = new JsonObject();
+        res.addProperty("result", 200);
+        res.addProperty("msg", "");
+        JsonArray data = new JsonArray();
+        data.add(entity);
+        res.add("data", data);
+        return res;
+    }
+
+    private static JsonObject searchItem(String title, String image, String dateTime, String action) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", title);
+        item.addProperty("image", image);
+        item.addProperty("dateTime", dateTime);
+        item.addProperty("action", action);
+        item.addProperty("placemarkId", "");
+        item.addProperty("scheduleId", "");
+        return item;
+    }
+
+    /** The attendees of a meeting the user belongs to (none for another meeting). */
+    private JsonArray meetingAttendees(JsonObject user, String meetingId) {
+        JsonArray res = new JsonArray();
+        if (!userMeetings(user).contains(new JsonPrimitive(meetingId))) return res;
+        for (JsonElement e : state.getAsJsonArray("attendees")) {
+            if (meetingId.equals(str(e.getAsJsonObject(), "meetingId"))) res.add(e);
+        }
+        return res;
     }
 
     private JsonObject userByEmail(String email) {

@@ -66,7 +66,7 @@ fun WebView.baseConfig() {
 
         // Appends to the existing agent string rather than replacing it, so the engine's own
         // identification is kept.
-        userAgentString = userAgentString + " " + "IXRODEX/v1.2166(Android ${Build.VERSION.RELEASE}; Package Name ${Infrastructure.application.packageName})"
+        userAgentString = userAgentString + " " + "IXRODEX/v1.2166(Android ${Build.VERSION.RELEASE}; Package Name ${Infrastructure.getApplication().packageName})"
     }
 }
 

@@ -8,13 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixrodex.R;
+import com.ixrodex.main.source.meetings.entities.HomeIcons;
 
 /**
- * Binding for R.layout.overview_navigation_item: one home icon slot (image and label).
+ * Binding for R.layout.overview_navigation_item: one home icon slot (image and label), bound to the
+ * variable entity (empty slots get null and hide).
  */
 public abstract class OverviewNavigationItemBinding extends ViewDataBinding {
   @NonNull
@@ -23,11 +26,21 @@ public abstract class OverviewNavigationItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView navigationItemLabel;
 
+  @Bindable
+  protected HomeIcons mEntity;
+
   protected OverviewNavigationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView navigationItemImage, TextView navigationItemLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navigationItemImage = navigationItemImage;
     this.navigationItemLabel = navigationItemLabel;
+  }
+
+  public abstract void setEntity(@Nullable HomeIcons entity);
+
+  @Nullable
+  public HomeIcons getEntity() {
+    return mEntity;
   }
 
   @NonNull

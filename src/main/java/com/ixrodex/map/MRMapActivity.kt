@@ -110,11 +110,11 @@ class MRMapActivity : BasicActivity() {
                         campus_title_bar.mMinorTitle = if (n.isNullOrEmpty()) "" else n
                     }, {})
         } else {
-            campus_title_bar.mMinorTitle = GlobalHelper.getMeeting()?.name ?: ""
+            campus_title_bar.mMinorTitle = GlobalHelper.meeting?.name ?: ""
         }
 
-        if (GlobalHelper.getMeeting().isMeeting()) {
-            campus_title_bar.includeBackButton = true
+        if (GlobalHelper.meeting.isMeeting()) {
+            campus_title_bar.isIncludeBackButton = true
         } else campus_title_bar.attachViewToLeft(titleBarBack())
         campus_title_bar.attachViewToRight({ _, _ ->
             ImageView(this).let {

@@ -1,11 +1,14 @@
 package com.ixrodex.map
 
+import android.app.Activity
 import android.content.Context
 import com.ixrodex.basic.BasicApi
 import com.ixrodex.map.entity.MapGroup
 import com.ixrodex.map.entity.MapInfo
 import com.ixrodex.map.entity.Placemark
 import com.ixrodex.utils.GlobalHelper
+import com.google.gson.JsonObject
+import com.melvetix.common.base.BasicActivity
 import com.valrorio.meridian.location.MeridianLocation
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -21,7 +24,19 @@ object ValroNor {
     val mAppId: String
         get() = GlobalHelper.meeting?.wayfindingId ?: ""
 
+    /** The map a plain toMap opens; empty: the app's first floor. */
+    var mMapId: String = ""
+
     enum class MapFilter { Rooms, Desks }
+
+    interface IMap {
+        fun toMap(activity: Activity, toLocation: Boolean = true, appId: String = mAppId, mapId: String = mMapId)
+        fun toFriend(activity: BasicActivity, friend: String, isDirections: Boolean = false)
+        fun toRoom(activity: Activity, placemarkId: String, isDirections: Boolean = false, appId: String = mAppId)
+        fun toSearch(activity: Activity, toLocation: Boolean = true, appId: String = mAppId)
+    }
+
+    fun map(): IMap = MRMapActivity
 
     private val mApi = MapApi()
 
@@ -39,6 +54,12 @@ object ValroNor {
     interface Service {
         @GET("api/locations/{appId}/maps")
         fun maps(@Path("appId") appId: String, @Query("filter") filter: String): Single<List<MapInfo>>
+
+        @GET("api/locations/{appId}")
+        fun building(@Path("appId") appId: String): Single<JsonObject>
+
+        @GET("api/locations/{appId}/placemarks/{id}")
+        fun placemark(@Path("appId") appId: String, @Path("id") id: String): Single<Placemark>
 
         @GET("api/locations/{appId}/placemarks")
         fun placemarks(@Path("appId") appId: String, @Query("map") mapId: String?): Single<List<Placemark>>
@@ -64,6 +85,19 @@ object ValroNor {
                 .doOnSuccess { mGroups[mapFilter] = it }
                 .subscribeOn(Schedulers.io())
         }
+
+        fun loadBuilding(appId: String = mAppId): Single<JsonObject> = api.building(appId).subscribeOn(Schedulers.io())
+
+        fun loadPlacemark(placemarkId: String, appId: String = mAppId): Single<Placemark> =
+            api.placemark(appId, placemarkId).subscribeOn(Schedulers.io())
+
+        /** The app's first floor. */
+        fun loadFirstMapId(appId: String): Single<String> =
+            api.maps(appId, MapFilter.Rooms.name.lowercase()).map { it.first().id }.subscribeOn(Schedulers.io())
+
+        /** The placemarks of any app, on one floor or (mapId null) on all. */
+        fun loadPlacemarksOf(appId: String, mapId: String?): Single<List<Placemark>> =
+            api.placemarks(appId, mapId).subscribeOn(Schedulers.io())
 
         fun loadMap(mapId: String): Single<MapInfo> = loadMapsGroup()
             .map { groups -> groups.flatMap { it.maps }.first { it.id == mapId } }

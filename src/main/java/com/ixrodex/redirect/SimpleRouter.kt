@@ -30,7 +30,7 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_SCHEDULING_SYNCED("p_scheduling_synced", "com.ixrodex.spaces.settings.account.SyncedFragment"),
     P_BOOKING_DETAILS("p_booking_details"),
     P_PARTICIPANTS_SELECTOR("p_participants_selector", "com.ixrodex.spaces.book.participants.ParticipantsSelectorFragment"),
-    P_ATTENDEES_DETAIL("p_attendees_detail"),
+    P_ATTENDEES_DETAIL("p_attendees_detail", "com.ixrodex.attendees.ui.detail.AttendeeFragment"),
     P_PERKS("p_perks"),
     P_MERIDIAN_MAP("p_meridian_map", "com.ixrodex.map.MRMapActivity"),
     P_MAP_SEARCH("p_map_search", "com.ixrodex.map.MRMapActivity");

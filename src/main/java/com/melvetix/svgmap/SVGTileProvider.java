@@ -8,9 +8,9 @@ import android.graphics.Picture;
 import android.graphics.RectF;
 import android.util.Log;
 
-import com.caverock.androidsvg1.RenderOptions;
-import com.caverock.androidsvg1.SVG;
-import com.caverock.androidsvg1.SVGParseException;
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 import com.google.android.gms.maps.model.Tile;
 import com.google.android.gms.maps.model.TileProvider;
 

@@ -11,6 +11,7 @@ import com.downloader.OnDownloadListener
 import com.downloader.OnStartOrResumeListener
 import com.downloader.PRDownloader
 import com.downloader.PRDownloaderConfig
+import com.downloader.httpclient.DefaultHttpClient
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.gms.maps.model.TileProvider
 import com.jakewharton.disklrucache.DiskLruCache

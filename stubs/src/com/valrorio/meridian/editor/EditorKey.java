@@ -1,9 +1,16 @@
-// Stand-in for the indoor-map SDK's EditorKey (com.valrorio.meridian.editor): an app or map id with its parent.
+// Stand-in for the indoor-map SDK (com.valrorio.meridian, not served): an app or map id with its parent.
 package com.valrorio.meridian.editor;
 
-public class EditorKey {
+import java.io.Serializable;
+import java.util.Objects;
+
+public class EditorKey implements Serializable {
     private final String id;
     private final EditorKey parent;
+
+    public EditorKey(String appId) {
+        this(appId, null);
+    }
 
     private EditorKey(String id, EditorKey parent) {
         this.id = id;
@@ -24,5 +31,17 @@ public class EditorKey {
 
     public EditorKey getParent() {
         return parent;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof EditorKey)) return false;
+        EditorKey k = (EditorKey) o;
+        return Objects.equals(id, k.id) && Objects.equals(parent, k.parent);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, parent);
     }
 }

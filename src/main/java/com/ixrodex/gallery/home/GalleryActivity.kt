@@ -56,7 +56,7 @@ class GalleryActivity : BasicActivity() {
 
             mTitleConfig
 
-            this.attachViewToLeft { layoutInflater, viewGroup ->
+            this.attachViewToLeft({ layoutInflater, viewGroup ->
 
                 layoutInflater.inflate(R.layout.gallery_home_title_albums, viewGroup, false)
                     .also { titleAlbums ->
@@ -78,7 +78,7 @@ class GalleryActivity : BasicActivity() {
                                 }.mWindow.showAsDropDown(it)
                         }
                     }
-            }
+            })
 
             val doneBtn = TextView(this@GalleryActivity).apply {
                 setTextSize(
@@ -97,9 +97,9 @@ class GalleryActivity : BasicActivity() {
                 text = String.format(this.resources.getString(R.string.gallery_done), 0, count)
             }
 
-            this.attachViewToRight { _, _ ->
+            this.attachViewToRight({ _, _ ->
                 doneBtn
-            }
+            })
 
             val mAdapter = GalleryAdapter(
                 count,

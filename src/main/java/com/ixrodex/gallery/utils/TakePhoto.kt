@@ -75,7 +75,7 @@ object TakePhoto {
         val time = System.currentTimeMillis()
         // Prefers the external images directory and falls back to internal. If both are null, the
         // trailing elvis shows the permission toast.
-        val file = External.Path(activity).getImagesDir()?.path ?: Internal(activity).getImagesDir()?.path
+        val file = External.Path(activity).imagesDir?.path ?: Internal(activity).imagesDir?.path
         file?.run {
             // Millisecond timestamp keeps names distinct, e.g. time 12345 gives
             // "<dir>/thecxapp_pictures_12345.jpg".

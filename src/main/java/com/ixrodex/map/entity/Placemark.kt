@@ -5,6 +5,8 @@ class Placemark {
     var map: String = ""
     var name: String = ""
     var type: String = ""
+    var custom_1: Any? = null
+    var points: List<String>? = null
 }
 
 fun Placemark.isDesk(): Boolean = type.equals("desk", true)

@@ -229,7 +229,7 @@ class MRMapFragment : SupportMapFragment() {
             // Reads currentFriend at click time, not the friend passed to toFriend.
             btn.onClick {
                 if (currentFriend == null) {
-                    this@MRMapFragment.context?.let { m -> toast(m, "Could not find your friend’s location at this time. Your Friend may out of range") }
+                    this@MRMapFragment.context?.let { m -> m.toast("Could not find your friend’s location at this time. Your Friend may out of range") }
                     return@onClick
                 }
                 scroll2Friend(currentFriend)

@@ -36,7 +36,7 @@ class NfcSampleActivity : NfcBasicActivity() {
 
     // Takes the tag id from the first "ixrodex-paloalto" URI record, resolves its e-content and meeting,
     // then opens the screen that matches the meeting kind.
-    override fun onResolvedIntent(entity: NfcEntity?) {
+    override fun onResolvedIntent(entity: NfcEntity) {
         if (entity == null) return
         val messages = entity.parseNdefMessages2Strings()
         setLoadingDesc("")

@@ -56,7 +56,7 @@ class ApacQrCodeFragment : BasicFragment(), QRCodeView.Delegate {
      * 处理扫描结果
      */
     override fun onScanQRCodeSuccess(result: String?) {
-        val user = GlobalHelper.getUser()
+        val user = GlobalHelper.user
         val useremail = user?.useremail ?: ""
         if (System.currentTimeMillis() - lasTime < scanTimeLimit) {
             return

@@ -16,7 +16,7 @@ import com.ixrodex.spaces.map.entities.SpacesMapRoomEntity
 import com.ixrodex.spaces.source.SpacesApi
 import com.ixrodex.spaces.source.entites.RoomEntity
 import com.ixrodex.spaces.source.entites.isDesk
-import com.melvetix.common.ext.get_2
+import com.melvetix.common.ext.get
 import com.melvetix.common.ext.toEpochMilli
 import com.melvetix.common.ext.truncate2Day
 import com.melvetix.common.ext.truncate2Min
@@ -74,8 +74,8 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
     fun listenerMeridianMap(listener: (MapInfo?) -> Unit) {
         // Loads right away only when a map id is already set; otherwise the mMapId observer
         // delivers it later.
-        if (mMapId.get_2().isNotEmpty()) {
-            loadMeridianMapInfo(mMapId.get_2())
+        if (mMapId.get().isNotEmpty()) {
+            loadMeridianMapInfo(mMapId.get())
                 .subscribe({ listener(it) }, { it.printStackTrace() })
         }
         mListenerMeridianMap = listener
@@ -162,7 +162,7 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
                     // Falls back only when no id was chosen through resetMapId and the current id
                     // isn't already the default floor; the second check stops the fallback from
                     // repeating forever.
-                    if (it.mapInfo!!.url.isNullOrEmpty() && !isSetMapId && mMapId.get_2() != SpacesHelper.mDefaultFloorId) {
+                    if (it.mapInfo!!.url.isNullOrEmpty() && !isSetMapId && mMapId.get() != SpacesHelper.mDefaultFloorId) {
                         mMapId.value = SpacesHelper.mDefaultFloorId
                     } else {
                         mMapInfo.value = it
@@ -171,7 +171,7 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
                 {
                     // A failed request falls back the same way; on the default floor, or after
                     // resetMapId, it clears the map info instead.
-                    if (!isSetMapId && mMapId.get_2() != SpacesHelper.mDefaultFloorId) {
+                    if (!isSetMapId && mMapId.get() != SpacesHelper.mDefaultFloorId) {
                         mMapId.value = SpacesHelper.mDefaultFloorId
                     } else {
                         mMapInfo.value = null
@@ -191,14 +191,14 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
         // result arrives.
         mRoomsAvailableStates.value = ArrayList()
         ValroNor.api()
-            .loadPlacemarks(false, null, mMapId.get_2())
+            .loadPlacemarks(false, null, mMapId.get())
             .flatMap { allPlacemarks ->
                 this.mDesksAvailableCount = allPlacemarks
                     .filter(Placemark::isDesk)
                     .size
 
                 val desksSource = SpacesApi.desks2
-                    .freeBusy(mMapId.get_2(), start, end)
+                    .freeBusy(mMapId.get(), start, end)
                     .onErrorResumeNext { Single.just(ArrayList<RoomEntity>()) }
 
                 val roomsSource = allPlacemarks
@@ -225,7 +225,7 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
                 // Keeps only map rooms that have a state, in map order; on duplicate state ids the
                 // first one wins.
                 rooms.forEach { mapRoom ->
-                    states.firstOrNull { it.id == mapRoom.room_id }?.let { state ->
+                    states.firstOrNull { it.placeMarkId == mapRoom.room_id }?.let { state ->
                         mapRoom.room = state
                         result.add(mapRoom)
                     }
@@ -272,7 +272,7 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
             object : ViewModelProvider.NewInstanceFactory() {
                 // Always builds AvailableMapVM, whatever class is requested.
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     AvailableMapVM(lifecycle) as T
             }
     }

@@ -25,18 +25,18 @@ class SettingsFragment : BasicFragment() {
     private val mSettings: Array<SettingsItemEntity> by lazy {
         val list = ArrayList<SettingsItemEntity>()
         list.add(SettingsItemEntity(
-                color(context!!, R.color.spaces_settings_my_office),
+                context!!.color(R.color.spaces_settings_my_office),
                 R.drawable.spaces_setting_item_office.toString(),
                 SimpleRouter.P_SCHEDULING_OFFICE.path,
-                string(context!!, R.string.spaces_settings_home_location),
-                string(context!!, R.string.spaces_settings_home_location_desc))
+                context!!.string(R.string.spaces_settings_home_location),
+                context!!.string(R.string.spaces_settings_home_location_desc))
         )
         list.add(SettingsItemEntity(
-                color(context!!, R.color.spaces_settings_my_calendar),
+                context!!.color(R.color.spaces_settings_my_calendar),
                 R.drawable.spaces_setting_item_calendar.toString(),
                 SimpleRouter.P_SCHEDULING_SYNCED.path,
-                string(context!!, R.string.spaces_settings_home_calendar),
-                string(context!!, R.string.spaces_settings_home_calendar_desc))
+                context!!.string(R.string.spaces_settings_home_calendar),
+                context!!.string(R.string.spaces_settings_home_calendar_desc))
         )
         // The list order is the display order: office first, then calendar.
         list.toTypedArray()
@@ -55,7 +55,7 @@ class SettingsFragment : BasicFragment() {
         val binding = SpacesSettingsFragmentBinding.inflate(inflater, container, false)
         // The user is read once when the view is created and is not refreshed while the view
         // exists.
-        binding.user = GlobalHelper.getUser()
+        binding.user = GlobalHelper.user
         return binding.root
     }
 

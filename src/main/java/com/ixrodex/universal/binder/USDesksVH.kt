@@ -24,7 +24,7 @@ import com.melvetix.common.ext.truncate2Min
 import com.melvetix.common.ext.width
 import com.melvetix.widget.dsl.onClick
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.spaces_map_book_popup.view.*
 import kotlinx.android.synthetic.main.universal_search_desks_item.view.*
@@ -34,7 +34,7 @@ import org.threeten.bp.ZonedDateTime
  * Presenting placemark that contains two kind of place.
  * desk and conference_room.
  */
-class USDesksVH(override val view: View) : USBasicVH(view) {
+class USDesksVH(val view: View) : USBasicVH(view) {
 
     override fun onBind(item: UniversalSearchData) {
         with(item.entity) {
@@ -71,7 +71,7 @@ class USDesksVH(override val view: View) : USBasicVH(view) {
                         activity.showLoading(false)
                     }
                     .doFinally { activity.closeLoading() }
-                    .map { it[0] }.autoDisposable(
+                    .map { it[0] }.autoDispose(
                                 AndroidLifecycleScopeProvider.from(activity))
                         .subscribe({
                             val now = ZonedDateTime.now()

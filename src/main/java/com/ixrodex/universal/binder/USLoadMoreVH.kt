@@ -8,7 +8,7 @@ import com.ixrodex.universal.source.remote.UniversalSearchType
 import com.melvetix.common.ext.inflate
 import kotlinx.android.synthetic.main.universal_search_loadmore.view.*
 
-class USLoadMoreVH (override val view: View, val mVM: UniversalSearchVM) : USBasicVH(view) {
+class USLoadMoreVH (val view: View, val mVM: UniversalSearchVM) : USBasicVH(view) {
 
     override fun onBind(item: UniversalSearchData) = with(item.entity) {
         // Only UniversalSearchType entities get a load-more click handler.

@@ -19,6 +19,7 @@ import com.ixrodex.utils.GlobalHelper;
 import com.v6.ui.mec.MecActivity;
 import com.v6.utils.CXGlobalTools;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -55,10 +57,20 @@ public class ColdStartTest {
         Host.device();
     }
 
+    private ActivityController<LaunchActivity> controller;
+
+    /** Closes the screen as Android would, so its pending network answers don't reach the next test. */
+    @After
+    public void closeScreen() {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = null;
+    }
+
     private LaunchActivity launch() {
         Intent main = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(LaunchActivity.class, main).setup().get();
+        controller = Robolectric.buildActivity(LaunchActivity.class, main).setup();
+        return controller.get();
     }
 
     @Test

@@ -58,7 +58,7 @@ class AttendeesFragment : BasicFragment() {
         mBind.attendeesCompaniesSelector.setOnClickListener {
             // The picker opens on the current index, or 0 before anything is chosen, with an empty
             // list if companies have not loaded yet.
-            BottomPickerBuilder(requireContext(), arrayOf(PickerEntity(mAttendeesVM.mCompanies.value ?: arrayListOf(), mAttendeesVM.mSelectedCompanyIndex.value ?: 0)))
+            BottomPickerBuilder(requireContext(), *arrayOf(PickerEntity(mAttendeesVM.mCompanies.value ?: arrayListOf(), mAttendeesVM.mSelectedCompanyIndex.value ?: 0)))
                     .setOnClickDoneListener { dialog, _, selectedIndexs ->
                         mAttendeesVM.mSelectedCompanyIndex.value = selectedIndexs[0]
                         // The new index is stored first so this reload filters by the chosen
@@ -70,7 +70,7 @@ class AttendeesFragment : BasicFragment() {
                     .show()
         }
         mBind.attendeesTagsSelector.setOnClickListener {
-            BottomPickerBuilder(requireContext(), arrayOf(PickerEntity(mAttendeesVM.mTags.value ?: arrayListOf(), mAttendeesVM.mSelectedTagIndex.value ?: 0)))
+            BottomPickerBuilder(requireContext(), *arrayOf(PickerEntity(mAttendeesVM.mTags.value ?: arrayListOf(), mAttendeesVM.mSelectedTagIndex.value ?: 0)))
                     .setOnClickDoneListener { dialog, _, selectedIndexs ->
                         mAttendeesVM.mSelectedTagIndex.value = selectedIndexs[0]
                         mAttendeesVM.refresh()
@@ -101,7 +101,7 @@ class AttendeesFragment : BasicFragment() {
         mBind.attendeesContainer.addItemDecoration(DividerItemDecoration(context))
         val adapter = AttendeesAdapter(mAttendeesVM.mAttendees.value ?: arrayListOf(), mSelector)
         mAttendeesVM.mAttendees.observeForever(adapter::setData)
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             // Tapping the signed-in user's own entry (matched by email) opens the profile page
             // instead of the detail page.
             if (it.email != GlobalHelper.user?.useremail) start(AttendeeFragment.instance(it.id))

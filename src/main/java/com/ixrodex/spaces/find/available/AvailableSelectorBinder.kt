@@ -48,7 +48,7 @@ class AvailableSelectorBinder : TreeViewBinder<AvailableSelectorBinder.ItemHolde
             if (type is FindFloorType) {
                 view.spaces_selector_item.setText(type.info.name)
             }
-            view.spaces_selector_item.setReversal(node.isExpand())
+            view.spaces_selector_item.isReversal = node.isExpand()
             // Margins are reapplied on every bind. The cast requires the item's parent to be a
             // FrameLayout.
             val params = (view.spaces_selector_item.layoutParams as FrameLayout.LayoutParams).apply {
@@ -62,7 +62,7 @@ class AvailableSelectorBinder : TreeViewBinder<AvailableSelectorBinder.ItemHolde
          * Updates only the arrow state without rebinding the text or margins.
          */
         fun toggle(isExpand: Boolean) {
-            view.spaces_selector_item.setReversal(isExpand)
+            view.spaces_selector_item.isReversal = isExpand
         }
     }
 }

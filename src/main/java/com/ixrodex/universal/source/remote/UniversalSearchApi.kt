@@ -59,7 +59,7 @@ object UniversalSearchApi : BasicApi<UniversalSearchApi.UniversalSearchService>(
                 }
                 .skip((index - 1).toLong() * pageSize)
                 .toList()
-                .map {
+                .map<Pair<Int, List<Placemark>>> {
                     // The count is of matches left after the skip, not all matches. With 12
                     // matches, index 2 and pageSize 5, the result is (7, first 5).
                     if (it.size > pageSize) {

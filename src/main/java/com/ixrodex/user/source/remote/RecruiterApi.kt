@@ -7,7 +7,7 @@ import com.ixrodex.utils.io2main
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -51,7 +51,7 @@ class RecruiterApi : BasicApi<RecruiterApi.RecruiterService>(RecruiterService::c
         var resume: MultipartBody.Part? = null
         if (resumePath.isNotBlank()) {
             val resumeFile = File(resumePath)
-            val resumeBody = RequestBody.create(MediaType.parse("multipart/form-data"), resumeFile)
+            val resumeBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), resumeFile)
             resume = MultipartBody.Part.createFormData("resume", resumeFile.name, resumeBody)
         }
         // The token and userId are read from the current user at call time.

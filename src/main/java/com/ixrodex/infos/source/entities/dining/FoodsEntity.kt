@@ -28,7 +28,7 @@ data class FoodsEntity(
 	 */
 	val desc: String = ""
 ) : Parcelable {
-	companion object CREATOR : Creator<FoodsEntity> {
+	companion object CREATOR : Parcelable.Creator<FoodsEntity> {
 		
 		override fun createFromParcel(parcel: Parcel): FoodsEntity {
 			return FoodsEntity(parcel)

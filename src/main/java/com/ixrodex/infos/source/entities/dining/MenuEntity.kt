@@ -21,7 +21,7 @@ data class MenuEntity(
 	val categoryName: String = ""
 ) : Parcelable {
 	
-	companion object CREATOR : Creator<MenuEntity> {
+	companion object CREATOR : Parcelable.Creator<MenuEntity> {
 		
 		override fun createFromParcel(parcel: Parcel): MenuEntity {
 			return MenuEntity(parcel)

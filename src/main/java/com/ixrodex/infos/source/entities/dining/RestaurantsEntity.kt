@@ -18,7 +18,7 @@ data class RestaurantsEntity(
 	val action: String = ""
 ) : Parcelable {
 	
-	companion object CREATOR : Creator<RestaurantsEntity> {
+	companion object CREATOR : Parcelable.Creator<RestaurantsEntity> {
 		
 		override fun createFromParcel(parcel: Parcel): RestaurantsEntity {
 			return RestaurantsEntity(parcel)

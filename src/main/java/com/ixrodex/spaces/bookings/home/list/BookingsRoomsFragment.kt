@@ -52,7 +52,7 @@ class BookingsRoomsFragment : BasicFragment(), IBookings {
     class RoomsVM(val mBookingsType: BookingsTypes?) : ViewModel(), IBookings {
         companion object {
             fun factory(bookingsType: BookingsTypes?) = object : ViewModelProvider.NewInstanceFactory() {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
                     return RoomsVM(bookingsType) as T
                 }
@@ -132,7 +132,7 @@ class BookingsRoomsFragment : BasicFragment(), IBookings {
             return events
                 .filter {
                     // Only the first room decides whether an event is a desk booking.
-                    it.rooms.getOrNull(0).isDesk
+                    it.rooms.getOrNull(0).isDesk()
                 }
         }
 
@@ -141,7 +141,7 @@ class BookingsRoomsFragment : BasicFragment(), IBookings {
                 .filterNot {
                     // An event with no rooms, or whose first room is not a desk, counts as a
                     // meeting.
-                    it.rooms.getOrNull(0)?.isDesk == true
+                    it.rooms.getOrNull(0)?.isDesk() == true
                 }
         }
 

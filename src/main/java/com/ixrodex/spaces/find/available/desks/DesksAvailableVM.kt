@@ -26,7 +26,7 @@ class DesksAvailableVM(
 
             return object :ViewModelProvider.NewInstanceFactory() {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return DesksAvailableVM(mStartTime, mEndTime) as T
                 }
             }

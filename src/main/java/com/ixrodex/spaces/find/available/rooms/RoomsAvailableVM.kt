@@ -29,9 +29,9 @@ class RoomsAvailableVM(private val start: Long, private val end: Long, private v
             Single.just(entities).flatMap {
                 if (isDesks) {
                     // Desks are queried by the first placemark's map only.
-                    SpacesApi.getDesks2().freeBusy(it.firstOrNull()?.map ?: "", start, end)
+                    SpacesApi.desks2.freeBusy(it.firstOrNull()?.map ?: "", start, end)
                 } else {
-                    SpacesApi.getRooms().freeBusy(start, end, it.map { entity -> entity.id })
+                    SpacesApi.rooms.freeBusy(start, end, it.map { entity -> entity.id })
                 }
             }
         }.map {
@@ -61,7 +61,7 @@ class RoomsAvailableVM(private val start: Long, private val end: Long, private v
 
         fun factory(mStartTime: Long, mEndTime: Long, mCapacity: Int, isDesks: Boolean): ViewModelProvider.NewInstanceFactory {
             return object : ViewModelProvider.NewInstanceFactory() {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return RoomsAvailableVM(mStartTime, mEndTime, mCapacity, isDesks) as T
                 }
             }

@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/** Loaded by DataBindingUtil by this exact name; lists the app's mapper, which brings its dependencies. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.ixrodex.DataBinderMapperImpl());
+    }
+}
