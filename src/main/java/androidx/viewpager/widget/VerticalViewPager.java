@@ -1,4 +1,4 @@
-// Stand-in for the vertical ViewPager copy the app's libraries put in androidx.viewpager.widget (no registry serves it).
+// The app's own vertical ViewPager, in the androidx.viewpager.widget package where its callers look for it.
 package androidx.viewpager.widget;
 
 import android.content.Context;
