@@ -39,7 +39,7 @@ class Drawer2Fragment: CBaseFragment() {
 
     private fun initView(view: View) {
         mMenuContent = view.findViewById<RecyclerView>(R.id.menu_content).apply {
-            layoutManager = LinearLayoutManager(getLifecycleActivity())
+            layoutManager = LinearLayoutManager(lifecycleActivity)
         }
 
     }

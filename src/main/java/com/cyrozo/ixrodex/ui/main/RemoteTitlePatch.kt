@@ -26,8 +26,8 @@ fun getRemoteTitle(actionId: String): String? {
 
     val allList = ArrayList<HomeIcons>()
 
-    GlobalHelper.getMeeting()?.let { allList.addAll(it.homeIcons ?: arrayListOf()) }
-    GlobalHelper.getMeeting()?.let { allList.addAll(it.navMenus ?: arrayListOf()) }
+    GlobalHelper.meeting?.let { allList.addAll(it.homeIcons ?: arrayListOf()) }
+    GlobalHelper.meeting?.let { allList.addAll(it.navMenus ?: arrayListOf()) }
 
     return allList.firstOrNull { it.action == actionId }?.label
 }

@@ -14,7 +14,7 @@ internal class ResumeUploadCallback(private val fragment: CBaseFragment) : (Stri
         fragment.addDisposable(
             RecruiterApi()
                 .updateResume(path)
-                .compose(fragment.basicActivity.withLoading())
+                .compose(withLoading(fragment.basicActivity))
                 .subscribe(BiConsumer { _: JsonObject?, err: Throwable? ->
                     if (err == null) fragment.toast("Uploaded Successfully")
                     err?.printStackTrace()
