@@ -44,7 +44,7 @@ public class SVGTileProvider implements TileProvider {
     private final int mScale;
     private final RectF limits;
 
-    final Picture mSvgPicture;
+    public final Picture mSvgPicture;
 
     private final Matrix mBaseMatrix;
 
