@@ -135,6 +135,16 @@ public class BackendServer {
                 Headers headers = new Headers();
                 headers.putAll(ex.getRequestHeaders());
                 lastHeaders.put(path, headers);
+                if (path.equals("/m/spaces/floorPlan")) {
+                    String svg = SpacesEndpoints.floorPlan(state, q);
+                    byte[] bytes = svg == null ? new byte[0] : svg.getBytes(StandardCharsets.UTF_8);
+                    ex.getResponseHeaders().set("Content-Type", "image/svg+xml");
+                    ex.sendResponseHeaders(svg == null ? 404 : 200, svg == null ? -1 : bytes.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(bytes);
+                    }
+                    return;
+                }
                 body = route(ex.getRequestMethod(), path, q, ex);
             }
         } catch (HttpError e) {

@@ -20,10 +20,10 @@ import java.util.TimeZone;
 /**
  * GET /api/locations/{appId}/maps -> the app's floors; GET /api/locations/{appId}/placemarks?map -> its placemarks;
  * GET /m/desk/getSeatsAvaiable?floorId&after&before (seconds) -> {result: success, data: seats, occupancy from reservations};
- * GET /m/desk/getSeatsStatus?seatIds&after&before -> zones {name, location, seats: [{seat_id, name, assigned}]};
+ * GET /m/desk/getSeatsStatus?seatIds (seat or placemark ids)&after&before -> zones {name, location, seats: [{seat_id, name, assigned}]};
  * GET /m/desk/reserveSeat?email&seatId&start&end -> success, or failed with data "{error_description}" when the slot is taken;
  * GET /m/desk/updateSeat?reservationId&start&end, GET /m/desk/cancelSeat?reservationId, GET /m/desk/getUserSeats?email;
- * GET /m/spaces/getRoomInfo?ids (emails or placemark ids) -> rooms; GET /m/spaces/freeBusy?ids&timeMin&timeMax (ms) -> rooms with busy flags;
+ * GET /m/spaces/getRoomInfo?ids (emails or placemark ids) -> rooms; GET /m/spaces/freeBusy?ids&timeMin&timeMax (s) -> rooms with isBusy and busy_time (s);
  * GET /m/spaces/attendeeFreeBusy?ids&timeMin&timeMax (s) -> [{email, busy}]; GET /m/campusPage?mapId -> {mapInfo, rooms};
  * POST /m/baseAttendeeInfo {emails} -> attendees; POST /m/personalScheduled [events] -> kept in "scheduled";
  * GET /m/onlinemeeting/create|cancel -> {result: "200", text, id}.
@@ -80,7 +80,7 @@ final class SpacesEndpoints {
                 JsonArray zones = new JsonArray();
                 for (JsonElement e : spaces.getAsJsonArray("seats")) {
                     JsonObject seat = e.getAsJsonObject();
-                    if (!ids.contains(str(seat, "id"))) continue;
+                    if (!ids.contains(str(seat, "id")) && !ids.contains(str(seat, "meridian_id"))) continue;
                     JsonObject zone = null;
                     for (JsonElement z : zones) if (str(z, "name").equals(str(seat, "zone"))) zone = z.getAsJsonObject();
                     if (zone == null) {
@@ -168,12 +168,14 @@ final class SpacesEndpoints {
             }
             case "GET /m/spaces/freeBusy": {
                 List<String> ids = Arrays.asList(q.getOrDefault("ids", "").split(","));
-                long min = lng(q, "timeMin") / 1000, max = lng(q, "timeMax") / 1000;
+                long min = lng(q, "timeMin"), max = lng(q, "timeMax");
                 JsonArray data = new JsonArray();
                 for (JsonElement e : spaces.getAsJsonArray("rooms")) {
                     if (!ids.contains(str(e, "resourceEmail")) && !ids.contains(str(e, "placeMarkId"))) continue;
                     JsonObject room = e.getAsJsonObject().deepCopy();
-                    room.addProperty("isBusy", busy(spaces, str(e, "resourceEmail"), min, max));
+                    JsonArray busyTime = busyTime(spaces, str(e, "resourceEmail"), min, max);
+                    room.addProperty("isBusy", busyTime.size() > 0);
+                    room.add("busy_time", busyTime);
                     data.add(room);
                 }
                 return success(data);
@@ -197,7 +199,10 @@ final class SpacesEndpoints {
                 JsonObject info = new JsonObject();
                 info.addProperty("map_id", mapId);
                 info.addProperty("map_name", floor == null ? "" : str(floor, "name"));
-                info.addProperty("url", floor == null ? "" : str(floor, "svg"));
+                String svg = floor == null ? "" : str(floor, "svg");
+                // A relative svg path is served by this server (see floorPlan).
+                if (!svg.isEmpty() && !svg.contains("://")) svg = "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/" + svg;
+                info.addProperty("url", svg);
                 data.add("mapInfo", info);
                 JsonArray rooms = new JsonArray();
                 for (JsonElement p : spaces.getAsJsonArray("placemarks")) {
@@ -281,13 +286,24 @@ final class SpacesEndpoints {
 
     /** Whether a booked event with this room or attendee email overlaps [min, max) (seconds). */
     private static boolean busy(JsonObject spaces, String email, long min, long max) {
-        if (!spaces.has("events")) return false;
+        return busyTime(spaces, email, min, max).size() > 0;
+    }
+
+    /** The [start, end] (seconds) of the booked events with this email that overlap [min, max). */
+    private static JsonArray busyTime(JsonObject spaces, String email, long min, long max) {
+        JsonArray res = new JsonArray();
+        if (!spaces.has("events")) return res;
         for (JsonElement e : spaces.getAsJsonArray("events")) {
             JsonObject ev = e.getAsJsonObject();
             if (ev.getAsJsonArray("emails").contains(new com.google.gson.JsonPrimitive(email))
-                    && ev.get("start").getAsLong() < max && min < ev.get("end").getAsLong()) return true;
+                    && ev.get("start").getAsLong() < max && min < ev.get("end").getAsLong()) {
+                JsonObject slot = new JsonObject();
+                slot.add("start", ev.get("start"));
+                slot.add("end", ev.get("end"));
+                res.add(slot);
+            }
         }
-        return false;
+        return res;
     }
 
     private static JsonObject success(JsonElement data) {
@@ -310,6 +326,31 @@ final class SpacesEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** GET /m/spaces/floorPlan?mapId -> an SVG of the floor (each placemark with points as an outlined polygon), or null. */
+    static String floorPlan(JsonObject state, Map<String, String> q) {
+        String mapId = q.getOrDefault("mapId", "");
+        StringBuilder shapes = new StringBuilder();
+        double w = 0, h = 0;
+        for (JsonElement p : state.getAsJsonObject("spaces").getAsJsonArray("placemarks")) {
+            if (!mapId.equals(str(p, "map")) || !p.getAsJsonObject().has("points")) continue;
+            StringBuilder points = new StringBuilder();
+            double x0 = Double.MAX_VALUE, y0 = Double.MAX_VALUE;
+            for (JsonElement point : p.getAsJsonObject().getAsJsonArray("points")) {
+                String[] xy = point.getAsString().split(",");
+                double x = Double.parseDouble(xy[0]), y = Double.parseDouble(xy[1]);
+                w = Math.max(w, x); h = Math.max(h, y); x0 = Math.min(x0, x); y0 = Math.min(y0, y);
+                points.append(x).append(',').append(y).append(' ');
+            }
+            String name = str(p, "name").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+            shapes.append("<polygon points=\"").append(points.toString().trim()).append("\" fill=\"#F2F2F2\" stroke=\"#555555\"/>")
+                    .append("<text x=\"").append(x0 + 1).append("\" y=\"").append(y0 + 4).append("\" font-size=\"3\">").append(name).append("</text>");
+        }
+        if (shapes.length() == 0) return null;
+        w += 10; h += 10;
+        return "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"" + w + "\" height=\"" + h + "\" viewBox=\"0 0 " + w + " " + h + "\">"
+                + "<rect width=\"" + w + "\" height=\"" + h + "\" fill=\"#FFFFFF\"/>" + shapes + "</svg>";
     }
 
     private static String str(JsonElement o, String key) {

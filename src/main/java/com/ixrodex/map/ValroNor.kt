@@ -95,6 +95,10 @@ object ValroNor {
         fun loadFirstMapId(appId: String): Single<String> =
             api.maps(appId, MapFilter.Rooms.name.lowercase()).map { it.first().id }.subscribeOn(Schedulers.io())
 
+        /** The floors of any app. */
+        fun loadMapsOf(appId: String): Single<List<MapInfo>> =
+            api.maps(appId, MapFilter.Rooms.name.lowercase()).subscribeOn(Schedulers.io())
+
         /** The placemarks of any app, on one floor or (mapId null) on all. */
         fun loadPlacemarksOf(appId: String, mapId: String?): Single<List<Placemark>> =
             api.placemarks(appId, mapId).subscribeOn(Schedulers.io())

@@ -28,7 +28,7 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_SCHEDULING("p_scheduling", "com.ixrodex.spaces.SpacesFragment"),
     P_SCHEDULING_OFFICE("p_scheduling_office", "com.ixrodex.spaces.settings.LocationFragment"),
     P_SCHEDULING_SYNCED("p_scheduling_synced", "com.ixrodex.spaces.settings.account.SyncedFragment"),
-    P_BOOKING_DETAILS("p_booking_details"),
+    P_BOOKING_DETAILS("p_booking_details", "com.ixrodex.spaces.bookings.detail.RoomDetailFragment"),
     P_PARTICIPANTS_SELECTOR("p_participants_selector", "com.ixrodex.spaces.book.participants.ParticipantsSelectorFragment"),
     P_ATTENDEES_DETAIL("p_attendees_detail", "com.ixrodex.attendees.ui.detail.AttendeeFragment"),
     P_PERKS("p_perks"),

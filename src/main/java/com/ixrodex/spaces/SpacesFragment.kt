@@ -141,7 +141,7 @@ class SpacesFragment : BasicFragment() {
                         // Keeps all four pages alive so switching tabs never recreates them.
                         avdPager.offscreenPageLimit = Integer.MAX_VALUE
                         avdPager.adapter = PagesAdapter(childFragmentManager, mFragments.map { it.page })
-                        onPageChangeListener(context!!.string(mFragments[1].header))
+                        onPageChangeListener(context!!.string(mFragments[0].header))
                         view?.findViewById<TabLayout>(R.id.spaces_footer)?.getTabAt(0)?.select()
                     }
 

@@ -13,3 +13,8 @@ fun ImageView.bindImage(url: String?) {
 fun ImageView.bindCycleImage(path: String?) {
     Glide.with(this).load(path).apply(RequestOptions.circleCropTransform()).into(this)
 }
+
+/** A url, with a colour resource shown until it loads (or when it fails). */
+fun ImageView.bindImageUrl(url: String?, placeholder: Int) {
+    Glide.with(this).load(url).apply(RequestOptions.placeholderOf(placeholder).error(placeholder)).into(this)
+}

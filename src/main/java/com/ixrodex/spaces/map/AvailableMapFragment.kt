@@ -75,11 +75,11 @@ class AvailableMapFragment : BasicFragment() {
             AvailablePopup.popup(basicActivity,
                     item.room,
                     mVM.mMapId.get(),
-                    mVM.startTime) {
+                    mVM.getStartTime()) {
                 (parentFragment as? SpacesFragment)?.selectCalendar(
-                        if (isDesk(it)) 1 else 0)
+                        if (it.isDesk()) 1 else 0)
                         ?: SpacesFragment.instance().apply {
-                            selectCalendar(if (isDesk(it)) 1 else 0)
+                            selectCalendar(if (it.isDesk()) 1 else 0)
                             this@AvailableMapFragment.start(this)
                         }
             }
@@ -157,6 +157,7 @@ class AvailableMapFragment : BasicFragment() {
         mVM.loading.observeForever { loading ->
             if (loading && userVisibleHint && isResumed)
                 showLoading(false)
+            else if (!loading) closeLoading()
         }
         mVM.listenerMeridianMap { beacon ->
             view.findViewById<TextView>(R.id.spaces_map_location).visibility = if (beacon == null) View.INVISIBLE else View.VISIBLE
@@ -190,12 +191,12 @@ class AvailableMapFragment : BasicFragment() {
             }
 
             mVM.listenerRoomsStates { rooms ->
-                mListFragment.refresh(mVM.startTime, rooms)
+                mListFragment.refresh(mVM.getStartTime(), rooms)
                 mVM.showLoading()
                 // Room overlays need the drawn map, so the refresh waits until the SVG map has
                 // been drawn.
                 mSVGMapFragment.runOnMapDrew { googleMap, floorPlanOverlayOptions ->
-                    mSVGMapFragment.refreshRooms(googleMap, floorPlanOverlayOptions, mVM.startTime, rooms) {
+                    mSVGMapFragment.refreshRooms(googleMap, floorPlanOverlayOptions, mVM.getStartTime(), rooms) {
                         mVM.closeLoading()
                     }
                 }
@@ -203,13 +204,14 @@ class AvailableMapFragment : BasicFragment() {
 
             // The desk panel is only updated while the map page (index 1) is showing. The list
             // page keeps it hidden.
+            mVM.mDesksAvailableStates.removeObservers(this)
             mVM.mDesksAvailableStates.observe(this, Observer { desks ->
                 if (view.findViewById<NoScrollViewPager>(R.id.spaces_map_container).currentItem == 1) {
                     view.findViewById<LinearLayout>(R.id.spaces_map_desk_status).let {
                         it.visible(!desks.isEmpty())
                     }
 
-                    (if (desks.filter { !it.isError }.isNotEmpty() && (mVM.mRoomsAvailableStates.value
+                    (if (desks.filter { !it.isError }.isNotEmpty() && mVM.mDesksAvailableCount > 0 && (mVM.mRoomsAvailableStates.value
                                     ?: listOf()).isNotEmpty()) {
                         "${desks.filter { !it.isError }.size * 100 / mVM.mDesksAvailableCount}%"
                     } else {
@@ -231,13 +233,13 @@ class AvailableMapFragment : BasicFragment() {
         }
 
         // Fires at the next full minute (at 42 s past, after 18 s), refreshes the time frame, then
-        // refreshes again 60 s later. Disposed on ON_DESTROY.
+        // refreshes again every 60 s. Disposed on ON_DESTROY.
         Observable.timer(60L - ZonedDateTime.now().second, TimeUnit.SECONDS)
             .flatMap {
                 runOnUiThread {
                     mVM.refreshTimeFrame()
                 }
-                Observable.timer(60L, TimeUnit.SECONDS)
+                Observable.interval(60L, TimeUnit.SECONDS)
             }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

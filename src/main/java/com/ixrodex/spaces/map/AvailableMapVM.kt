@@ -76,7 +76,7 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
         // delivers it later.
         if (mMapId.get().isNotEmpty()) {
             loadMeridianMapInfo(mMapId.get())
-                .subscribe({ listener(it) }, { it.printStackTrace() })
+                .subscribe({ listener(it) }, { listener(null); it.printStackTrace() })
         }
         mListenerMeridianMap = listener
     }
@@ -90,7 +90,7 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
         mMapId.observeForever { mapId ->
             loadAvailableMapInfo(mapId)
             loadMeridianMapInfo(mapId)
-                .subscribe({ mListenerMeridianMap(it) }, { it.printStackTrace() })
+                .subscribe({ mListenerMeridianMap(it) }, { mListenerMeridianMap(null); it.printStackTrace() })
         }
         mMapInfo.observeForever { data ->
             mListenerMapInfo(data)
@@ -278,7 +278,8 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
     }
 
     /**
-     * Yields the map whose id matches mapId, or null when no group holds it.
+     * Yields the map whose id matches mapId. When no group holds it, the null fails the Single
+     * (RxJava 2 takes no null), and the subscribers pass null on.
      */
     internal fun loadMeridianMapInfo(mapId: String): SingleSubscribeProxy<MapInfo?> = loadMapsGroup()
         .map<MapInfo?> { groups ->

@@ -280,6 +280,7 @@ object AvailablePopup {
         end: Long
     ): Single<RoomEntity> {
         return SpacesApi.desks2.freeBusy(floorId, start, end)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { list ->
                 list.find { it.seatid == seatId }
             }

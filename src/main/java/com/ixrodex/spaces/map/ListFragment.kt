@@ -48,7 +48,7 @@ class ListFragment : BasicFragment() {
         }
     }
 
-    fun refresh(start: ZonedDateTime, rooms: MutableList<SpacesMapRoomEntity>) {
+    fun refresh(start: ZonedDateTime, rooms: List<SpacesMapRoomEntity>) {
         mEntities = rooms.toArrayList()
         mStart = start
         // While hidden, data is only cached, and onSupportVisible passes it to the adapter later.

@@ -55,19 +55,19 @@ class SVGMapFragment : SupportSVGMapFragment() {
                 // Branch order sets priority: a busy desk, then an error, then busy within 30,
                 // then busy within 60. The stroke colours below must follow the same order.
                 val fillColor = when {
-                    isDesk(it.room) && it.room.isBusy() -> context?.color(R.color.spaces_map_unavailable)
-                    it.room.isError() -> context?.color(R.color.spaces_map_disable)
-                    it.room.isBusy30() -> context?.color(R.color.spaces_map_unavailable)
-                    it.room.isBusy60() -> {
+                    it.room.isDesk() && it.room.isBusy -> context?.color(R.color.spaces_map_unavailable)
+                    it.room.isError -> context?.color(R.color.spaces_map_disable)
+                    it.room.isBusy30 -> context?.color(R.color.spaces_map_unavailable)
+                    it.room.isBusy60 -> {
                         if (isUpdate) context?.color(R.color.spaces_map_warn) else context?.color(R.color.spaces_map_available)
                     }
                     else -> context?.color(R.color.spaces_map_available)
                 }
                 val strokeColor = when {
-                    isDesk(it.room) && it.room.isBusy() -> context?.color(R.color.spaces_map_unavailable_stoker)
-                    it.room.isError() -> context?.color(R.color.spaces_map_disable_stoker)
-                    it.room.isBusy30() -> context?.color(R.color.spaces_map_unavailable_stoker)
-                    it.room.isBusy60() -> {
+                    it.room.isDesk() && it.room.isBusy -> context?.color(R.color.spaces_map_unavailable_stoker)
+                    it.room.isError -> context?.color(R.color.spaces_map_disable_stoker)
+                    it.room.isBusy30 -> context?.color(R.color.spaces_map_unavailable_stoker)
+                    it.room.isBusy60 -> {
                         if (isUpdate) context?.color(R.color.spaces_map_warn_stoker) else context?.color(R.color.spaces_map_available_stoker)
                     }
                     else -> context?.color(R.color.spaces_map_available_stoker)

@@ -31,8 +31,8 @@ class USAmenitiesVH(val view: View) : USBasicVH(view) {
                     CxMetrics.tracking(13, entity.title)
                     val actionPath = parseUri.path ?: ""
                     when {
-                        parseUri.toString().startsWith("mailto") -> activity.sendMail(actionPath.replace("mailto:", ""), "", "")
-                        parseUri.toString().startsWith("http") -> AgentWebActivity.start(activity, actionPath)
+                        parseUri.toString().startsWith("mailto") -> activity.sendMail(parseUri.schemeSpecificPart, "", "")
+                        parseUri.toString().startsWith("http") -> AgentWebActivity.start(activity, entity.action)
                         actionPath.startsWith("p_file")-> activity.openBrowser(parseUri.getQueryParameter("url") ?: "")
                         actionPath == "p_iframe" || actionPath == "p_external" -> {
                             // Forwards the "url" query parameter under the key "url". It is null

@@ -71,7 +71,7 @@ fun TextView.bind2LiveData(liveData: MutableLiveData<CharSequence>) {
  * 双向绑定
  * @param observer
  */
-fun TextView.bind2Observer(observer: Observer<CharSequence>) {
+fun TextView.bind2Observer(observer: Observer<CharSequence?>) {
     observer.observeForever {
         val currentText = text
         if (it == currentText) {

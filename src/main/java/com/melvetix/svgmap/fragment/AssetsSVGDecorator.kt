@@ -1,8 +1,8 @@
 package com.melvetix.svgmap.fragment
 
 import android.content.Context
-import com.caverock.androidsvg1.SVG
-import com.caverock.androidsvg1.SVGParseException
+import com.caverock.androidsvg.SVG
+import com.caverock.androidsvg.SVGParseException
 import java.io.IOException
 
 class AssetsSVGDecorator(val mSVGMap: ISVGMap):SVGDecorator(mSVGMap){

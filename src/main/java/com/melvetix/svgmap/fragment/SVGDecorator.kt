@@ -1,7 +1,7 @@
 package com.melvetix.svgmap.fragment
 
 import android.content.Context
-import com.caverock.androidsvg1.SVG
+import com.caverock.androidsvg.SVG
 import com.google.android.gms.maps.GoogleMap
 import com.melvetix.svgmap.SVGMapOptions
 

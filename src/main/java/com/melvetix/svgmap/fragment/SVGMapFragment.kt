@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.RectF
 import android.os.Bundle
 import android.util.DisplayMetrics
-import com.caverock.androidsvg1.SVG
+import com.caverock.androidsvg.SVG
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.TileOverlayOptions
@@ -140,7 +140,7 @@ open class SVGMapFragment @Deprecated(message = "Please use instance to init you
                 }
 
                 //setup overlay options
-                val tileProvider = SVGTileProvider(svg,DeviceUtils.dpi()/ DisplayMetrics.DENSITY_DEFAULT.toFloat(),mOptions.mapFloorPlanMapping)
+                val tileProvider = SVGTileProvider(svg,DeviceUtils.dpi()/ DisplayMetrics.DENSITY_DEFAULT.toFloat(),mOptions.getMapFloorPlanMapping())
                 // zIndex -1 keeps these tiles below overlays at the default zIndex of 0. The
                 // options are kept so onSaveInstanceState can save them.
                 mTileOverlayOptions = TileOverlayOptions().fadeIn(true).visible(true).zIndex(-1f).tileProvider(tileProvider)
@@ -152,10 +152,10 @@ open class SVGMapFragment @Deprecated(message = "Please use instance to init you
                 mGoogleMap?.setMaxZoomPreference(mOptions.mMapViewPortMaxZoom)
 
                 //set max restrict map bounds
-                mGoogleMap?.setLatLngBoundsForCameraTarget(mOptions.getViewport())
+                mGoogleMap?.setLatLngBoundsForCameraTarget(mOptions.viewport)
 
                 //move camera
-                val venueCamera = mOptions.getVenueCamera()
+                val venueCamera = mOptions.venueCamera
                 val cameraUpdate = CameraUpdateFactory.newCameraPosition(venueCamera)
                 mGoogleMap?.moveCamera(cameraUpdate)
 

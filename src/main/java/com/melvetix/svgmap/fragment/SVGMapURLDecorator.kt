@@ -13,16 +13,16 @@ class SVGMapURLDecorator(val mSVGMap: ISVGMap):SVGDecorator(mSVGMap){
      * completed download is passed through.
      */
     fun load(url:String,refresh:Boolean):OKDownloadTask {
-        var filesDir = External.Path().getDownloadDir()
+        var filesDir = External.Path().downloadDir
         // Fall back to internal storage when no external download dir is available
         if(filesDir == null){
-            filesDir = Internal().getDownloadDir()
+            filesDir = Internal().downloadDir
         }
         // If neither storage directory exists, parentPath is an empty string.
         val path = filesDir?.absolutePath ?: ""
         mDownloadTask = OKDownload().apply {
             this.url = url
-            this.passIfAlreadyCompleted = !refresh
+            this.isPassIfAlreadyCompleted = !refresh
             parentPath = path
         }.create()
         return mDownloadTask!!
@@ -32,7 +32,7 @@ class SVGMapURLDecorator(val mSVGMap: ISVGMap):SVGDecorator(mSVGMap){
         mDownloadTask?.let {
             // When the download completes, the file is parsed and rendered through the wrapped
             // map.
-            it.addOnDownloadCompletedListener { _, file->
+            it.addOnDownloadCompletedListener { _, _, file->
                 SVGMapFileDecorator(mSVGMap).setFile(file).render()
             }?.start()
         }?:let {

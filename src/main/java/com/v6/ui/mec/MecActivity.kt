@@ -11,6 +11,7 @@ import com.ixrodex.main.source.meetings.entities.isCampus
 import com.ixrodex.main.source.meetings.entities.isCommunity
 import com.ixrodex.main.source.meetings.entities.isMeeting
 import com.ixrodex.main.source.meetings.source.MeetingsApi
+import com.ixrodex.pack.CampusActivity
 import com.ixrodex.palo.R
 import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.base.BasicActivity
@@ -44,7 +45,7 @@ class MecActivity : BasicActivity() {
         chosen.choiceDate = Date()
         dao.insertOrReplace(chosen)
         val target = when {
-            meeting.isCampus() -> "com.ixrodex.pack.CampusActivity"
+            meeting.isCampus() -> CampusActivity::class.java.name
             meeting.isCommunity() -> "com.v6.ui.home.HomeActivity"
             meeting.isMeeting() -> "com.cyrozo.ixrodex.ui.main.MainActivity"
             else -> return

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodex.R
+import com.ixrodex.redirect.SimpleRouter
 import com.ixrodex.attendees.ui.list.AttendeesAdapter
 import com.ixrodex.spaces.source.SpacesApi
 import com.ixrodex.spaces.source.entites.AttendeeFreeBusy
@@ -55,7 +56,7 @@ class ParticipantsSelectorFragment : BasicFragment() {
 
 
     private fun init(contacts: List<ContactEntity>?, view: View) {
-        val event = arguments?.getParcelable<EventEntity>(EVENT_ENTITY)
+        val event = arguments?.getParcelable<EventEntity>(EVENT_ENTITY) ?: arguments?.getParcelable(SimpleRouter.P_PARTICIPANTS_SELECTOR.path)
         // If the event argument is missing, debug builds throw here and other builds close the
         // screen.
         if (event == null) {
@@ -137,7 +138,7 @@ class ParticipantsSelectorFragment : BasicFragment() {
         val selectedAdapter = ParticipantsSelectedAdapter()
         view.spaces_participants_selector_selected.adapter = selectedAdapter
         // Removal matches by id, not by equality of the whole entity.
-        selectedAdapter.setOnDeleteClick { _, entity ->
+        selectedAdapter.onDeleteClick = { _, entity ->
             vm.mSelectedParticipants.value?.run {
                 val target = find { it.id == entity.id }
                 target?.run {
@@ -153,9 +154,9 @@ class ParticipantsSelectorFragment : BasicFragment() {
 
 
         // Only attendees that were not already selected are sent for free/busy. For example, going
-        // from {A, B} to {A, B, C} queries only C. Deselecting leaves the list empty, and the
-        // request is still sent.
-        adapter.setOnSelectedChanged(onSelectedChanged = {
+        // from {A, B} to {A, B, C} queries only C. Deselecting leaves the list empty, and then no
+        // request is sent.
+        adapter.onSelectedChanged = {
             val selected = vm.mSelectedParticipants.value ?: ArrayList()
             val changed = ArrayList(it)
             changed.removeAll(selected)
@@ -169,16 +170,16 @@ class ParticipantsSelectorFragment : BasicFragment() {
                 .`as`(AutoDispose.autoDisposable<ArrayList<AttendeeFreeBusy>>(AndroidLifecycleScopeProvider.from(lifecycle)))
                 .subscribePlus {
                     // An empty or null response still calls addFreeBusy, with an empty map.
-                    val pair = HashMap<String, AttendeeFreeBusy>()
+                    val pair = HashMap<String, AttendeeFreeBusy?>()
                     if (!it.isNullOrEmpty()) {
                         // results come back in the order of the requested attendees
                         changed.forEachIndexed { index, attendeeEntity ->
-                            pair[attendeeEntity.id] = it[index]
+                            pair[attendeeEntity.id] = it.getOrNull(index)
                         }
                     }
                     selectedAdapter.addFreeBusy(pair)
                 }
-        })
+        }
         // The result is always a list, and it is empty when nothing is selected.
         view.spaces_participants_selector_confirm.onClick {
             val bundle = Bundle()

@@ -48,6 +48,7 @@ import com.melvetix.widget.title.TitleBar
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -92,7 +93,7 @@ class BookFragment : BasicFragment() {
             pop(); return
         }
         // Captured once here and never reassigned, so time edits made later change only the event
-        // inside bookingCurrentEvent. The submit path passes these captured values on.
+        // inside bookingCurrentEvent. The room check passes these on as the original slot.
         var startTime = bookingCurrentEvent.get().startTime
         var endTime = bookingCurrentEvent.get().endTime
         val summaryData = Observer<CharSequence?>(bookingCurrentEvent.get().summary)
@@ -100,7 +101,7 @@ class BookFragment : BasicFragment() {
         // Desks hide the title field, so for a desk this default is the only summary, and submit
         // rejects an empty one.
         if (summaryData.get().isNullOrEmpty()) {
-            val roomType = if (roomEntity.isDesk) "Desk" else "Meeting"
+            val roomType = if (roomEntity.isDesk()) "Desk" else "Meeting"
             summaryData.set(GlobalHelper.user?.let { "${it.firstName}'s $roomType" } ?: "")
         }
         var descData = Observer<CharSequence?>(Html.fromHtml(bookingCurrentEvent.get().description))
@@ -210,9 +211,9 @@ class BookFragment : BasicFragment() {
         }
 
         val titleEdit = view.findViewById<EditText>(R.id.spaces_book_title)
-        titleEdit.gone(roomEntity.isDesk)
+        titleEdit.gone(roomEntity.isDesk())
         val descEdit = view.findViewById<EditText>(R.id.spaces_book_desc)
-        descEdit.gone(roomEntity.isDesk)
+        descEdit.gone(roomEntity.isDesk())
         
         titleEdit.bind2Observer(summaryData)
         descEdit.bind2Observer(descData)
@@ -220,14 +221,14 @@ class BookFragment : BasicFragment() {
         summaryData.observeForever {
             // A null or empty title is stored as "", which the submit check at the empty summary
             // catches.
-            bookingCurrentEvent.get().summary = it.isNullOrEmpty().let { empty->if (empty) ""else it.toString() }
+            bookingCurrentEvent.get().summary = it.isNullOrEmpty().let { empty->if (empty) "" else it.toString() }
         }
 
         descData.observeForever {
             bookingCurrentEvent.get().description = it.toString()
         }
         val addZoom = view.findViewById<LinearLayout>(R.id.spaces_book_add_zoom_layout)
-        addZoom.gone(roomEntity.isDesk)
+        addZoom.gone(roomEntity.isDesk())
         val zoomButton = view.findViewById<CButton>(R.id.spaces_book_add_zoom)
         zoomButton.onClick {
             mVM.addZoom(
@@ -256,7 +257,7 @@ class BookFragment : BasicFragment() {
         }
 
         val participantsSelect = view.findViewById<LinearLayout>(R.id.spaces_book_select_participants)
-        participantsSelect.gone(roomEntity.isDesk)
+        participantsSelect.gone(roomEntity.isDesk())
 
         val layoutManager = LinearLayoutManager(view.context).apply {
             this.orientation = LinearLayout.VERTICAL
@@ -265,7 +266,7 @@ class BookFragment : BasicFragment() {
         participantsDisplay.layoutManager = layoutManager
         val adapter = ParticipantsAdapter(true)
         participantsDisplay.adapter = adapter
-        adapter.setEntities(bookingCurrentEvent.get().attendees)
+        adapter.setData(bookingCurrentEvent.get().attendees)
 
         view.findViewById<LinearLayout>(R.id.spaces_book_select_participants).setOnClickListener {
             CxMetrics.tracking(105)
@@ -315,18 +316,18 @@ class BookFragment : BasicFragment() {
             val floorId = roomEntity.placeMarkId.split("_").firstOrNull() ?: ""
             // Desks take their own free/busy check and insert call. The return at the end of this
             // branch keeps the room path from also running.
-            if (roomEntity.isDesk) {
+            if (roomEntity.isDesk()) {
                 deskFreeBusyChecker(
                     floorId,
                     roomEntity.seatid ?: "",
-                    startTime,
-                    endTime
+                    bookingCurrentEvent.get().startTime,
+                    bookingCurrentEvent.get().endTime
                 )
                     .flatMap {
                         mVM.insertDesk(
                             roomEntity.seatid ?: "",
-                            startTime,
-                            endTime
+                            bookingCurrentEvent.get().startTime,
+                            bookingCurrentEvent.get().endTime
                         )
                     }
                     .doOnSubscribe { showLoading(false) }
@@ -342,7 +343,7 @@ class BookFragment : BasicFragment() {
                     .subscribe({
                         CXDialog(basicActivity as AppCompatActivity).message(
                             if (bookingCurrentEvent.get().eventId.isNotEmpty()) R.string.spaces_book_succeeded_updated
-                            else if (roomEntity.isDesk) R.string.spaces_book_succeeded_desk_booked else R.string.spaces_book_succeeded_booked
+                            else if (roomEntity.isDesk()) R.string.spaces_book_succeeded_desk_booked else R.string.spaces_book_succeeded_booked
                         )
                             .onOK {
                                 // The fragment is popped before the callback receives the booked
@@ -382,7 +383,7 @@ class BookFragment : BasicFragment() {
                 .subscribe({
                     CXDialog(basicActivity as AppCompatActivity).message(
                         if (bookingCurrentEvent.get().eventId.isNotEmpty()) R.string.spaces_book_succeeded_updated
-                        else if (roomEntity.isDesk) R.string.spaces_book_succeeded_desk_booked else R.string.spaces_book_succeeded_booked
+                        else if (roomEntity.isDesk()) R.string.spaces_book_succeeded_desk_booked else R.string.spaces_book_succeeded_booked
                     )
                         .onOK {
                             pop()
@@ -444,6 +445,7 @@ class BookFragment : BasicFragment() {
     @SuppressLint("CheckResult")
     internal fun deskFreeBusyChecker(floorId: String, seatId: String, start: Long, end: Long): Single<RoomEntity> {
         return SpacesApi.desks2.freeBusy(floorId, start, end)
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // If no seat matches, RxJava rejects the null from map. The chain then errors into
                 // the desk-failure dialog.
@@ -474,11 +476,11 @@ class BookFragment : BasicFragment() {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        // Assumes the host is a CampusActivity, since the cast throws otherwise. The title is set
-        // 360 ms after the fragment becomes visible.
+        // Only a CampusActivity host has the title bar. The title is set 360 ms after the
+        // fragment becomes visible.
         view?.postDelayed({
-            (basicActivity as CampusActivity).findViewById<TitleBar>(R.id.title_bar)
-                .setMMainTitle("Book Your Space")
+            (activity as? CampusActivity)?.findViewById<TitleBar>(R.id.title_bar)
+                ?.mMainTitle = "Book Your Space"
         }, 360L)
     }
 

@@ -26,7 +26,7 @@ internal class CancelClickListener(
                 CxMetrics.tracking(112, entity.summary, "Cancel")
                 // The selected account name is resolved first, and the delete runs under that
                 // account.
-                SpacesApi.rooms.selectedAccountName.flatMap {
+                SpacesApi.rooms.getSelectedAccountName().flatMap {
                     SpacesApi.rooms.deleteEvent(it, entity.eventId)
                 }.observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {

@@ -65,14 +65,14 @@ class AvailableFragment : BasicFragment() {
                 ViewModelProviders.of(this, RoomsAvailableVM.factory(startTime, endTime, capacity, false))
                     .get(RoomsAvailableVM::class.java)
             } else {
-                // the desks key is kept even when desks are covered by rooms
+                // the class asked for is the one the factory builds
                 ViewModelProviders.of(
                     this,
                     if (AppConfig.coverDesksByRooms)
                         RoomsAvailableVM.factory(startTime, endTime, capacity, true)
                     else
                         DesksAvailableVM.factory(startTime, endTime)
-                ).get(DesksAvailableVM::class.java)
+                ).get(if (AppConfig.coverDesksByRooms) RoomsAvailableVM::class.java else DesksAvailableVM::class.java)
             }
         val startDateTime = startTime.toZonedDateTime()
         val endDateTime = endTime.toZonedDateTime()
@@ -89,9 +89,9 @@ class AvailableFragment : BasicFragment() {
                 binderDesks(view, vm as DesksAvailableVM, startTime, endTime)
         }
 
-        view.spaces_find_room_keywords.addTextChangedListener {
+        view.spaces_find_room_keywords.addTextChangedListener(afterChanged = {
             vm.realFilter(it.toString())
-        }
+        })
         view.spaces_find_room_keywords.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideSoftInput()
@@ -103,7 +103,7 @@ class AvailableFragment : BasicFragment() {
 
 
     private fun binder(container: View, vm: BasicAvailableVM, start: ZonedDateTime, end: ZonedDateTime, isRooms: Boolean) {
-        vm.isLoading().observeForever {
+        vm.isLoading.observeForever {
             if (it) showLoading(false) else closeLoading()
         }
 
@@ -144,6 +144,7 @@ class AvailableFragment : BasicFragment() {
                                         container.spaces_find_room_tips.text = string(container, R.string.spaces_find_not_found_desk)
                                     }
                                 }
+                                else -> {}
                             }
                         }, {
                             container.spaces_find_room_tips.text = string(container, R.string.spaces_find_room_office, it.group_name, it.name)
@@ -171,6 +172,7 @@ class AvailableFragment : BasicFragment() {
                                             container.spaces_find_room_tips.text = string(container, R.string.spaces_find_not_found_desk)
                                         }
                                     }
+                                    else -> {}
                                 }
                             }, {
                                 container.spaces_find_room_tips.text = string(container, R.string.spaces_find_room_location, it.group_name, it.name)
@@ -211,6 +213,7 @@ class AvailableFragment : BasicFragment() {
                                         container.spaces_find_room_tips.text = string(container, R.string.spaces_find_not_found_desk)
                                     }
                                 }
+                                else -> {}
                             }
                         }, {
 
@@ -228,7 +231,7 @@ class AvailableFragment : BasicFragment() {
             val nodes = arrayListOf<TreeNode<out BasicType>>(mMyOffice, mClose2Me, mBuildings)
             // Counts the maps across all groups. With exactly one map there is only one floor to
             // choose, so that floor is selected. Otherwise the "Default" office entry is selected.
-            if (it.fold<ArrayList<MapInfo>>(ArrayList()) { acc, more ->
+            if (it.fold(ArrayList<MapInfo>()) { acc, more ->
                     acc.also { acc.addAll(more.maps) }
                 }.size == 1) {
                 val innermost = toggleInnermost(mBuildings)

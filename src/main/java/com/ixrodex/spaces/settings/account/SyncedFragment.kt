@@ -14,7 +14,7 @@ import com.ixrodex.widget.CButton
 import com.melvetix.common.base.BasicFragment
 import com.melvetix.widget.dialog.CXDialog
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SyncedFragment : BasicFragment() {
@@ -41,7 +41,7 @@ class SyncedFragment : BasicFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
             .doFinally { closeLoading() }
-            .autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
+            .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
             .subscribe({
                 view.findViewById<TextView>(R.id.spaces_settings_calendar_email).text = it
             }, {
@@ -62,7 +62,7 @@ class SyncedFragment : BasicFragment() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe { showLoading() }
                             .doFinally { closeLoading() }
-                            .autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle))
+                            .autoDispose(AndroidLifecycleScopeProvider.from(lifecycle))
                             .subscribe({
                                 // Forget the selected building and floor of the signed-out account
                                 SpacesHelper.mDefaultBuildId = ""

@@ -91,7 +91,7 @@ abstract class BasicAvailableVM : ViewModel(), LifecycleObserver {
             Single.just<List<Placemark>>(arrayListOf())
         } else {
             requestPlacemarks().map { placemars ->
-                placemars.filter { floorId.contains(it.map) }
+                placemars.filter { it.map == floorId }
             }
         }
 

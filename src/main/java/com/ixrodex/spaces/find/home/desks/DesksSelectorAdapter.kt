@@ -23,7 +23,7 @@ class DesksSelectorAdapter(
         position: Int,
         data: PredesksFragment.AvailableTimes,
         parent: TabLayout,
-    ): View? {
+    ): View {
         val inflate = parent.inflate(R.layout.spaces_find_fragment_time_item, false)
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -39,7 +39,7 @@ class DesksSelectorAdapter(
         data: PredesksFragment.AvailableTimes,
     ) {
         // customView can be null, in which case only the callback runs.
-        tab.customView?.apply { findViewById<CButton>(R.id.spaces_selector_item).setReversal(true) }
+        tab.customView?.apply { findViewById<CButton>(R.id.spaces_selector_item).isReversal = true }
         selected?.invoke(data)
     }
 
@@ -47,7 +47,7 @@ class DesksSelectorAdapter(
         tab: TabLayout.Tab,
         data: PredesksFragment.AvailableTimes,
     ) {
-        tab.customView?.apply { findViewById<CButton>(R.id.spaces_selector_item).setReversal(false) }
+        tab.customView?.apply { findViewById<CButton>(R.id.spaces_selector_item).isReversal = false }
     }
 
     /**

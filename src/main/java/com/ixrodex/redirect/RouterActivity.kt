@@ -1,0 +1,33 @@
+package com.ixrodex.redirect
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.ixrodex.main.source.meetings.entities.isCampus
+import com.ixrodex.notifications.source.entities.PushEntity
+import com.ixrodex.pack.CampusActivity
+import com.ixrodex.utils.GlobalHelper
+import com.v6.ui.launch.LaunchActivity
+
+/**
+ * Opens a tapped notification ("PUSH_ENTITY"): the campus home of its meeting routes it to its page
+ * (SimpleRouter); without a signed-in user in that campus the app starts over.
+ */
+class RouterActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val entity = intent.getParcelableExtra<PushEntity>("PUSH_ENTITY")
+        val meeting = GlobalHelper.meeting
+        val inCampus = entity != null && GlobalHelper.user != null && meeting.isCampus() &&
+                (entity.mid.isNullOrEmpty() || entity.mid == meeting?.id)
+        if (inCampus) {
+            startActivity(Intent(this, CampusActivity::class.java)
+                .putExtra("PUSH_ENTITY", entity)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        } else {
+            startActivity(Intent(this, LaunchActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
+        finish()
+    }
+}
