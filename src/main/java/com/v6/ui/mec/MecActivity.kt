@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.cyrozo.ixrodex.OldIxroDex
+import com.cyrozo.ixrodex.ui.main.MainActivity
 import com.ixrodex.main.source.meetings.entities.Meeting
 import com.ixrodex.main.source.meetings.entities.isCampus
 import com.ixrodex.main.source.meetings.entities.isCommunity
@@ -15,6 +16,7 @@ import com.ixrodex.pack.CampusActivity
 import com.ixrodex.palo.R
 import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.base.BasicActivity
+import com.v6.ui.home.HomeActivity
 import java.util.Date
 
 /** The meeting chooser: lists the user's meetings and opens one by its kind. */
@@ -45,12 +47,12 @@ class MecActivity : BasicActivity() {
         chosen.choiceDate = Date()
         dao.insertOrReplace(chosen)
         val target = when {
-            meeting.isCampus() -> CampusActivity::class.java.name
-            meeting.isCommunity() -> "com.v6.ui.home.HomeActivity"
-            meeting.isMeeting() -> "com.cyrozo.ixrodex.ui.main.MainActivity"
+            meeting.isCampus() -> CampusActivity::class.java
+            meeting.isCommunity() -> HomeActivity::class.java
+            meeting.isMeeting() -> MainActivity::class.java
             else -> return
         }
-        startActivity(Intent().setClassName(this, target))
+        startActivity(Intent(this, target))
     }
 
     companion object {
