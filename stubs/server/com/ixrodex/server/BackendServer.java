@@ -44,6 +44,8 @@ import java.util.regex.Pattern;
  *   -> {result, data: [{total, index, pageSize, category, title, list}]} (index = page from 1; the meeting's items whose
  *   title contains the keyword);
  * GET /m/updateMarketingEmail/?token&receiveEmail=0|1 -> sets the user's allowEmail;
+ * POST /m/update-profile/?token&meetingId {profile fields} -> stores them on the user (not id, email, password,
+ *   token, role, meetings) -> the profile with {result, c: 200};
  * GET /m/meetings/?token -> the user's meetings; GET /m/meeting/?token&meetingId -> one of them;
  * GET /m/v2/meetings/?token -> {data: the user's meetings, total};
  * POST /m/activity/?token {event}, POST /m/metrics (header cxtoken) [events] -> kept in "metrics", {result, received};
@@ -267,6 +269,16 @@ public class BackendServer {
                 JsonObject res = new JsonObject();
                 res.addProperty("result", "succeeded");
                 res.add("allowEmail", user.get("allowEmail"));
+                return res;
+            }
+            case "POST /m/update-profile": {
+                JsonObject user = auth(q);
+                for (Map.Entry<String, JsonElement> e : json(ex).entrySet()) {
+                    if (!PROTECTED_PROFILE_FIELDS.contains(e.getKey())) user.add(e.getKey(), e.getValue());
+                }
+                JsonObject res = profile(user);
+                res.addProperty("result", "succeeded");
+                res.addProperty("c", 200);
                 return res;
             }
             case "GET /m/meetings": {
@@ -530,6 +542,9 @@ public class BackendServer {
     private static String now() {
         return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ');
     }
+
+    private static final java.util.Set<String> PROTECTED_PROFILE_FIELDS = new java.util.HashSet<>(java.util.Arrays.asList(
+            "userId", "email", "useremail", "password", "token", "role", "meetingIds"));
 
     private JsonObject auth(Map<String, String> q) {
         String userId = tokens.get(q.getOrDefault("token", ""));

@@ -2,6 +2,8 @@ package com.ixrodex.basic
 
 import android.app.Application
 import com.melvetix.Infrastructure
+import com.melvetix.common.base.delegates.AFDelegate
+import com.melvetix.common.base.delegates.addAFDelegate
 
 open class BusinessApp : Application() {
 
@@ -9,6 +11,7 @@ open class BusinessApp : Application() {
         super.onCreate()
         instance = this
         Infrastructure.init(this)
+        AFDelegate.installLifeObserve { it.addAFDelegate(FindRealServiceDelegate()) }
     }
 
     companion object {

@@ -2,7 +2,10 @@ package com.ixrodex.map
 
 import android.app.Activity
 import android.content.Context
+import android.location.LocationManager
 import com.ixrodex.basic.BasicApi
+import com.ixrodex.basic.BusinessApp
+import com.ixrodex.map.location.FindRealManager
 import com.ixrodex.map.entity.MapGroup
 import com.ixrodex.map.entity.MapInfo
 import com.ixrodex.map.entity.Placemark
@@ -10,6 +13,7 @@ import com.ixrodex.utils.GlobalHelper
 import com.google.gson.JsonObject
 import com.melvetix.common.base.BasicActivity
 import com.valrorio.meridian.location.MeridianLocation
+import com.valrorio.meridian.locationsharing.LocationSharing
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
@@ -48,6 +52,30 @@ object ValroNor {
         /** No indoor positioning (beacons) is known on this host, so failure is called. */
         fun userLocation(context: Context, success: (MeridianLocation) -> Unit, failure: (String) -> Unit) {
             failure("location not found")
+        }
+
+        /** Finds the indoor app the user is in, nearest meeting first by the last known GPS fix; no fix, no search. */
+        fun startFindRealLocation(activity: BasicActivity, found: (MeridianLocation) -> Unit) {
+            val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val gps = try {
+                manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                    ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+            } catch (e: SecurityException) {
+                null
+            } ?: return
+            FindRealManager(activity, gps).start(found)
+        }
+
+        fun startShareLocation(appId: String) {
+            MeridianHelper.getLocationSharing(appId)?.startPostingLocationUpdates(BusinessApp.instance())
+        }
+
+        /** Stops the app that is sharing, if any. */
+        fun stopShareLocation() {
+            try {
+                LocationSharing.shared().stopPostingLocationUpdates(BusinessApp.instance())
+            } catch (e: IllegalStateException) {
+            }
         }
     }
 

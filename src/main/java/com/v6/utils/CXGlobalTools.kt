@@ -4,6 +4,7 @@ import android.content.Context
 import com.cyrozo.ixrodex.OldIxroDex
 import com.cyrozo.ixrodex.greendao.User
 import com.google.gson.Gson
+import com.ixrodex.main.source.meetings.entities.Meeting
 import com.ixrodex.user.source.entities.UserEntity
 import com.ixrodex.utils.GlobalHelper
 import com.v6.IxroDex
@@ -19,6 +20,9 @@ object CXGlobalTools {
         set(value) {
             OldIxroDex.getApplication().currentUser = value
         }
+
+    /** The meeting chosen in the meeting chooser; an empty one before. */
+    fun getCurrentMeeting(): Meeting = GlobalHelper.meeting ?: Meeting()
 
     fun setLocalTermVersion(version: Float) {
         IxroDex.getContext().getSharedPreferences("cx_global", Context.MODE_PRIVATE).edit()

@@ -25,11 +25,11 @@ object FindFriendVm  : BaseViewModel() {
         if (TextUtils.isEmpty(mUser.getMeridianUserID())) {
             MeridianDebug.info("not User meridianUserId, create a new one")
             Crashlytics.log(Log.INFO, TAG, "not User meridianUserId, create a new one")
-            Crashlytics.log(Log.INFO, TAG, "meeting: " + meeting.getName())
+            Crashlytics.log(Log.INFO, TAG, "meeting: " + meeting.name)
             Crashlytics.log(Log.INFO, TAG, "email: " + mUser.getUseremail())
             // The SDK is set up for the current meeting's wayfinding and build ids before every
             // create or update call, in both branches.
-            MeridianHelper.initMeridianSdk(meeting.getWayfindingId(), meeting.getBuildId())
+            MeridianHelper.initMeridianSdk(meeting.wayfindingId, meeting.buildId)
             MeridianHelper.createUser(mUser, object : LocationSharing.Callback<com.valrorio.meridian.locationsharing.User> {
                 override fun onSuccess(user: com.valrorio.meridian.locationsharing.User) {
                     Crashlytics.log(Log.INFO, TAG, "createUser success ")
@@ -58,7 +58,7 @@ object FindFriendVm  : BaseViewModel() {
             })
         } else {
             MeridianDebug.info("User meridianUserId exist, just update")
-            MeridianHelper.initMeridianSdk(meeting.getWayfindingId(), meeting.getBuildId())
+            MeridianHelper.initMeridianSdk(meeting.wayfindingId, meeting.buildId)
             MeridianHelper.updateUser(mUser, object : LocationSharing.Callback<com.valrorio.meridian.locationsharing.User> {
                 override fun onSuccess(user: com.valrorio.meridian.locationsharing.User) {
                     Crashlytics.log(Log.INFO, TAG, "updateUser success ")
@@ -147,7 +147,7 @@ object FindFriendVm  : BaseViewModel() {
     fun updateUserInfoToLocal(user: User){
         MeridianDebug.info("MecVm >>> update info to local >>> id : ${user.getMeridianUserID()}")
         MeridianDebug.info("MecVm >>> update info to local >>> code : ${user.getMeridianInviteCode()}")
-        CXGlobalTools.setCurrentUser(user)
+        CXGlobalTools.currentUser = user
     }
 
 }

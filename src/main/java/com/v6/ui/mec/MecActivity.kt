@@ -17,6 +17,8 @@ import com.ixrodex.palo.R
 import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.base.BasicActivity
 import com.v6.ui.home.HomeActivity
+import com.v6.utils.CXGlobalTools
+import valronor.ui.find.FindFriendVm
 import java.util.Date
 
 /** The meeting chooser: lists the user's meetings and opens one by its kind. */
@@ -46,6 +48,7 @@ class MecActivity : BasicActivity() {
         chosen.name = meeting.name
         chosen.choiceDate = Date()
         dao.insertOrReplace(chosen)
+        if (!meeting.wayfindingId.isNullOrEmpty()) CXGlobalTools.currentUser?.let { FindFriendVm.createOrUpdateLocationShare(it) }
         val target = when {
             meeting.isCampus() -> CampusActivity::class.java
             meeting.isCommunity() -> HomeActivity::class.java

@@ -1,5 +1,6 @@
 package com.ixrodex.user.ui.login
 
+import com.melvetix.common.social.LinkedinCore
 import com.melvetix.widget.dialog.CXDialog
 
 /**
@@ -9,10 +10,11 @@ internal object LoginPromptDialog: (CXDialog) -> Unit {
     override fun invoke(dialog: CXDialog) {
         dialog.message("Your need login Linkedin to Continue")
         dialog.onOK {
-
+            dismiss()
+            LinkedinCore.signIn(context)
         }
         dialog.onNoThanks {
-
+            dismiss()
         }
         dialog.show()
     }

@@ -1,0 +1,95 @@
+package com.ixrodex.basic;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.ListView;
+
+import com.ixrodex.Host;
+import com.ixrodex.map.location.FindRealLocationService;
+import com.ixrodex.palo.R;
+import com.ixrodex.server.BackendServer;
+import com.ixrodex.user.source.remote.UserApi;
+import com.ixrodex.user.source.remote.UserApiTest;
+import com.v6.ui.mec.MecActivity;
+import com.v6.ui.mec.MecVm;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Back from the background, a screen looks for the indoor app the user is in, nearest meeting first. */
+@RunWith(RobolectricTestRunner.class)
+public class FindRealServiceDelegateTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start();
+        System.setProperty("ixrodex.api", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private static void appImportance(int importance) {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        info.importance = importance;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
+    }
+
+    @Test
+    public void returningFromTheBackgroundStartsTheIndoorSearch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Host.device();
+        Host.grantAll();
+        MecVm.setAutoJump(false);
+        assertNotNull(UserApiTest.await(new UserApi().login("ada@example.com", "secret1", true)));
+        Location gps = new Location(LocationManager.GPS_PROVIDER);
+        gps.setLatitude(37.4);
+        gps.setLongitude(-122.1);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(gps);
+        FindRealLocationService service = Robolectric.setupService(FindRealLocationService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FindRealLocationService.class), service.onBind(null));
+
+        MecActivity.startActivity(app);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MecActivity> screen = Robolectric.buildActivity(MecActivity.class, intent).setup();
+        ListView list = screen.get().findViewById(R.id.mec_list);
+        assertTrue(Host.until(() -> list.getAdapter() != null));
+
+        appImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        screen.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(service.getDisposable());
+
+        appImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        screen.pause();
+        appImportance(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        screen.resume();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(service.getDisposable());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+    }
+}
