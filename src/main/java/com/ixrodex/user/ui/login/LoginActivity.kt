@@ -15,6 +15,7 @@ class LoginActivity : BasicActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initLinkedinSDK()
         if (savedInstanceState == null) loadRootFragment(android.R.id.content, LoginOrRegistrationFragment())
     }
 
