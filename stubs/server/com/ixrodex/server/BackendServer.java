@@ -56,6 +56,7 @@ import java.util.regex.Pattern;
  *   a post becomes the first news item of its meeting, a comment is added to the item's comments.
  * Campus spaces (indoor maps /api/locations/..., desks /m/desk/..., rooms /m/spaces/...): see SpacesEndpoints.
  * NFC tags (/m/nfc/...), indoor-map building and placemark look-ups: see MapsEndpoints.
+ * Travel and logistics (/m/travel/): see TravelEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
  * the headers of the last request to a path.
  */
@@ -418,6 +419,7 @@ public class BackendServer {
                     if (found == null) throw new HttpError(404, "Not found: " + path);
                     return found;
                 }
+                if (TravelEndpoints.handles(path)) return TravelEndpoints.route(state, auth(q), userMeetings(auth(q)), q);
                 JsonElement spaces = SpacesEndpoints.handles(path)
                         ? SpacesEndpoints.route(state, path.startsWith("/api/") ? null : auth(q), method, path, q, ex) : null;
                 if (spaces != null) return spaces;

@@ -16,7 +16,7 @@ import com.cyrozo.ixrodex.R
 import com.cyrozo.ixrodex.databinding.AgendaItemBinding
 import com.cyrozo.ixrodex.temp.agenda.AgendaVm
 import com.cyrozo.ixrodex.temp.agenda.AgendaVo
-import com.cyrozo.ixrodex.temp.extFun.getColorExt
+import com.v6.utils.extFun.getColorExt
 import com.cyrozo.ixrodex.widget.itemtouch.Extension
 import com.cyrozo.ixrodex.widget.itemtouch.ItemTouchHelperExtension
 
@@ -60,7 +60,7 @@ import com.cyrozo.ixrodex.widget.itemtouch.ItemTouchHelperExtension
             holder.binding.date.visibility = View.VISIBLE
             // Placeholder rows are matched by name, either the fixed text or the meeting's
             // configured message. They get no date and no right divider.
-            if("Agenda not yet finalized"==ag.data.name||GlobalHelper.getMeeting()?.agendaNoConfirmMsg==ag.data.name){
+            if("Agenda not yet finalized"==ag.data.name||GlobalHelper.meeting?.agendaNoConfirmMsg==ag.data.name){
                 holder.binding.date.visibility = View.GONE
                 holder.binding.agendaRightLine.visibility = View.GONE
             }else{
@@ -161,7 +161,7 @@ import com.cyrozo.ixrodex.widget.itemtouch.ItemTouchHelperExtension
             }
         }
     }
-    override fun getLayoutId(): Int = R.layout.agenda_item
+    override val layoutId: Int get() = R.layout.agenda_item
 
     /**
      * Sets the action button's background color and text depending on whether the

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import cococ.widget.CTextView
 
 import com.cyrozo.ixrodex.R
+import com.ixrodex.utils.ext.setTextOrGone
 
 class CarBinder : ContentBinder() {
 

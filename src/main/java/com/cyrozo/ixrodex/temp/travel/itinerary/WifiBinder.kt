@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import cococ.widget.CTextView
 
 import com.cyrozo.ixrodex.R
+import com.ixrodex.utils.ext.setTextOrGone
 
 /**
  * Bound at linker index 3, so it renders every item that is not a flight, hotel or car, whether or
