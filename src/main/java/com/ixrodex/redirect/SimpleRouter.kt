@@ -32,6 +32,8 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_PARTICIPANTS_SELECTOR("p_participants_selector", "com.ixrodex.spaces.book.participants.ParticipantsSelectorFragment"),
     P_ATTENDEES_DETAIL("p_attendees_detail", "com.ixrodex.attendees.ui.detail.AttendeeFragment"),
     P_PERKS("p_perks"),
+    /** The meeting agenda, made by the factory the meeting home registers (setTempAgenda). */
+    P_AGENDA("p_agenda"),
     P_MERIDIAN_MAP("p_meridian_map", "com.ixrodex.map.MRMapActivity"),
     P_MAP_SEARCH("p_map_search", "com.ixrodex.map.MRMapActivity");
 
@@ -49,13 +51,13 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     }
 
     private fun fragment(bundle: Bundle): BasicFragment? =
-        (pageClass()?.newInstance() as? BasicFragment)?.also {
+        (if (this == P_AGENDA) tempAgenda?.invoke(bundle.getString("type")) else pageClass()?.newInstance() as? BasicFragment)?.also {
             it.arguments = Bundle(bundle).apply { putString(ROUTE, name) }
         }
 
     fun start(activity: BasicActivity, requestCode: Int = 0, bundle: Bundle = Bundle()) {
-        val cls = pageClass() ?: return
-        if (Activity::class.java.isAssignableFrom(cls)) {
+        val cls = pageClass()
+        if (cls != null && Activity::class.java.isAssignableFrom(cls)) {
             activity.startActivityForResult(Intent(activity, cls).putExtras(bundle), requestCode)
             return
         }
@@ -76,6 +78,12 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
 
     companion object {
         private const val ROUTE = "SimpleRouter.ROUTE"
+
+        private var tempAgenda: ((String?) -> BasicFragment)? = null
+
+        fun setTempAgenda(factory: (String?) -> BasicFragment) {
+            tempAgenda = factory
+        }
 
         /** Told whenever a page opened through a route becomes visible or invisible. */
         val onPageChangedListener = CopyOnWriteArrayList<OnPageChangedListener>()

@@ -96,7 +96,7 @@ class SlideMenuMeetingFragment : SlideMenuFragment() {
             toast(context?.getVersionCode().toString())
         }
 
-        val config: Config? = GlobalHelper.getConfig()
+        val config: Config? = GlobalHelper.config
         if (config != null) {
             view.findViewById<TextView>(R.id.slide_menu_footer_copyright).apply {
                 text = config.terms.copyright.text

@@ -75,7 +75,7 @@ open class BasicActivity : AppCompatActivity() {
         compositeDisposable.add(disposable)
     }
 
-    fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean = handler.postDelayed(runnable, delayMillis)
+    fun postDelayed(runnable: Runnable, delayMillis: Long = 0): Boolean = handler.postDelayed(runnable, delayMillis)
 
     /* ---------------- loading ---------------- */
 

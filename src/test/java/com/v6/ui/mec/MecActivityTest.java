@@ -99,8 +99,10 @@ public class MecActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(MecVm.getAutoJump());
 
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals("Annual Summit", home.getPageTitle());
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        assertEquals("Annual Summit", controller.get().getPageTitle());
+        // Ends the drawer header's user listener with the screen.
+        controller.destroy();
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.cyrozo.ixrodex.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -10,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrodex.main.source.meetings.entities.Meeting;
 import com.ixrodex.palo.R;
+import com.ixrodex.slidemenu.meeting.SlideMenuMeetingFragment;
 import com.ixrodex.utils.GlobalHelper;
 import com.v6.BaseActivity;
 
@@ -39,6 +42,45 @@ public class MainActivity extends BaseActivity {
         mDrawer = findViewById(R.id.main_drawer);
         Meeting meeting = GlobalHelper.INSTANCE.getMeeting();
         if (meeting != null) setPageTitle(meeting.getName());
+        mMore.setOnClickListener(v -> showMorePopup());
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.main_body, new MainPage());
+            SlideMenuMeetingFragment slideMenu = new SlideMenuMeetingFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_right_menu, slideMenu).commitNow();
+            SlideMenuPatchKt.patchSlideMenu(this, slideMenu);
+        }
+        NotificationPatchKt.notificationRouter(this);
+        NotificationPatchKt.notifyMoreBtn(this);
+        routePush(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        routePush(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        NotificationPatchKt.clearEvent(this);
+        super.onDestroy();
+    }
+
+    /** A notification tap relaunches this screen with push extras; they name the page to open. */
+    private void routePush(Intent intent) {
+        if (!"from_push".equals(intent.getStringExtra("intent_type"))) return;
+        String pagePath = intent.getStringExtra("pagePath");
+        NotificationPatchKt.fixedPopupRoute(this, String.valueOf(intent.getStringExtra("pid")),
+                pagePath == null ? "" : pagePath, String.valueOf(intent.getStringExtra("link")));
+    }
+
+    private void showMorePopup() {
+        TextView clearAll = new TextView(this);
+        clearAll.setText(R.string.notifications_clear_all);
+        clearAll.setPadding(48, 32, 48, 32);
+        PopupWindow popupWindow = new PopupWindow(clearAll, -2, -2, true);
+        clearAll.setOnClickListener(v -> NotificationPatchKt.clearNotification(this, popupWindow));
+        popupWindow.showAsDropDown(mMore);
     }
 
     @Override

@@ -101,7 +101,7 @@ fun MainActivity.fixedPopupRoute(pid: String, linkType: String, linkTo: String) 
 }
 
 fun MainActivity.notificationRouter() {
-    NotificationsFragment.setOnMeetingItemRouterAction {
+    NotificationsFragment.onMeetingItemRouterAction = {
         // Relaunches MainActivity with the same extras as a push tap. completed is passed as a
         // string.
         with(Intent(this, MainActivity::class.java)) {

@@ -37,10 +37,10 @@ fun MainActivity.patchSlideMenu(slideMenu: SlideMenuMeetingFragment) {
     SimpleRouter.setTempAgenda { AgendasFragment.newInstance(it) }
 
     // Runs rightToggle, then always yields false.
-    slideMenu.setOnBeforeItemClickListener { false.also { rightToggle() } }
+    slideMenu.onBeforeItemClickListener = { false.also { rightToggle() } }
     slideMenu.setOnCloseClickListener { rightToggle() }
 
-    slideMenu.setOnItemClick { _, homeIcons ->
+    slideMenu.onItemClick = { _, homeIcons ->
         when (homeIcons.action) {
             "p_concierge" -> ConciergeActivity.toConciergeActivity(this)
             "p_meeting" -> {
@@ -78,7 +78,7 @@ fun MainActivity.patchSlideMenu(slideMenu: SlideMenuMeetingFragment) {
                 startActivity(intent)
             }
             "p_digital_transformation" -> {
-                val user = GlobalHelper.getUser()
+                val user = GlobalHelper.user
                 // A null or empty region opens the score screen. Any other region opens the result
                 // screen for this user.
                 if (TextUtils.isEmpty(user?.region)) {
@@ -129,7 +129,7 @@ fun MainActivity.patchSlideMenu(slideMenu: SlideMenuMeetingFragment) {
         }
     }
 
-    slideMenu.setOnClickHeader {
+    slideMenu.onClickHeader = {
         CxMetrics.tracking(332)
         start(PageMyProfile())
         rightToggle()
@@ -160,6 +160,6 @@ fun MainActivity.toggleActivitySteam(isShowActivityStream: Boolean) {
 
 private val params
     get() = Bundle().apply {
-        putString("floor_key", GlobalHelper.getMeeting()?.buildId)
-        putString("building_key", GlobalHelper.getMeeting()?.wayfindingId)
+        putString("floor_key", GlobalHelper.meeting?.buildId)
+        putString("building_key", GlobalHelper.meeting?.wayfindingId)
     }

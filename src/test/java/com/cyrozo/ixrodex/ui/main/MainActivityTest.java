@@ -1,0 +1,99 @@
+package com.cyrozo.ixrodex.ui.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyrozo.ixrodex.temp.agenda.AgendasFragment;
+import com.ixrodex.Host;
+import com.ixrodex.palo.R;
+import com.ixrodex.server.BackendServer;
+import com.ixrodex.user.source.remote.UserApi;
+import com.ixrodex.user.source.remote.UserApiTest;
+import com.v6.ui.mec.MecActivity;
+import com.v6.ui.mec.MecVm;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The meeting home: its drawer menu (the slide-menu patch) and its home icons open the meeting's pages. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = BackendServer.start();
+        System.setProperty("ixrodex.api", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment top(MainActivity home) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.main_body);
+    }
+
+    @Test
+    public void drawerAndHomeIconsOpenTheMeetingPages() throws Exception {
+        Host.device();
+        MecVm.setAutoJump(true);
+        assertNotNull(UserApiTest.await(new UserApi().login("bob@example.com", "secret2", true)));
+        MecActivity.startActivity(RuntimeEnvironment.getApplication());
+        MecActivity mec = Robolectric.buildActivity(MecActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(mec).getNextStartedActivity()).setup();
+        try {
+            opensThePages(controller.get());
+        } finally {
+            // Ends the drawer header's user listener with the screen.
+            controller.destroy();
+        }
+    }
+
+    private static void opensThePages(MainActivity home) {
+        assertTrue(top(home) instanceof MainPage);
+
+        // The home icon routes through the agenda factory the slide-menu patch registers.
+        withText(home.findViewById(R.id.main_body), "Agenda").performClick();
+        assertTrue(top(home) instanceof AgendasFragment);
+        assertEquals("Agenda", home.getPageTitle());
+
+        // Drawer: "Home" pops back to the main page; "Change Event" returns to the meeting chooser.
+        View menu = home.findViewById(R.id.main_right_menu);
+        withText(menu, "Home").performClick();
+        assertTrue(top(home) instanceof MainPage);
+        withText(menu, "Change Event").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MecActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
