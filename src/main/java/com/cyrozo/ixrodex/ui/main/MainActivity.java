@@ -43,12 +43,13 @@ public class MainActivity extends BaseActivity {
         Meeting meeting = GlobalHelper.INSTANCE.getMeeting();
         if (meeting != null) setPageTitle(meeting.getName());
         mMore.setOnClickListener(v -> showMorePopup());
-        if (savedInstanceState == null) {
-            loadRootFragment(R.id.main_body, new MainPage());
-            SlideMenuMeetingFragment slideMenu = new SlideMenuMeetingFragment();
+        if (savedInstanceState == null) loadRootFragment(R.id.main_body, new MainPage());
+        SlideMenuMeetingFragment slideMenu = (SlideMenuMeetingFragment) getSupportFragmentManager().findFragmentById(R.id.main_right_menu);
+        if (slideMenu == null) {
+            slideMenu = new SlideMenuMeetingFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_right_menu, slideMenu).commitNow();
-            SlideMenuPatchKt.patchSlideMenu(this, slideMenu);
         }
+        SlideMenuPatchKt.patchSlideMenu(this, slideMenu);
         NotificationPatchKt.notificationRouter(this);
         NotificationPatchKt.notifyMoreBtn(this);
         routePush(getIntent());
