@@ -193,18 +193,6 @@ public class BackendServer {
             }
             case "GET /m/profile":
                 return profile(auth(q));
-            case "POST /m/update-profile": {
-                JsonObject user = auth(q);
-                JsonObject req = json(ex);
-                for (String key : new String[]{"firstName", "lastName", "company", "title", "phoneNumber", "linkedInURL"}) {
-                    if (req.has(key) && !req.get(key).isJsonNull()) user.addProperty(key, str(req, key));
-                }
-                for (String key : new String[]{"isPhoneShown", "isLinkedInShown", "allowEmail", "receiveNotifications", "notifyComments",
-                        "notifyLikes", "notifyFollowingLikes", "notifyFollowingComments", "shareMeridianLocation", "notifySurveys"}) {
-                    if (req.has(key)) user.addProperty(key, req.get(key).getAsBoolean());
-                }
-                return profile(user);
-            }
             case "POST /m/update-bio": {
                 JsonObject user = auth(q);
                 user.addProperty("bio", str(json(ex), "bio"));
