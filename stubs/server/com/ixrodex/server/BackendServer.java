@@ -53,7 +53,10 @@ import java.util.regex.Pattern;
  * GET /m/news/?token&meetingId&keyword&type&index&pageSize -> {pageIndex, pageSize, total, data} (index = page from 0),
  *   GET /m/news/{id}?token -> one item; isSaved is per user; POST /m/saveNews/ {newsId, action: save|unsave},
  *   POST /m/newsComment/ {newsId, comment} and POST /m/feeds/ {meeting, content, type, imageData|videoPath} -> {result};
- *   a post becomes the first news item of its meeting, a comment is added to the item's comments.
+ *   a post becomes the first news item of its meeting, a comment is added to the item's comments;
+ *   POST /m/likeNews/ {newsId, action: like|unlike} (isLike and likes are per user), GET /m/stickyContents/?token&meetingId
+ *   -> the meeting's sticky items the user has not opened, POST /m/viewStickyContent/ {newsId} marks one opened;
+ *   GET /m/newsTypes/, /m/newsFilter/?token&meetingId -> the meeting's news types / authors as [{id, name}].
  * Campus spaces (indoor maps /api/locations/..., desks /m/desk/..., rooms /m/spaces/...): see SpacesEndpoints.
  * NFC tags (/m/nfc/...), indoor-map building and placemark look-ups: see MapsEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
@@ -370,6 +373,36 @@ public class BackendServer {
                 if ("save".equals(str(req, "action"))) item.getAsJsonArray("savedBy").add(user.get("userId"));
                 return succeeded();
             }
+            case "POST /m/likeNews": {
+                JsonObject user = auth(q);
+                JsonObject req = json(ex);
+                JsonObject item = newsItem(user, str(req, "newsId"));
+                if (!item.has("likedBy")) item.add("likedBy", new JsonArray());
+                item.getAsJsonArray("likedBy").remove(user.get("userId"));
+                if ("like".equals(str(req, "action"))) item.getAsJsonArray("likedBy").add(user.get("userId"));
+                return succeeded();
+            }
+            case "GET /m/stickyContents": {
+                JsonObject user = auth(q);
+                JsonArray sticky = new JsonArray();
+                for (JsonElement e : meetingItems("news", user, q.getOrDefault("meetingId", ""))) {
+                    JsonObject n = e.getAsJsonObject();
+                    boolean viewed = n.has("viewedBy") && n.getAsJsonArray("viewedBy").contains(user.get("userId"));
+                    if (n.has("sticky") && n.get("sticky").getAsBoolean() && !viewed) sticky.add(newsView(user, n));
+                }
+                return sticky;
+            }
+            case "POST /m/viewStickyContent": {
+                JsonObject user = auth(q);
+                JsonObject item = newsItem(user, str(json(ex), "newsId"));
+                if (!item.has("viewedBy")) item.add("viewedBy", new JsonArray());
+                if (!item.getAsJsonArray("viewedBy").contains(user.get("userId"))) item.getAsJsonArray("viewedBy").add(user.get("userId"));
+                return succeeded();
+            }
+            case "GET /m/newsTypes":
+                return newsOptions(auth(q), q.getOrDefault("meetingId", ""), "type", "contentTypeName");
+            case "GET /m/newsFilter":
+                return newsOptions(auth(q), q.getOrDefault("meetingId", ""), "authorName", "authorName");
             case "POST /m/newsComment": {
                 JsonObject user = auth(q);
                 JsonObject req = json(ex);
@@ -503,6 +536,21 @@ public class BackendServer {
         return res;
     }
 
+    /** The distinct values of idKey among the meeting's news, as [{id, name}] (name from nameKey). */
+    private JsonArray newsOptions(JsonObject user, String meetingId, String idKey, String nameKey) {
+        JsonArray res = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement e : meetingItems("news", user, meetingId)) {
+            JsonObject n = e.getAsJsonObject();
+            if (str(n, idKey).isEmpty() || !seen.add(str(n, idKey))) continue;
+            JsonObject option = new JsonObject();
+            option.addProperty("id", str(n, idKey));
+            option.addProperty("name", str(n, nameKey).isEmpty() ? str(n, idKey) : str(n, nameKey));
+            res.add(option);
+        }
+        return res;
+    }
+
     private JsonObject newsItem(JsonObject user, String id) {
         if (state.has("news")) {
             for (JsonElement e : state.getAsJsonArray("news")) {
@@ -518,6 +566,10 @@ public class BackendServer {
         JsonObject n = item.deepCopy();
         n.addProperty("isSaved", n.has("savedBy") && n.getAsJsonArray("savedBy").contains(user.get("userId")));
         n.remove("savedBy");
+        n.addProperty("isLike", n.has("likedBy") && n.getAsJsonArray("likedBy").contains(user.get("userId")));
+        n.addProperty("likes", n.has("likedBy") ? n.getAsJsonArray("likedBy").size() : 0);
+        n.remove("likedBy");
+        n.remove("viewedBy");
         return n;
     }
 

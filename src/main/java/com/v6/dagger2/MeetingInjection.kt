@@ -1,10 +1,23 @@
 package com.v6.dagger2
 
+import com.ixrodex.utils.GlobalHelper
+import com.v6.data.source.HomeDataSource
+import com.v6.data.source.NewsApi
+
 /** Objects bound to one meeting; reset when another meeting becomes current. */
 class MeetingInjection private constructor(val meetingId: String) {
 
+    val newsApi by lazy { NewsApi() }
+
+    val homeDataSource by lazy { HomeDataSource() }
+
     companion object {
         private var injection: MeetingInjection? = null
+
+        fun get(): MeetingInjection {
+            val id = GlobalHelper.meeting?.id ?: ""
+            return injection?.takeIf { it.meetingId == id } ?: MeetingInjection(id).also { injection = it }
+        }
 
         fun reset(meetingId: String) {
             injection = MeetingInjection(meetingId)

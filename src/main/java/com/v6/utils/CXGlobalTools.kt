@@ -8,6 +8,7 @@ import com.ixrodex.user.source.entities.UserEntity
 import com.ixrodex.utils.GlobalHelper
 import com.v6.IxroDex
 import com.v6.data.response.ConfigRes
+import com.v6.ui.test.V62Meeting
 
 object CXGlobalTools {
 
@@ -19,6 +20,10 @@ object CXGlobalTools {
         set(value) {
             OldIxroDex.getApplication().currentUser = value
         }
+
+    /** The meeting chosen in the meeting chooser. */
+    val currentMeeting: V62Meeting
+        get() = Gson().fromJson(Gson().toJson(GlobalHelper.meeting), V62Meeting::class.java) ?: V62Meeting()
 
     fun setLocalTermVersion(version: Float) {
         IxroDex.getContext().getSharedPreferences("cx_global", Context.MODE_PRIVATE).edit()

@@ -5,6 +5,7 @@ public class NewTypeRes {
 
     public static class Data {
         public String id;
+    public String name;
         /** Picked in the filter menu; never sent by the server. */
         public boolean localSelect;
     }

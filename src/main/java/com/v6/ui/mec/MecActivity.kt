@@ -44,6 +44,7 @@ class MecActivity : BasicActivity() {
         val dao = OldIxroDex.getApplication().DBSession().meetingDao
         val chosen = dao.load(meeting.id) ?: com.cyrozo.ixrodex.greendao.Meeting().apply { id = meeting.id }
         chosen.name = meeting.name
+        chosen.includeMemberPosts = meeting.includeMemberPosts
         chosen.choiceDate = Date()
         dao.insertOrReplace(chosen)
         val target = when {

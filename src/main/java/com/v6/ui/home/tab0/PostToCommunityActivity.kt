@@ -20,8 +20,8 @@ class PostToCommunityActivity : BasicActivity() {
         loadRootFragment(qiu.niorgai.R.id.container, PostFragment.instance())
         // The title bar text is replaced only when the meeting value is non-empty; otherwise the
         // layout's default title stays.
-        GlobalHelper.getMeeting()?.newsMemberPostHeaderTitle?.let { if(it.isNotEmpty()) findViewById<TitleBar>(com.cyrozo.ixrodex.R.id.title_bar).setMainTitle(GlobalHelper.getMeeting()?.newsMemberPostHeaderTitle!!) }
-        GlobalHelper.getMeeting()?.name?.let { if(it.isNotEmpty()) findViewById<TitleBar>(com.cyrozo.ixrodex.R.id.title_bar).setMinorTitle(GlobalHelper.getMeeting()?.name!!) }
+        GlobalHelper.meeting?.newsMemberPostHeaderTitle?.let { if(it.isNotEmpty()) findViewById<TitleBar>(com.cyrozo.ixrodex.R.id.title_bar).setMainTitle(GlobalHelper.meeting?.newsMemberPostHeaderTitle!!) }
+        GlobalHelper.meeting?.name?.let { if(it.isNotEmpty()) findViewById<TitleBar>(com.cyrozo.ixrodex.R.id.title_bar).setMinorTitle(GlobalHelper.meeting?.name!!) }
     }
 
     companion object {

@@ -15,6 +15,8 @@ class Meeting {
     var buildId: String? = null
     var wayfindingId: String? = null
     var newsMemberPostHeaderTitle: String? = null
+    var includeMemberPosts: Boolean = false
+    var newsHeaderColor: String? = null
     var agendaNoConfirmMsg: String? = null
     var spaceAvailabilityMapLoadingBG: String? = null
 
