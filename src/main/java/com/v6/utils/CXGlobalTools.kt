@@ -4,11 +4,11 @@ import android.content.Context
 import com.cyrozo.ixrodex.OldIxroDex
 import com.cyrozo.ixrodex.greendao.User
 import com.google.gson.Gson
-import com.ixrodex.main.source.meetings.entities.Meeting
 import com.ixrodex.user.source.entities.UserEntity
 import com.ixrodex.utils.GlobalHelper
 import com.v6.IxroDex
 import com.v6.data.response.ConfigRes
+import com.v6.ui.test.V62Meeting
 
 object CXGlobalTools {
 
@@ -21,8 +21,9 @@ object CXGlobalTools {
             OldIxroDex.getApplication().currentUser = value
         }
 
-    /** The meeting chosen in the meeting chooser; an empty one before. */
-    fun getCurrentMeeting(): Meeting = GlobalHelper.meeting ?: Meeting()
+    /** The meeting chosen in the meeting chooser. */
+    fun getCurrentMeeting(): V62Meeting =
+        Gson().fromJson(Gson().toJson(GlobalHelper.meeting), V62Meeting::class.java) ?: V62Meeting()
 
     fun setLocalTermVersion(version: Float) {
         IxroDex.getContext().getSharedPreferences("cx_global", Context.MODE_PRIVATE).edit()

@@ -2,10 +2,19 @@ package com.v6.ui.home
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import com.ixrodex.palo.R
 import com.melvetix.common.base.BasicActivity
+import com.v6.ui.home.tab0.FeedFragment
 
-/** The community home. */
+/** The community home: the news feed. */
 class HomeActivity : BasicActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.v6_activity_home)
+        loadRootFragment(R.id.v6_home_body, FeedFragment.newInstance())
+    }
 
     companion object {
         @JvmStatic

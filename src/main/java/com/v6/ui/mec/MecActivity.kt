@@ -46,6 +46,7 @@ class MecActivity : BasicActivity() {
         val dao = OldIxroDex.getApplication().DBSession().meetingDao
         val chosen = dao.load(meeting.id) ?: com.cyrozo.ixrodex.greendao.Meeting().apply { id = meeting.id }
         chosen.name = meeting.name
+        chosen.includeMemberPosts = meeting.includeMemberPosts
         chosen.choiceDate = Date()
         dao.insertOrReplace(chosen)
         if (!meeting.wayfindingId.isNullOrEmpty()) CXGlobalTools.currentUser?.let { FindFriendVm.createOrUpdateLocationShare(it) }
