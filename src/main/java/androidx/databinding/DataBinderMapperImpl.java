@@ -5,5 +5,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.ixrodex.DataBinderMapperImpl());
         addMapper(new com.cyrozo.ixrodex.HomeFeedBinderMapper());
+        addMapper(new com.cyrozo.ixrodex.AgendaBinderMapper());
     }
 }

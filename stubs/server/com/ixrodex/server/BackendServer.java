@@ -62,6 +62,7 @@ import java.util.regex.Pattern;
  * Campus spaces (indoor maps /api/locations/..., desks /m/desk/..., rooms /m/spaces/...): see SpacesEndpoints.
  * NFC tags (/m/nfc/...), indoor-map building and placemark look-ups: see MapsEndpoints.
  * Travel and logistics (/m/travel/): see TravelEndpoints.
+ * Agenda (/m/agenda/): see AgendaEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
  * the headers of the last request to a path.
  */
@@ -478,6 +479,7 @@ public class BackendServer {
                     return found;
                 }
                 if (TravelEndpoints.handles(path)) return TravelEndpoints.route(state, auth(q), userMeetings(auth(q)), q);
+                if (AgendaEndpoints.handles(path)) return AgendaEndpoints.route(state, auth(q), userMeetings(auth(q)), q);
                 JsonElement spaces = SpacesEndpoints.handles(path)
                         ? SpacesEndpoints.route(state, path.startsWith("/api/") ? null : auth(q), method, path, q, ex) : null;
                 if (spaces != null) return spaces;

@@ -8,6 +8,13 @@ class V62Meeting {
     var wayfindingId: String? = null
     var includeMemberPosts: Boolean = false
     var newsHeaderColor: String? = null
+    var agendaExtension: Boolean = false
+    var myAgendaTurnOn: Boolean = false
 
     fun isCommunity(): Boolean = type == "community"
+
+    /** Agenda rows can be swiped to add or remove them from the user's agenda. */
+    fun isAgendaExtension(): Boolean = agendaExtension
+
+    fun isMyAgendaTurnOn(): Boolean = myAgendaTurnOn
 }

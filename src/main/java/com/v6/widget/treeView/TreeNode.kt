@@ -5,6 +5,7 @@ class TreeNode<T : LayoutItemType>(val content: T) {
     var parent: TreeNode<*>? = null
         private set
     val childList = mutableListOf<TreeNode<*>>()
+    var isExpand = false
 
     val isLeaf: Boolean
         get() = childList.isEmpty()

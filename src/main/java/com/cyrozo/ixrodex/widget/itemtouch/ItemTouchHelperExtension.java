@@ -15,5 +15,9 @@ public class ItemTouchHelperExtension extends ItemTouchHelper {
     public abstract static class Callback extends ItemTouchHelper.Callback {
         /** The part of the row that slides; the rest stays behind it. */
         public abstract View getItemFrontView(RecyclerView.ViewHolder viewHolder);
+
+        public static int makeMovementFlags(int dragFlags, int swipeFlags) {
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
+        }
     }
 }

@@ -18,6 +18,8 @@ class Meeting {
     var includeMemberPosts: Boolean = false
     var newsHeaderColor: String? = null
     var agendaNoConfirmMsg: String? = null
+    var agendaExtension: Boolean = false
+    var myAgendaTurnOn: Boolean = false
     var spaceAvailabilityMapLoadingBG: String? = null
 
     class Venue {
