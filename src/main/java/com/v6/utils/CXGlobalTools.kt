@@ -32,8 +32,9 @@ object CXGlobalTools {
 
     fun useSSO(): Boolean = config.ssoLink.isNotEmpty()
 
-    /** Copies the fields both classes name alike. */
+    /** Copies the fields both classes name alike; the display name is the first and last name. */
     fun userConvert(entity: UserEntity): User = Gson().fromJson(Gson().toJson(entity), User::class.java)
+        .apply { name = "${entity.firstName} ${entity.lastName}".trim() }
 
     fun doLogout(context: Context) {
         currentUser = null

@@ -43,6 +43,7 @@ public class MainActivity extends BaseActivity {
         Meeting meeting = GlobalHelper.INSTANCE.getMeeting();
         if (meeting != null) setPageTitle(meeting.getName());
         mMore.setOnClickListener(v -> showMorePopup());
+        findViewById(R.id.main_menu).setOnClickListener(v -> rightToggle());
         if (savedInstanceState == null) loadRootFragment(R.id.main_body, new MainPage());
         SlideMenuMeetingFragment slideMenu = (SlideMenuMeetingFragment) getSupportFragmentManager().findFragmentById(R.id.main_right_menu);
         if (slideMenu == null) {

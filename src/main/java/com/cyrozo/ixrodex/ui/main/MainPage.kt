@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.cyrozo.ixrodex.R
-import com.ixrodex.redirect.SimpleRouter
+import com.ixrodex.slidemenu.meeting.SlideMenuMeetingFragment
 import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.base.BasicFragment
 import java.lang.ref.WeakReference
@@ -23,7 +23,8 @@ class MainPage : BasicFragment() {
             icons.addView(TextView(inflater.context).apply {
                 text = icon.label
                 setPadding(32, 32, 32, 32)
-                setOnClickListener { SimpleRouter.analysisUrl(basicActivity, icon.action) }
+                // The drawer's handler, which the slide-menu patch installs, opens drawer-only pages too.
+                setOnClickListener { v -> (basicActivity.supportFragmentManager.findFragmentById(R.id.main_right_menu) as? SlideMenuMeetingFragment)?.onItemClick?.invoke(v, icon) }
             })
         }
         return view

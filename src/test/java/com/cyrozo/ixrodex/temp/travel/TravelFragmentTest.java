@@ -106,7 +106,7 @@ public class TravelFragmentTest {
         assertTrue(Host.until(() -> top(home) instanceof ItinenaryFragment && top(home).getView() != null));
         View itinerary = top(home).getView();
         assertEquals("My Itinerary", home.getPageTitle());
-        assertTrue(((TextView) itinerary.findViewById(R.id.tips)).getText().toString().startsWith("Personal itinerary for "));
+        assertEquals("Personal itinerary for Ada Lovelace", ((TextView) itinerary.findViewById(R.id.tips)).getText().toString());
         RecyclerView rows = itinerary.findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> rows.getChildCount() > 0));
         List<String> shown = new ArrayList<>();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cyrozo.ixrodex.temp.agenda.AgendasFragment;
+import com.cyrozo.ixrodex.temp.travel.TravelFragment;
 import com.ixrodex.Host;
 import com.ixrodex.palo.R;
 import com.ixrodex.server.BackendServer;
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,6 +80,31 @@ public class MainActivityTest {
             opensThePages(controller.get());
         } finally {
             // Ends the drawer header's user listener with the screen.
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void travelIconOpensTravelAndMenuButtonTogglesTheDrawer() throws Exception {
+        ActivityController<MainActivity> controller = MeetingHome.open("ada@example.com", "secret1");
+        try {
+            MainActivity home = controller.get();
+            // A drawer-only route, through the handler the slide-menu patch installs.
+            withText(home.findViewById(R.id.main_body), "Travel").performClick();
+            assertTrue(Host.until(() -> home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TravelFragment)));
+            DrawerLayout drawer = home.findViewById(R.id.main_drawer);
+            home.findViewById(R.id.main_menu).performClick();
+            // The drawer slides as it is drawn.
+            assertTrue(Host.until(() -> {
+                drawer.computeScroll();
+                return drawer.isDrawerOpen(GravityCompat.END);
+            }));
+            home.findViewById(R.id.main_menu).performClick();
+            assertTrue(Host.until(() -> {
+                drawer.computeScroll();
+                return !drawer.isDrawerVisible(GravityCompat.END);
+            }));
+        } finally {
             controller.destroy();
         }
     }
