@@ -1,6 +1,7 @@
 package cococ.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,5 +17,11 @@ public class CTextView extends AppCompatTextView {
 
     public CTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Shows text, or hides the view when text is empty. */
+    public void setTextOrGone(String text) {
+        setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+        setText(text == null ? "" : text);
     }
 }

@@ -33,7 +33,7 @@ object AppConfig {
 
     val coverDesksByRooms = false
 
-    val useRecruiterMode = false
+    val useRecruiterMode = true
 
     val linkedinClientId = ""
 

@@ -4,26 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import cococ.widget.ui.CBaseFragment
 import com.cyrozo.ixrodex.R
+import com.cyrozo.ixrodex.databinding.V6IncludeProfileHeaderBinding
 import com.cyrozo.ixrodex.ui.main.MainActivity
-import com.melvetix.common.base.BasicFragment
+import com.cyrozo.ixrodex.ui.main.recruiterBtnSetup
 import com.v6.utils.CXGlobalTools
 
-/** The signed-in user's profile page; "Edit Profile" opens the settings. */
-class PageMyProfile : BasicFragment() {
+/** The signed-in user's profile page: the profile header (with the resume buttons); "Edit Profile" opens the settings. */
+class PageMyProfile : CBaseFragment() {
+
+    private lateinit var header: V6IncludeProfileHeaderBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.page_my_profile, container, false)
+        header = V6IncludeProfileHeaderBinding.bind(view.findViewById(R.id.my_profile_header))
         view.findViewById<View>(R.id.my_profile_edit).setOnClickListener { start(PageSetting()) }
         return view
     }
 
     override fun onSupportVisible() {
+        super.onSupportVisible()
         (basicActivity as? MainActivity)?.setPageTitle("My Profile")
-        val user = CXGlobalTools.currentUser
-        view?.findViewById<TextView>(R.id.my_profile_name)?.text = listOfNotNull(user?.firstName, user?.lastName).joinToString(" ")
-        view?.findViewById<TextView>(R.id.my_profile_company)?.text = listOfNotNull(user?.title, user?.company).joinToString(", ")
+        val user = CXGlobalTools.currentUser ?: return
+        header.user = user
+        header.executePendingBindings()
+        recruiterBtnSetup(user, header.btnUpdateResume, header.btnViewResume)
     }
 
     companion object {

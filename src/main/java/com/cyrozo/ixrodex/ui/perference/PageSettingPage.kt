@@ -15,7 +15,9 @@ import com.cyrozo.ixrodex.R
 import com.cyrozo.ixrodex.greendao.User
 import com.cyrozo.ixrodex.ui.login.LoginActivity
 import com.cyrozo.ixrodex.ui.main.MainActivity
+import com.google.gson.Gson
 import com.ixrodex.AppConfig
+import com.ixrodex.utils.GlobalHelper
 import com.v6.ui.launch.usingGuestModeActivity
 import com.v6.utils.CXGlobalTools
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,6 +60,7 @@ class PageSetting : CBaseFragment() {
             tempBio = loginUser?.bio ?: ""
             start(PageBioEditor())
         }
+        view.findViewById<View>(R.id.setting_custom_profile).setOnClickListener { start(PageCustomProfileEditor()) }
         view.findViewById<View>(R.id.setting_save).setOnClickListener { save() }
         view.findViewById<View>(R.id.setting_logout).setOnClickListener(LogoutClickListener(this))
         view.findViewById<View>(R.id.setting_delete_account).setOnClickListener(DeleteAccountClickListener(this))
@@ -103,17 +106,17 @@ class PageSetting : CBaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { closeLoading() }
             .subscribe(Consumer {
-                CXGlobalTools.currentUser = CXGlobalTools.currentUser?.also { user ->
-                    user.firstName = body.optString("firstName", user.firstName)
-                    user.lastName = body.optString("lastName", user.lastName)
-                    user.company = body.optString("company", user.company)
-                    user.title = body.optString("title", user.title)
-                    user.phoneNumber = body.optString("phoneNumber", user.phoneNumber)
-                }
+                // Every saved field and switch, in both user objects; the drawer header follows GlobalHelper's.
+                CXGlobalTools.currentUser = CXGlobalTools.currentUser?.let { merged(it, body) }
+                GlobalHelper.user = GlobalHelper.user?.let { merged(it, body) }
                 mActivity.setBackListener(DismissBackEvent)
                 mActivity.pop()
             }, Consumer { it.printStackTrace() })
     }
+
+    /** A copy of user with the fields of body, which carry the same names. */
+    private inline fun <reified T> merged(user: T, body: JSONObject): T =
+        Gson().fromJson(JSONObject(Gson().toJson(user)).also { json -> body.keys().forEach { json.put(it, body.get(it)) } }.toString(), T::class.java)
 
     /** Signs out and opens the sign-in screen (the guest one in guest mode). */
     fun startDoLogout() {

@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,10 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 
+import static com.cyrozo.ixrodex.ui.main.MeetingHome.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,8 +97,11 @@ public class PageSettingTest {
     }
 
     private static JsonObject serverProfile() throws Exception {
-        URL url = new URL(server.baseUrl() + "m/profile/?token=" + token);
-        return JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject();
+        return JsonParser.parseString(get("m/profile/?token=" + token)).getAsJsonObject();
+    }
+
+    private static String get(String path) throws Exception {
+        return JsonParser.parseReader(new InputStreamReader(new URL(server.baseUrl() + path).openStream())).toString();
     }
 
     @Test
@@ -133,6 +140,54 @@ public class PageSettingTest {
             assertTrue(Host.until(() -> top(home) instanceof PageSetting));
             assertEquals("Builds things.", CXGlobalTools.INSTANCE.getCurrentUser().getBio());
             assertEquals("Builds things.", serverProfile().get("bio").getAsString());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void switchesAndLinkedInAreSavedAndTheDrawerHeaderFollows() throws Exception {
+        ActivityController<MainActivity> controller = openSettings();
+        try {
+            MainActivity home = controller.get();
+            View page = home.findViewById(R.id.main_body);
+            CheckBox allowEmail = (CheckBox) withText(page, "allowEmail");
+            boolean wanted = !allowEmail.isChecked();
+            allowEmail.performClick();
+            withHint(page, "title").setText("Lead Recruiter");
+            withHint(page, "linkedInURL").setText("https://www.linkedin.com/in/bob");
+            home.findViewById(R.id.setting_save).performClick();
+            assertTrue(Host.until(() -> top(home) instanceof PageMyProfile));
+            assertEquals("Lead Recruiter", ((TextView) home.findViewById(R.id.slide_menu_meeting_title)).getText().toString());
+            assertEquals(wanted, serverProfile().get("allowEmail").getAsBoolean());
+            // Opened again, the settings show what was saved, so the next save keeps it.
+            home.findViewById(R.id.my_profile_edit).performClick();
+            assertEquals(wanted, ((CheckBox) withText(top(home).getView(), "allowEmail")).isChecked());
+            assertEquals("https://www.linkedin.com/in/bob", withHint(top(home).getView(), "linkedInURL").getText().toString());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void customProfileEditorRefusesAnEmptyRequiredAnswerThenSaves() throws Exception {
+        ActivityController<MainActivity> controller = openSettings();
+        try {
+            MainActivity home = controller.get();
+            home.findViewById(R.id.setting_custom_profile).performClick();
+            assertTrue(top(home) instanceof PageCustomProfileEditor);
+            View page = top(home).getView();
+            assertTrue(Host.until(() -> withHint(page, "T-shirt size") != null));
+            assertEquals("Edit Customer Profile", home.getPageTitle());
+            page.findViewById(R.id.btn_update).performClick();
+            assertTrue(Host.until(() -> "update fail".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(top(home) instanceof PageCustomProfileEditor);
+
+            withHint(page, "T-shirt size").setText("M");
+            page.findViewById(R.id.btn_update).performClick();
+            assertTrue(Host.until(() -> top(home) instanceof PageSetting));
+            assertEquals("update succeed", ShadowToast.getTextOfLatestToast());
+            assertTrue(get("m/customProfile/?userId=u2&token=" + token).contains("\"value\":\"M\""));
         } finally {
             controller.destroy();
         }
