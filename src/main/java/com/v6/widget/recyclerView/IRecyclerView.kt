@@ -5,12 +5,13 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.v6.widget.recyclerView.footer.LoadMoreFooterView
 
+/** Told when a list starts refreshing. */
+interface OnRefreshListener {
+    fun onRefresh()
+}
+
 /** A list with pull-to-refresh and load-more hooks. */
 class IRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
-
-    interface OnRefreshListener {
-        fun onRefresh()
-    }
 
     interface OnLoadMoreListener {
         fun onLoadMore()
