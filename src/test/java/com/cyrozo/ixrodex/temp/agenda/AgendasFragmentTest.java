@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrozo.ixrodex.temp.agenda.agendaTreeView.AgItemBinder;
 import com.cyrozo.ixrodex.ui.main.MainActivity;
+import com.cyrozo.ixrodex.ui.main.MeetingHome;
+import com.google.android.material.tabs.TabLayout;
+import com.ixrodex.map.MRMapActivity;
 import com.ixrodex.Host;
 import com.ixrodex.palo.R;
 import com.ixrodex.server.BackendServer;
@@ -24,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,5 +118,78 @@ public class AgendasFragmentTest {
         assertTrue(texts(rows.findViewHolderForAdapterPosition(2).itemView).contains("Cloud workshop"));
         List<String> full = texts(rows.findViewHolderForAdapterPosition(3).itemView);
         assertTrue(full.toString(), full.containsAll(Arrays.asList("Design lab", "Full")));
+    }
+
+    /** Ada's agenda list, loaded. */
+    private static RecyclerView agendaRows(MainActivity home) throws Exception {
+        withText(home.findViewById(R.id.main_body), "Agenda").performClick();
+        assertTrue(Host.until(() -> top(home) instanceof AgendasFragment && top(home).getView() != null));
+        RecyclerView rows = top(home).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.until(() -> rows.getAdapter() != null && rows.getChildCount() == 3));
+        return rows;
+    }
+
+    @Test
+    public void sessionOpensGoesToTheMapJoinsMyAgendaAndSearchFiltersByTag() throws Exception {
+        ActivityController<MainActivity> controller = MeetingHome.open("ada@example.com", "secret1");
+        try {
+            MainActivity home = controller.get();
+            RecyclerView rows = agendaRows(home);
+            rows.getChildAt(0).findViewById(R.id.contentBody).performClick();
+            assertTrue(top(home) instanceof AgendaDetailFragment);
+            assertTrue(texts(top(home).getView()).containsAll(Arrays.asList("Opening keynote", "Hall A", "Grace Hopper", "Keynote")));
+            home.onBackPressed();
+            assertTrue(top(home) instanceof AgendasFragment);
+
+            rows.getChildAt(0).findViewById(R.id.btn).performClick();
+            assertEquals(MRMapActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+            assertEquals("Add to My Agenda", texts(rows.getChildAt(2)).get(0));
+            rows.getChildAt(2).findViewById(R.id.mActionContainer).performClick();
+            assertTrue(Host.until(() -> "Remove from My Agenda".equals(texts(rows.getChildAt(2)).get(0))));
+
+            top(home).getView().findViewById(R.id.agenda_search).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            TabLayout tags = popup.findViewById(R.id.agenda_track_tabs);
+            assertEquals(3, tags.getTabCount());
+            tags.getTabAt(2).select();
+            popup.findViewById(R.id.btn_go).performClick();
+            assertTrue(Host.until(() -> rows.getChildCount() == 1));
+            rows.getChildAt(0).performClick();
+            assertTrue(Host.until(() -> rows.getChildCount() == 2));
+            assertTrue(texts(rows).contains("Cloud workshop"));
+            assertFalse(texts(rows).contains("Design lab"));
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void fullSessionIsNotAddedAndAreaFilterKeepsItsSessions() throws Exception {
+        ActivityController<MainActivity> controller = MeetingHome.open("ada@example.com", "secret1");
+        try {
+            MainActivity home = controller.get();
+            RecyclerView rows = agendaRows(home);
+            rows.getChildAt(1).performClick();
+            assertTrue(Host.until(() -> rows.getAdapter().getItemCount() == 5));
+            rows.scrollToPosition(3);
+            assertTrue(Host.until(() -> rows.findViewHolderForAdapterPosition(3) != null));
+            View designLab = rows.findViewHolderForAdapterPosition(3).itemView;
+            designLab.findViewById(R.id.mActionContainer).performClick();
+            assertTrue(Host.until(() -> "Your agenda could not be changed".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals("Add to My Agenda", texts(designLab).get(0));
+
+            top(home).getView().findViewById(R.id.agenda_search).performClick();
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            RecyclerView areas = popup.findViewById(R.id.recyclerView);
+            assertTrue(Host.until(() -> areas.getChildCount() == 2));
+            assertEquals(Arrays.asList("Cloud", "Leadership"), texts(areas));
+            areas.getChildAt(1).performClick();
+            popup.findViewById(R.id.btn_go).performClick();
+            assertTrue(Host.until(() -> rows.getChildCount() == 1));
+            assertTrue(texts(rows.getChildAt(0)).contains("Closing panel"));
+        } finally {
+            controller.destroy();
+        }
     }
 }
