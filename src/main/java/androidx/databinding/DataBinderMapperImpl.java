@@ -6,5 +6,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.ixrodex.DataBinderMapperImpl());
         addMapper(new com.cyrozo.ixrodex.HomeFeedBinderMapper());
         addMapper(new com.cyrozo.ixrodex.AgendaBinderMapper());
+        addMapper(new com.cyrozo.ixrodex.MeetingHomeBinderMapper());
     }
 }

@@ -63,6 +63,7 @@ import java.util.regex.Pattern;
  * NFC tags (/m/nfc/...), indoor-map building and placemark look-ups: see MapsEndpoints.
  * Travel and logistics (/m/travel/): see TravelEndpoints.
  * Agenda (/m/agenda/): see AgendaEndpoints.
+ * Sponsors, the admin's notifications (a sent one lists its "userIds", and only they get it), custom profile, resume: see MeetingEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
  * the headers of the last request to a path.
  */
@@ -349,6 +350,7 @@ public class BackendServer {
                 JsonObject user = auth(q);
                 JsonArray res = new JsonArray();
                 for (JsonElement e : meetingItems("notifications", user, q.getOrDefault("meetingId", ""))) {
+                    if (e.getAsJsonObject().has("userIds") && !e.getAsJsonObject().getAsJsonArray("userIds").contains(user.get("userId"))) continue;
                     JsonObject n = e.getAsJsonObject().deepCopy();
                     n.addProperty("isRead", n.has("readBy") && n.getAsJsonArray("readBy").contains(user.get("userId")));
                     n.remove("readBy");
@@ -480,6 +482,7 @@ public class BackendServer {
                 }
                 if (TravelEndpoints.handles(path)) return TravelEndpoints.route(state, auth(q), userMeetings(auth(q)), q);
                 if (AgendaEndpoints.handles(path)) return AgendaEndpoints.route(state, auth(q), userMeetings(auth(q)), q);
+                if (MeetingEndpoints.handles(path)) return MeetingEndpoints.route(state, auth(q), q, path, ex);
                 JsonElement spaces = SpacesEndpoints.handles(path)
                         ? SpacesEndpoints.route(state, path.startsWith("/api/") ? null : auth(q), method, path, q, ex) : null;
                 if (spaces != null) return spaces;
@@ -721,7 +724,7 @@ public class BackendServer {
         return res;
     }
 
-    private static JsonObject json(HttpExchange ex) throws IOException {
+    static JsonObject json(HttpExchange ex) throws IOException {
         try (Reader reader = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
             JsonElement e = JsonParser.parseReader(reader);
             if (!e.isJsonObject()) throw new HttpError(400, "JSON object expected");
@@ -733,9 +736,10 @@ public class BackendServer {
     }
 
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    /** The text fields of a multipart/form-data body (file parts are kept by their field name too). */
-    private static Map<String, String> multipart(HttpExchange ex) throws IOException {
+    /** The text fields of a multipart/form-data body (file parts are kept by their field name too, their file names as "name.filename"). */
+    static Map<String, String> multipart(HttpExchange ex) throws IOException {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) throw new HttpError(400, "multipart/form-data expected");
@@ -753,6 +757,8 @@ public class BackendServer {
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             form.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            Matcher file = FILE_NAME.matcher(part.substring(0, split));
+            if (file.find()) form.put(name.group(1) + ".filename", file.group(1));
         }
         return form;
     }
