@@ -115,7 +115,8 @@ final class MeetingEndpoints {
             }
             case "/m/updateCustomProfile": {
                 JsonObject answers = new JsonObject();
-                for (JsonElement e : BackendServer.json(ex).getAsJsonArray("fields")) {
+                JsonObject req = BackendServer.json(ex);
+                for (JsonElement e : req.has("fields") ? req.getAsJsonArray("fields") : new JsonArray()) {
                     answers.addProperty(str(e.getAsJsonObject(), "id"), str(e.getAsJsonObject(), "value"));
                 }
                 for (JsonElement e : state.has("customProfileFields") ? state.getAsJsonArray("customProfileFields") : new JsonArray()) {
