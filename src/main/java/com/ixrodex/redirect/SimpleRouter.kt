@@ -9,6 +9,7 @@ import com.ixrodex.browser.AgentWebActivity
 import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.base.BasicActivity
 import com.melvetix.common.base.BasicFragment
+import com.v6.ui.Navigator
 import com.v6.ui.launch.LaunchActivity
 import com.v6.utils.CXGlobalTools
 import java.util.concurrent.CopyOnWriteArrayList
@@ -25,6 +26,10 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_NOTIFICATIONS("p_notifications", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
     P_NOTIFICATIONS_SURVEYS("p_notifications_surveys", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
     P_LOCAL_POLLS("p_notifications_polls", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
+    /** A survey's link (the route's bundle value), opened as Navigator opens it. */
+    P_SURVEYS("p_surveys"),
+    P_SURVEYS_DETAIL("p_surveys_detail"),
+    P_SURVEYS_LIST("p_surveys_list", "com.cyrozo.ixrodex.ui.notification.NotificationPage"),
     P_SCHEDULING("p_scheduling", "com.ixrodex.spaces.SpacesFragment"),
     P_SCHEDULING_OFFICE("p_scheduling_office", "com.ixrodex.spaces.settings.LocationFragment"),
     P_SCHEDULING_SYNCED("p_scheduling_synced", "com.ixrodex.spaces.settings.account.SyncedFragment"),
@@ -56,6 +61,12 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
         }
 
     fun start(activity: BasicActivity, requestCode: Int = 0, bundle: Bundle = Bundle()) {
+        val link = bundle.getString(path)
+        // Surveys, and a poll given with its link, open their pages as Navigator does.
+        if (this == P_SURVEYS || this == P_SURVEYS_DETAIL || (this == P_LOCAL_POLLS && !link.isNullOrEmpty())) {
+            Navigator.GO().start(activity, if (this == P_LOCAL_POLLS) path else P_SURVEYS.path, link)
+            return
+        }
         val cls = pageClass()
         if (cls != null && Activity::class.java.isAssignableFrom(cls)) {
             activity.startActivityForResult(Intent(activity, cls).putExtras(bundle), requestCode)

@@ -4,6 +4,7 @@ import com.ixrodex.db.AppDatabase
 import com.ixrodex.notifications.source.entities.NotificationEntity
 import com.ixrodex.notifications.source.entities.SurveyEntity
 import com.ixrodex.notifications.source.remote.NotificationsApi
+import com.ixrodex.notifications.ui.list.NotificationEvent
 import com.ixrodex.redirect.SimpleRouter
 import com.ixrodex.utils.GlobalHelper
 import io.reactivex.Single
@@ -37,6 +38,10 @@ object NotificationsSource {
     fun polls(): Single<List<NotificationEntity>> =
         syncNotifications().map { list -> list.filter { it.linkType == SimpleRouter.P_LOCAL_POLLS.path } }
 
+    /** The meeting's stored polls, or its other stored notifications. */
+    fun stored(polls: Boolean): List<NotificationEntity> =
+        mNotificationsDao.ls(meetingId).filter { (it.linkType == SimpleRouter.P_LOCAL_POLLS.path) == polls }
+
     /** The server's surveys with the locally kept read flags, stored for the meeting. */
     fun surveys(): Single<List<SurveyEntity>> =
         mApi.getSurveys(meetingId)
@@ -66,12 +71,13 @@ object NotificationsSource {
             .subscribe({ }, { it.printStackTrace() })
     }
 
-    /** Deletes every notification of the meeting on the server, then locally. */
+    /** Deletes every notification of the meeting on the server, then locally, and tells the lists. */
     fun clear(): Single<Boolean> {
         val meetingId = meetingId
         return mApi.clearNotifications(meetingId)
             .observeOn(Schedulers.io())
             .doOnSuccess { if (it) mNotificationsDao.clear(meetingId) }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { if (it) NotificationEvent.send() }
     }
 }

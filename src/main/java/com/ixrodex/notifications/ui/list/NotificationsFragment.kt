@@ -56,6 +56,20 @@ class NotificationsFragment : BasicFragment() {
         arguments?.getSerializable(NOTIFICATIONS_TYPE) as NotificationType? ?: NotificationType.NOTIFICATIONS
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // After a delete or a clear the lists show what the local store still holds.
+        NotificationEvent.onChanged
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe {
+                    when (mNotificationType) {
+                        NotificationType.NOTIFICATIONS -> mNotifsAdapter.setData(NotificationsSource.stored(false))
+                        NotificationType.POLLS -> mPollsAdapter.setData(NotificationsSource.stored(true))
+                        NotificationType.SURVEYS -> Unit
+                    }
+                }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         when (mNotificationType) {
             NotificationType.NOTIFICATIONS -> {

@@ -17,7 +17,9 @@ import com.melvetix.common.base.BasicFragment
 class NotificationsHomeFragment : BasicFragment() {
     private val mTypes = NotificationsFragment.NotificationType.values()
     private val mRoutes = arrayOf(SimpleRouter.P_NOTIFICATIONS, SimpleRouter.P_NOTIFICATIONS_SURVEYS, SimpleRouter.P_LOCAL_POLLS)
-    private val mFragments = arrayOfNulls<Fragment>(mTypes.size)
+    private val mLabels = arrayOf(R.string.Notifications, R.string.Surveys, R.string.Polls)
+    /** Made up front, so the home can bind the top page's actions before the pager has laid it out. */
+    private val mFragments = Array<Fragment>(mTypes.size) { NotificationsFragment.instance(mTypes[it]) }
     private var mPager: ViewPager? = null
     private var onPageChangeListener: (Int) -> Unit = {}
 
@@ -34,26 +36,32 @@ class NotificationsHomeFragment : BasicFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val labels = mRoutes.map { route ->
-            GlobalHelper.meeting?.homeIcons?.find { it.action == route.path }?.label ?: route.name
+        // A tab's label is its menu entry's (the surveys' may be "p_surveys_list"), else a plain name.
+        val menus = GlobalHelper.meeting?.homeIcons.orEmpty() + GlobalHelper.meeting?.navMenus.orEmpty()
+        val labels = mRoutes.mapIndexed { i, route ->
+            menus.find { it.action == route.path || (i == 1 && it.action == SimpleRouter.P_SURVEYS_LIST.path) }?.label
+                ?: getString(mLabels[i])
         }
         val pager = view.findViewById<ViewPager>(R.id.notifications_home_pager)
         mPager = pager
         pager.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = mTypes.size
-            override fun getItem(position: Int): Fragment = NotificationsFragment.instance(mTypes[position])
+            override fun getItem(position: Int): Fragment = mFragments[position]
             override fun getPageTitle(position: Int) = labels[position]
             override fun instantiateItem(container: ViewGroup, position: Int): Any =
                 super.instantiateItem(container, position).also { mFragments[position] = it as Fragment }
         }
         view.findViewById<TabLayout>(R.id.notifications_home_tabs).setupWithViewPager(pager)
-        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pager.currentItem = mRoutes.indexOf(SimpleRouter.of(this)).coerceAtLeast(0)
+        val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 onPageChangeListener(position)
                 onPageChange(position)
             }
-        })
-        pager.currentItem = mRoutes.indexOf(SimpleRouter.of(this)).coerceAtLeast(0)
+        }
+        pager.addOnPageChangeListener(pageListener)
+        // The first page shown counts as selected too.
+        pageListener.onPageSelected(pager.currentItem)
     }
 
     companion object {

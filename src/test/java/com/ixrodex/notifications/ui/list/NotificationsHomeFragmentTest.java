@@ -1,0 +1,152 @@
+package com.ixrodex.notifications.ui.list;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixrodex.Host;
+import com.ixrodex.R;
+import com.ixrodex.browser.AgentWebActivity;
+import com.ixrodex.notifications.source.entities.NotificationEntity;
+import com.ixrodex.notifications.source.remote.NotificationsApi;
+import com.ixrodex.pack.CampusActivity;
+import com.ixrodex.server.BackendServer;
+import com.ixrodex.user.source.remote.UserApi;
+import com.v6.ui.mec.MecActivity;
+import com.v6.ui.mec.MecVm;
+import com.v6.ui.notification.poll.PollActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.ixrodex.user.source.remote.UserApiTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The campus home's notifications: tabs, dates, clear, and the survey and poll pages. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsHomeFragmentTest {
+    private BackendServer server;
+    private CampusActivity campus;
+
+    @Before
+    public void openCampusNotifications() throws Exception {
+        server = BackendServer.start();
+        System.setProperty("ixrodex.api", server.baseUrl());
+        Host.device();
+        MecVm.setAutoJump(false);
+        await(new UserApi().login("ada@example.com", "secret1", true));
+        MecActivity.startActivity(RuntimeEnvironment.getApplication());
+        MecActivity mec = Robolectric.buildActivity(MecActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView meetings = mec.findViewById(com.ixrodex.palo.R.id.mec_list);
+        assertTrue(Host.until(() -> meetings.getAdapter() != null));
+        meetings.performItemClick(meetings.getAdapter().getView(0, null, meetings), 0, 0);
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
+        campus = Robolectric.buildActivity(CampusActivity.class, shadowOf(mec).getNextStartedActivity()).setup().get();
+        tap(withText(campus.findViewById(R.id.overview_campus_pager), "Notifications"));
+        assertTrue(Host.until(() -> campus.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NotificationsHomeFragment));
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view, or the nearest parent that takes taps. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The tab's list once it shows count rows. */
+    public static RecyclerView rows(View home, int tab, int count) throws InterruptedException {
+        ViewPager pager = home.findViewById(R.id.notifications_home_pager);
+        pager.setCurrentItem(tab, false);
+        Class<?> adapter = tab == 0 ? NotifsAdapter.class : tab == 1 ? SurveysAdapter.class : PollsAdapter.class;
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(Host.until(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView l = pager.getChildAt(i).findViewById(R.id.container);
+                if (l.getAdapter() != null && l.getAdapter().getClass() == adapter
+                        && l.getAdapter().getItemCount() == count && l.getChildCount() == count) list[0] = l;
+            }
+            return list[0] != null;
+        }));
+        return list[0];
+    }
+
+    public static List<String> labels(View home) {
+        TabLayout tabs = home.findViewById(R.id.notifications_home_tabs);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) labels.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return labels;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static int onServer(String meetingId) throws Exception {
+        return ((List<NotificationEntity>) await(new NotificationsApi().getNotifications(meetingId))).size();
+    }
+
+    @Test
+    public void listShowsDatesAndLabelsAndClearEmptiesIt() throws Exception {
+        View home = campus.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        assertEquals(java.util.Arrays.asList("Notifications", "Surveys", "Polls"), labels(home));
+        View row = rows(home, 0, 1).getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.notification_item_time)).getText().toString().contains(", 2026 "));
+        assertEquals("Delete", ((TextView) row.findViewById(R.id.notification_item_delete)).getText().toString());
+
+        // Title bar: the delete-all icon, its popup, then the confirmation.
+        ViewGroup right = campus.findViewById(com.melvetix.R.id.right_container);
+        right.getChildAt(right.getChildCount() - 2).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        rows(home, 0, 0);
+        assertEquals(0, onServer("m1"));
+    }
+
+    @Test
+    public void surveyAndPollOpenTheirPages() throws Exception {
+        View home = campus.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        rows(home, 1, 1).getChildAt(0).performClick();
+        Intent survey = shadowOf(campus).getNextStartedActivity();
+        assertEquals(AgentWebActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("http://localhost/survey/s1", survey.getStringExtra("web_url"));
+
+        rows(home, 2, 1).getChildAt(0).performClick();
+        Intent poll = shadowOf(campus).getNextStartedActivity();
+        assertEquals(PollActivity.class.getName(), poll.getComponent().getClassName());
+        PollActivity page = Robolectric.buildActivity(PollActivity.class, poll).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://localhost/poll/poll1", shadowOf(web).getLastLoadedUrl());
+    }
+}
