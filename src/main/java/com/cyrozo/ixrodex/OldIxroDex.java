@@ -9,6 +9,9 @@ import com.cyrozo.ixrodex.greendao.MeetingDao;
 import com.cyrozo.ixrodex.greendao.Notication;
 import com.cyrozo.ixrodex.greendao.NoticationDao;
 import com.cyrozo.ixrodex.greendao.User;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.ixrodex.basic.BusinessApp;
 import com.tool.WebActivity;
 
@@ -27,6 +30,9 @@ public class OldIxroDex extends BusinessApp {
         application = this;
         daoMaster = new DaoMaster(new DaoMaster.DevOpenHelper(this, "cx-db").getWritableDb());
         daoSession = daoMaster.newSession();
+        // SimpleDraweeView (survey rows) needs it before it is inflated; Java memory, no native code.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
     }
 
     public static OldIxroDex getApplication() {

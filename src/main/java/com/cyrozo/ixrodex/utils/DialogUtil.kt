@@ -1,6 +1,7 @@
 package com.cyrozo.ixrodex.utils
 
 import android.app.Activity
+import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.v6.utils.extFun.onOK
 
@@ -10,5 +11,11 @@ object DialogUtil {
     fun showNetErrorDialog(activity: Activity?) {
         activity ?: return
         AlertDialog.Builder(activity).setMessage("Network error, please try again.").onOK().show()
+    }
+
+    /** A notice with one OK button; onOK runs when it is tapped. */
+    @JvmStatic
+    fun showOKDialog(context: Context, title: String?, message: String?, onOK: (() -> Unit)?) {
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).onOK { onOK?.invoke() }.show()
     }
 }
