@@ -52,6 +52,8 @@ import java.util.regex.Pattern;
  * GET /m/promoCodeStatus/?email&code -> {result: succeeded|failed} (code in seed "promoCodes");
  * multipart POST /m/registration/ (firstName, lastName, email, phone, company, title, password, promocode)
  *   -> a new user (signed in: profile + token) and its attendee in the code's meeting (400 on a known email or unknown code).
+ * POST /m/updatePushToken/?token {device_id, registration_id} -> the push token kept on the user per device
+ *   (profile "pushTokens"), {result}.
  * GET /m/news/?token&meetingId&keyword&type&index&pageSize -> {pageIndex, pageSize, total, data} (index = page from 0),
  *   GET /m/news/{id}?token -> one item; isSaved is per user; POST /m/saveNews/ {newsId, action: save|unsave},
  *   POST /m/newsComment/ {newsId, comment} and POST /m/feeds/ {meeting, content, type, imageData|videoPath} -> {result};
@@ -384,6 +386,13 @@ public class BackendServer {
             }
             case "GET /m/surveys":
                 return meetingItems("surveys", auth(q), q.getOrDefault("meetingId", ""));
+            case "POST /m/updatePushToken": {
+                JsonObject user = auth(q);
+                JsonObject req = json(ex);
+                if (!user.has("pushTokens")) user.add("pushTokens", new JsonObject());
+                user.getAsJsonObject("pushTokens").addProperty(str(req, "device_id"), str(req, "registration_id"));
+                return succeeded();
+            }
             case "GET /m/promoCodeStatus": {
                 JsonObject res = new JsonObject();
                 res.addProperty("result", promoCode(q.getOrDefault("code", "")) != null ? "succeeded" : "failed");

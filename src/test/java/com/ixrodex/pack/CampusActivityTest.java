@@ -81,6 +81,7 @@ public class CampusActivityTest {
         ListView list = mec.findViewById(com.ixrodex.palo.R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         Intent next = shadowOf(mec).getNextStartedActivity();
         assertEquals(CampusActivity.class.getName(), next.getComponent().getClassName());
 

@@ -7,11 +7,13 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.cyrozo.ixrodex.OldIxroDex
 import com.cyrozo.ixrodex.ui.main.MainActivity
+import com.cyrozo.ixrodex.ui.main.syncNotification
 import com.ixrodex.main.source.meetings.entities.Meeting
 import com.ixrodex.main.source.meetings.entities.isCampus
 import com.ixrodex.main.source.meetings.entities.isCommunity
 import com.ixrodex.main.source.meetings.entities.isMeeting
 import com.ixrodex.main.source.meetings.source.MeetingsApi
+import com.ixrodex.notifications.push.PushReceiver
 import com.ixrodex.pack.CampusActivity
 import com.ixrodex.palo.R
 import com.ixrodex.utils.GlobalHelper
@@ -29,6 +31,8 @@ class MecActivity : BasicActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.v6_activity_mec)
+        // Signed in: the server learns where to push.
+        PushReceiver.sendToken(this)
         val list = findViewById<ListView>(R.id.mec_list)
         addDisposable(mMeetingsApi.meetings().subscribe({ meetings ->
             list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, meetings.map { it.name })
@@ -56,7 +60,8 @@ class MecActivity : BasicActivity() {
             meeting.isMeeting() -> MainActivity::class.java
             else -> return
         }
-        startActivity(Intent(this, target))
+        // The chosen meeting's notifications are fetched before its home opens.
+        syncNotification { startActivity(Intent(this, target)) }
     }
 
     companion object {

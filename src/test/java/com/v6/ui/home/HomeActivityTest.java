@@ -66,6 +66,7 @@ public class HomeActivityTest {
         ListView list = mec.findViewById(R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         Intent next = shadowOf(mec).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
 

@@ -69,8 +69,9 @@ public class MecActivityTest {
         return names;
     }
 
-    private static String pick(MecActivity a, ListView list, int position) {
+    private static String pick(MecActivity a, ListView list, int position) throws InterruptedException {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        assertTrue(Host.until(() -> shadowOf(a).peekNextStartedActivity() != null));
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -111,6 +112,7 @@ public class MecActivityTest {
         ListView list = a.findViewById(R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertTrue(Host.until(() -> shadowOf(a).peekNextStartedActivity() != null));
         Intent next = shadowOf(a).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertFalse(home.isFinishing());

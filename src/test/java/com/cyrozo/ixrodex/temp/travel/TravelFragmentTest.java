@@ -88,6 +88,7 @@ public class TravelFragmentTest {
         ListView list = mec.findViewById(R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(mec).getNextStartedActivity()).setup().get();
 
         // The slide menu's "p_travel_logistics" entry.
