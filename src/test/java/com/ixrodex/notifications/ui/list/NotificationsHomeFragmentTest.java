@@ -1,6 +1,7 @@
 package com.ixrodex.notifications.ui.list;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,9 +16,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixrodex.Host;
 import com.ixrodex.R;
 import com.ixrodex.browser.AgentWebActivity;
+import com.ixrodex.db.AppDatabase;
 import com.ixrodex.notifications.source.entities.NotificationEntity;
 import com.ixrodex.notifications.source.remote.NotificationsApi;
 import com.ixrodex.pack.CampusActivity;
+import com.ixrodex.redirect.SimpleRouter;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApi;
 import com.v6.ui.mec.MecActivity;
@@ -67,8 +70,12 @@ public class NotificationsHomeFragmentTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws InterruptedException {
         server.stop();
+        // The app's database outlives the test's application: leave no read marks behind.
+        Thread clear = new Thread(() -> AppDatabase.getInstance().clearAllTables());
+        clear.start();
+        clear.join();
     }
 
     public static View withText(View view, String text) {
@@ -148,5 +155,13 @@ public class NotificationsHomeFragmentTest {
         PollActivity page = Robolectric.buildActivity(PollActivity.class, poll).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://localhost/poll/poll1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePollsRouteWithoutALinkOpensThePollsTab() throws Exception {
+        SimpleRouter.P_LOCAL_POLLS.start(campus, 0, new Bundle());
+        assertTrue(Host.until(() -> campus.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NotificationsHomeFragment
+                && ((NotificationsHomeFragment) campus.getSupportFragmentManager().findFragmentById(R.id.container)).currentPage() == 2));
+        assertEquals(null, shadowOf(campus).getNextStartedActivity());
     }
 }
