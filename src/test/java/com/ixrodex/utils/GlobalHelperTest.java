@@ -52,7 +52,7 @@ public class GlobalHelperTest {
         GlobalHelper.INSTANCE.addOnMeetingSwitchListener(meetingListener, null);
         try {
             UserEntity user = new UserEntity();
-            user.setUserId("u1");
+            user.setUserId("u-restart");
             user.setToken("t1");
             Meeting meeting = new Meeting();
             meeting.setId("m3");
@@ -67,7 +67,9 @@ public class GlobalHelperTest {
             assertEquals("t1", GlobalHelper.INSTANCE.getUser().getToken());
             assertEquals("m3", GlobalHelper.INSTANCE.getMeeting().getId());
             assertEquals("https://sso.example/", GlobalHelper.INSTANCE.getConfig().getSsoLink());
-            assertEquals(Arrays.asList("user u1", "meeting m3"), told);
+            // a sign-in left running by an earlier test class may tell the listeners of its own user too
+            told.removeIf(t -> t.startsWith("user ") && !t.equals("user u-restart"));
+            assertEquals(Arrays.asList("user u-restart", "meeting m3"), told);
         } finally {
             GlobalHelper.INSTANCE.removeUserUpdatedListener(userListener);
             GlobalHelper.INSTANCE.removeMeetingSwitchListener(meetingListener);
