@@ -7,7 +7,6 @@ import com.ixrodex.user.source.entities.UserEntity;
 import com.ixrodex.utils.GlobalHelper;
 import com.v6.ui.mec.HeaderInterceptor;
 import com.v6.ui.mec.UnauthorizedInterceptor;
-import com.v6.ui.mec.UnauthorizedNetWorkInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,8 +54,7 @@ public class BasicApi<S> {
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .addInterceptor(new HeaderInterceptor())
-                    .addInterceptor(new UnauthorizedInterceptor())
-                    .addNetworkInterceptor(new UnauthorizedNetWorkInterceptor());
+                    .addInterceptor(new UnauthorizedInterceptor());
             sClient = builder.build();
         }
         return sClient;

@@ -142,9 +142,6 @@ class UserApi : BasicApi<UserApi.UserService>(UserService::class.java) {
         request.addProperty("deviceToken", deviceId)
         return api.login(request)
                 .subscribeOn(Schedulers.io())
-                .doOnSuccess {
-                    GlobalHelper.user = it
-                }
                 .flatMap {
                     profile(it)
                 }

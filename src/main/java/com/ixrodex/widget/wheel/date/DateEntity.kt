@@ -45,7 +45,8 @@ class DateEntity(mStartTime: ZonedDateTime,
     }
 
     fun getHours(method: (List<Long>) -> Unit) {
-        (1.toLong()..12).toList().let { method(it) }
+        // 12 first, so the hour 0 that no item matches falls back to the first item, 12.
+        (listOf(12.toLong()) + (1.toLong()..11)).let { method(it) }
     }
 
     fun getMinutes(method: (List<Long>) -> Unit) {
@@ -75,10 +76,10 @@ class DateEntity(mStartTime: ZonedDateTime,
     }
 
     /**
-     * PM adds 12 back, so hour 3 with PM rebuilds 15:00.
+     * PM adds 12 back, so hour 3 with PM rebuilds 15:00; the wheel's 12 counts as 0.
      */
     fun toZonedDateTime() = mSelectedDay.get().truncate2Day()
-            .plusHours(mSelectedHour.get() + if (mSelectedAmOrPm.get() == PM) 12 else 0)
+            .plusHours(mSelectedHour.get() % 12 + if (mSelectedAmOrPm.get() == PM) 12 else 0)
             .plusMinutes(mSelectedMinute.get())
 
 }

@@ -54,8 +54,8 @@ class RequestHelper(private val httpUrlBder: HttpUrl.Builder) {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        headerBder.add("OS Name", "Android")
-        headerBder.add("OS Code", "${android.os.Build.VERSION.SDK_INT}")
+        headerBder.add("OS-Name", "Android")
+        headerBder.add("OS-Code", "${android.os.Build.VERSION.SDK_INT}")
     }
 
     /**

@@ -61,7 +61,13 @@ public class UserApiTest {
 
     @Test
     public void loginBuildsTheUserFromProfileAndAttendee() throws Exception {
+        // The user's listeners (a meeting home's drawer header loads the avatar) are told on the main thread only.
+        java.util.List<Boolean> onMain = new java.util.ArrayList<>();
+        GlobalHelper.OnUserUpdatedListener told = (old, updated) -> onMain.add(Looper.myLooper() == Looper.getMainLooper());
+        GlobalHelper.INSTANCE.addOnUserUpdatedListener(told, null);
         Object result = await(new UserApi().login("ada@example.com", "secret1", true));
+        GlobalHelper.INSTANCE.removeUserUpdatedListener(told);
+        assertFalse(onMain.isEmpty() || onMain.contains(false));
         UserEntity user = (UserEntity) result;
         assertFalse(user.getToken().isEmpty());
         assertEquals("u1", user.getUserId());
