@@ -22,7 +22,7 @@ class VueFragment(val url: String) : BasicFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        return context!!.verticalLayout {
+        return verticalLayout {
             // agentWeb is assigned only here. The key and lifecycle methods below read it, so
             // calling them before onCreateView throws UninitializedPropertyAccessException.
             agentWeb = AgentWeb.with(this@VueFragment)

@@ -1,0 +1,35 @@
+package com.ixrodex.widget.dynamicView;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VueActivityTest {
+
+    private static WebView web(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = web(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void showsItsPageInsideTheActivity() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VueActivity.Companion.start(host, "https://www.example.com/vue");
+        VueActivity vue = Robolectric.buildActivity(VueActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("https://www.example.com/vue", shadowOf(web(vue.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+}
