@@ -35,14 +35,15 @@ import java.util.regex.Pattern;
  * POST /m/check-email/ {email} -> {result: succeeded|failed, forgotPasswordLink};
  * POST /m/authenticate/ {email|username, password} -> user + new token (400 on a wrong password);
  * GET /m/profile/?token -> the token's user;
- * GET /m/attendees/?token&meetingId&attendeeId -> one attendee (by id or userId; meetingId "" = any);
+ * GET /m/attendees/?token&meetingId&attendeeId -> one attendee (by id or userId; meetingId "" = any), with the asking
+ *   recruiter's ranking and notes;
  * GET /m/v2/attendees/?token&meetingId&pageSize&index&company&keyword&tag -> {list} (index = page from 0; keyword in
  *   name, company or title; tag in the attendee's tags); GET /m/attendee-companies/, /m/attendee-tags/?token&meetingId
  *   -> the meeting's companies / [{tag}]; POST /m/rankingStudent/?token {attendeeId, ranking, meetingId, notes}
  *   (recruiters only, else 403) -> stored on the attendee per recruiter, {result};
  * GET /m/universal-search/{attendees|news|notification|coveo|amenities}?token&meetingId&keyword&index&pageSize
  *   -> {result, data: [{total, index, pageSize, category, title, list}]} (index = page from 1; the meeting's items whose
- *   title contains the keyword);
+ *   title contains the keyword; amenities and coveo from the seed's lists of those names);
  * GET /m/updateMarketingEmail/?token&receiveEmail=0|1 -> sets the user's allowEmail;
  * POST /m/update-profile/?token&meetingId {profile fields} -> stores them on the user (not id, email, password,
  *   token, role, meetings) -> the profile with {result, c: 200};
@@ -61,7 +62,7 @@ import java.util.regex.Pattern;
  *   GET /m/newsTypes/, /m/newsFilter/?token&meetingId -> the meeting's news types / authors as [{id, name}].
  * Campus spaces (indoor maps /api/locations/..., desks /m/desk/..., rooms /m/spaces/...): see SpacesEndpoints.
  * NFC tags (/m/nfc/...), indoor-map building and placemark look-ups: see MapsEndpoints.
- * Travel and logistics (/m/travel/): see TravelEndpoints.
+ * Travel and logistics (/m/travel/): see TravelEndpoints. Campus info pages and dining: see InfoEndpoints.
  * Agenda (/m/agenda/): see AgendaEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
  * the headers of the last request to a path.
@@ -219,7 +220,12 @@ public class BackendServer {
                     boolean idMatches = id.equals(str(a, "id")) || id.equals(str(a, "userId"));
                     if (idMatches && (meetingId.isEmpty() || meetingId.equals(str(a, "meetingId")))
                             && userMeetings(user).contains(a.get("meetingId"))) {
-                        return a;
+                        // The asking recruiter's own rating and notes (see rankingStudent), not the others'.
+                        JsonObject view = a.deepCopy();
+                        JsonObject mine = a.has("rankings") ? a.getAsJsonObject("rankings").getAsJsonObject(str(user, "userId")) : null;
+                        view.remove("rankings");
+                        if (mine != null) for (Map.Entry<String, JsonElement> r : mine.entrySet()) view.add(r.getKey(), r.getValue());
+                        return view;
                     }
                 }
                 throw new HttpError(404, "Attendee not found");
@@ -479,6 +485,11 @@ public class BackendServer {
                     return found;
                 }
                 if (TravelEndpoints.handles(path)) return TravelEndpoints.route(state, auth(q), userMeetings(auth(q)), q);
+                if (InfoEndpoints.handles(path, q)) {
+                    JsonElement page = InfoEndpoints.route(state, userMeetings(auth(q)), path, q);
+                    if (page == null) throw new HttpError(404, "No such page");
+                    return page;
+                }
                 if (AgendaEndpoints.handles(path)) return AgendaEndpoints.route(state, auth(q), userMeetings(auth(q)), q);
                 JsonElement spaces = SpacesEndpoints.handles(path)
                         ? SpacesEndpoints.route(state, path.startsWith("/api/") ? null : auth(q), method, path, q, ex) : null;
@@ -646,6 +657,11 @@ public class BackendServer {
             }
         } else {
             title = section.substring(0, 1).toUpperCase() + section.substring(1);
+            // "amenities" and "coveo": the meeting's seeded entries of that list, each with its own action.
+            for (JsonElement e : meetingItems(section, user, meetingId)) {
+                JsonObject n = e.getAsJsonObject();
+                matches.add(searchItem(str(n, "title"), str(n, "image"), str(n, "dateTime"), str(n, "action")));
+            }
         }
         JsonArray found = new JsonArray();
         for (JsonElement e : matches) {

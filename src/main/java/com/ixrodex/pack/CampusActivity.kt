@@ -78,6 +78,8 @@ class CampusActivity : BasicActivity() {
         // fragment is loaded, because the listener reads the lateinit icons on the first page
         // change.
         this.initTitleBar()
+        // The news page's search icon opens the campus search.
+        setOnSearchIconClickListener { (it.context as? BasicActivity)?.let { a -> SimpleRouter.P_UNIVERSAL_SEARCH.start(a) } }
         this.onPageChangedListener(activity = this)
         SimpleRouter.P_HOME.loadRootFragment(this, R.id.container)
         // The launch intent goes through the same push handling as later intents, so a push that

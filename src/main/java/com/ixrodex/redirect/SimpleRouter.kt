@@ -6,11 +6,17 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ixrodex.browser.AgentWebActivity
+import com.ixrodex.browser.BrowserActivity
+import com.ixrodex.infos.campus.InfosFragment
+import com.ixrodex.infos.source.remote.InfoApi
+import com.ixrodex.networks.nfc.source.NfcApi
 import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.base.BasicActivity
 import com.melvetix.common.base.BasicFragment
 import com.v6.ui.launch.LaunchActivity
 import com.v6.utils.CXGlobalTools
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The app's routes by path; each page route names the fragment (or activity) class it opens. */
@@ -21,7 +27,8 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_NEWS("p_news", "com.ixrodex.news.ui.list.NewsListFragment"),
     P_NEWS_DETAILS("p_news_details", "com.ixrodex.news.ui.detail.NewsDetailFragment"),
     P_UNIVERSAL_SEARCH("p_universal_search", "com.ixrodex.universal.UniversalSearchFragment"),
-    P_USER_PROFILE("p_user_profile", "com.ixrodex.user.ui.profile.ProfileFragment"),
+    /** The meeting module's My Profile page (its "Edit Profile" opens the settings). */
+    P_USER_PROFILE("p_user_profile", "com.cyrozo.ixrodex.ui.perference.PageMyProfile"),
     P_NOTIFICATIONS("p_notifications", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
     P_NOTIFICATIONS_SURVEYS("p_notifications_surveys", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
     P_LOCAL_POLLS("p_notifications_polls", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
@@ -30,10 +37,17 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_SCHEDULING_SYNCED("p_scheduling_synced", "com.ixrodex.spaces.settings.account.SyncedFragment"),
     P_BOOKING_DETAILS("p_booking_details", "com.ixrodex.spaces.bookings.detail.RoomDetailFragment"),
     P_PARTICIPANTS_SELECTOR("p_participants_selector", "com.ixrodex.spaces.book.participants.ParticipantsSelectorFragment"),
+    P_ATTENDEES("p_attendees", "com.ixrodex.attendees.ui.list.AttendeesFragment"),
     P_ATTENDEES_DETAIL("p_attendees_detail", "com.ixrodex.attendees.ui.detail.AttendeeFragment"),
+    /** Campus perks (InfosFragment "perks"); a "name" parameter opens that perk's detail. */
     P_PERKS("p_perks"),
-    /** The meeting agenda, made by the factory the meeting home registers (setTempAgenda). */
-    P_AGENDA("p_agenda"),
+    /** Web pages: the "url" parameter (or the link after the path) in BrowserActivity. */
+    P_IFRAME("p_iframe", "com.ixrodex.browser.BrowserActivity"),
+    P_EXTERNAL("p_external", "com.ixrodex.browser.BrowserActivity"),
+    /** The e-content of the "id" parameter (or the link after the path), fetched and shown as a web page. */
+    P_ECONTENT("p_econtent"),
+    /** The meeting agenda, made by the factory the meeting home registers (setTempAgenda), else AgendasFragment. */
+    P_AGENDA("p_agenda", "com.cyrozo.ixrodex.temp.agenda.AgendasFragment"),
     P_MERIDIAN_MAP("p_meridian_map", "com.ixrodex.map.MRMapActivity"),
     P_MAP_SEARCH("p_map_search", "com.ixrodex.map.MRMapActivity");
 
@@ -51,11 +65,20 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     }
 
     private fun fragment(bundle: Bundle): BasicFragment? =
-        (if (this == P_AGENDA) tempAgenda?.invoke(bundle.getString("type")) else pageClass()?.newInstance() as? BasicFragment)?.also {
-            it.arguments = Bundle(bundle).apply { putString(ROUTE, name) }
+        (if (this == P_AGENDA && tempAgenda != null) tempAgenda?.invoke(bundle.getString("type"))
+        else if (this == P_PERKS) InfosFragment.instance(InfoApi.CAMPUS_PAGE_PERKS, bundle.getString("name") ?: "")
+        else pageClass()?.newInstance() as? BasicFragment)?.also {
+            it.arguments = (it.arguments ?: Bundle()).apply { putAll(bundle); putString(ROUTE, name) }
         }
 
     fun start(activity: BasicActivity, requestCode: Int = 0, bundle: Bundle = Bundle()) {
+        val link = bundle.getString(if (this == P_ECONTENT) "id" else "url") ?: bundle.getString(path) ?: ""
+        if (this == P_IFRAME || this == P_EXTERNAL) return BrowserActivity.start(activity, link)
+        if (this == P_ECONTENT) {
+            NfcApi.getEContent(link).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ BrowserActivity.start(activity, it.data?.link ?: "", it.data?.title ?: "") }, { it.printStackTrace() })
+            return
+        }
         val cls = pageClass()
         if (cls != null && Activity::class.java.isAssignableFrom(cls)) {
             activity.startActivityForResult(Intent(activity, cls).putExtras(bundle), requestCode)
@@ -103,8 +126,8 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
 
         fun start(route: SimpleRouter, activity: BasicActivity) = route.start(activity)
 
-        /** The query parameters of uri. */
-        fun analysisUri(uri: String): Map<String, Any?> = Uri.parse(uri).let { u ->
+        /** The query parameters of uri: the part after its first "?", whose values may hold ":" and "/" unencoded. */
+        fun analysisUri(uri: String): Map<String, Any?> = Uri.Builder().encodedQuery(uri.substringAfter("?", "")).build().let { u ->
             u.queryParameterNames.associateWith { u.getQueryParameter(it) }
         }
 

@@ -70,13 +70,13 @@ public class UniversalSearchFragmentTest {
                 if (row instanceof HeaderData) headers.add((String) row.getEntity());
                 else rows.add(row.getType());
             }
-            return headers.size() == 5;
+            return headers.size() == 7;
         }));
-        assertEquals(Arrays.asList("People", "Rooms", "Desks", "News", "Notifications"), headers);
-        // Ada, Grace and Alan; Room Ada and Room Babbage; no desk; two news; one notification.
+        assertEquals(Arrays.asList("People", "Rooms", "Desks", "News", "Coveo", "Amenities", "Notifications"), headers);
+        // Ada, Grace and Alan; Room Ada and Room Babbage; no desk; two news; the handbook; the cafe menu; one notification.
         assertEquals(Arrays.asList(UniversalSearchType.PEOPLE, UniversalSearchType.PEOPLE, UniversalSearchType.PEOPLE,
                 UniversalSearchType.ROOMS, UniversalSearchType.ROOMS, UniversalSearchType.NEWS, UniversalSearchType.NEWS,
-                UniversalSearchType.NOTIFICATION), rows);
+                UniversalSearchType.COVEO, UniversalSearchType.AMENITIES, UniversalSearchType.NOTIFICATION), rows);
         assertEquals(adapter.getMEntities().size(), adapter.getItemCount());
     }
 }

@@ -16,6 +16,7 @@ import com.ixrodex.AppConfig
 import com.ixrodex.palo.BuildConfig
 import com.ixrodex.palo.R
 import com.v6.BaseActivity
+import com.melvetix.common.base.BasicActivity
 import com.v6.ui.mec.MecActivity
 import com.v6.ui.mec.MecVm
 import com.v6.utils.CXGlobalTools
@@ -36,7 +37,7 @@ private const val RC_PERM = 2330
  * LoginActivity keeps these callbacks statically, so each call replaces the ones set by an earlier
  * caller.
  */
-fun BaseActivity.usingGuestModeActivity() {
+fun BasicActivity.usingGuestModeActivity() {
     GuestLoginActivity.start(this)
 
     GuestLoginActivity.todoContact = {

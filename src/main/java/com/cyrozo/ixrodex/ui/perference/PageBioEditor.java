@@ -64,7 +64,7 @@ public class PageBioEditor extends CBaseFragment {
 
     @Override
     public void onShow(Activity activity) {
-        mActivity.setPageTitle("Edit Bio");
+        if (mActivity != null) mActivity.setPageTitle("Edit Bio");
 
     }
 

@@ -16,6 +16,7 @@ import com.cyrozo.ixrodex.greendao.User
 import com.cyrozo.ixrodex.ui.login.LoginActivity
 import com.cyrozo.ixrodex.ui.main.MainActivity
 import com.ixrodex.AppConfig
+import com.melvetix.common.base.BasicActivity
 import com.v6.ui.launch.usingGuestModeActivity
 import com.v6.utils.CXGlobalTools
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,10 +25,13 @@ import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import java.io.File
 
+/** Only the meeting home asks before leaving unsaved changes; other hosts (the campus home) go back at once. */
+internal fun BasicActivity.setBackListener(listener: MainActivity.BackEvent) = (this as? MainActivity)?.setBackListener(listener)
+
 /** Settings: edits the signed-in user's profile and switches; logout and account deletion. */
 class PageSetting : CBaseFragment() {
 
-    lateinit var mActivity: MainActivity
+    lateinit var mActivity: BasicActivity
     lateinit var mAvatar: ImageView
     var loginUser: User? = null
     var toFile: File? = null
@@ -35,7 +39,7 @@ class PageSetting : CBaseFragment() {
     private val switches = LinkedHashMap<String, CheckBox>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mActivity = basicActivity as MainActivity
+        mActivity = basicActivity
         loginUser = CXGlobalTools.currentUser
         val view = inflater.inflate(R.layout.page_setting, container, false)
         mAvatar = view.findViewById(R.id.setting_avatar)
@@ -66,7 +70,7 @@ class PageSetting : CBaseFragment() {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        mActivity.setPageTitle("Edit Profile")
+        (mActivity as? MainActivity)?.setPageTitle("Edit Profile")
         mActivity.setBackListener(SaveChangesBackEvent(this))
     }
 
