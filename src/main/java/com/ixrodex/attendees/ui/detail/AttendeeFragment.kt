@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ixrodex.R
 import com.ixrodex.attendees.source.remote.AttendeeApi
+import com.ixrodex.attendees.ui.recruiter_student.RecruiterRateNoteManager
 import com.ixrodex.widget.AvatarView
 import com.ixrodex.widget.bindAvatar
 import com.melvetix.common.base.BasicFragment
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
-/** One attendee's card: avatar, name, title and company, bio. */
+/** One attendee's card: avatar, name, title and company, bio; for a recruiter, the rating and notes. */
 class AttendeeFragment : BasicFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -24,6 +26,9 @@ class AttendeeFragment : BasicFragment() {
             view.findViewById<TextView>(R.id.attendee_name).text = it.name
             view.findViewById<TextView>(R.id.attendee_title).text = listOf(it.title, it.company).filter { s -> s.isNotEmpty() }.joinToString(", ")
             view.findViewById<TextView>(R.id.attendee_bio).text = it.bio
+            // Recruiters rate the attendee and keep notes (shown in recruiter mode only).
+            RecruiterRateNoteManager(view.findViewById(R.id.attendee_recruiter), it.id, AndroidLifecycleScopeProvider.from(viewLifecycleOwner))
+                .updateView(it.ranking, it.notes)
         }, { it.printStackTrace() })
     }
 
