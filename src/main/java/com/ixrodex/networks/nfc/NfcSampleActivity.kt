@@ -20,6 +20,7 @@ import com.melvetix.nfc.NfcBasicActivity
 import com.melvetix.nfc.NfcEntity
 import com.melvetix.nfc.record.UriRecordParsed
 import com.uber.autodispose.AutoDispose
+import com.v6.ui.mec.MecActivity
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -74,6 +75,9 @@ class NfcSampleActivity : NfcBasicActivity() {
                         // Values are inserted as they are, without encoding. A null field shows up
                         // as the text "null".
                         entity.link = "p_econtent?isRestrictAccess=${content.isRestrictAccess}&restrictAccessEmail=${content.restrictAccessEmail}&description=${content.description}&title=${content.title}&fileType=${content.fileType}&isShare=${content.isShare}&source=${content.source}&link=${content.link}&type=${content.type}&id=${content.id}"
+                        // The meeting home reads the tag as a push message whose link is "page:value".
+                        entity.rowMessage = JSONObject().put("type", 1).put("mid", id).put("pid", entity.pid)
+                            .put("title", content.title).put("link", "p_econtent:${content.id}").toString()
                         mMeetingsApi.meeting(id).map { it to entity }
                     } else {
                         Single.error(RuntimeException("data is empty!"))
@@ -89,8 +93,8 @@ class NfcSampleActivity : NfcBasicActivity() {
                     // This brings MecActivity to the top and clears the activities above it before
                     // the target screen is started.
                     clear()
-                    // The meeting is stored globally before the target screen starts.
-                    GlobalHelper.meeting = meeting
+                    // The meeting is stored globally (and as the last choice) before the target screen starts.
+                    MecActivity.choose(meeting)
                     if (meeting.isCampus()) {
                         toCampus(meeting, entity)
                     } else if (meeting.isCommunity()) {

@@ -42,13 +42,7 @@ class MecActivity : BasicActivity() {
     }
 
     private fun open(meeting: Meeting) {
-        GlobalHelper.meeting = meeting
-        val dao = OldIxroDex.getApplication().DBSession().meetingDao
-        val chosen = dao.load(meeting.id) ?: com.cyrozo.ixrodex.greendao.Meeting().apply { id = meeting.id }
-        chosen.name = meeting.name
-        chosen.includeMemberPosts = meeting.includeMemberPosts
-        chosen.choiceDate = Date()
-        dao.insertOrReplace(chosen)
+        choose(meeting)
         if (!meeting.wayfindingId.isNullOrEmpty()) CXGlobalTools.currentUser?.let { FindFriendVm.createOrUpdateLocationShare(it) }
         val target = when {
             meeting.isCampus() -> CampusActivity::class.java
@@ -60,6 +54,18 @@ class MecActivity : BasicActivity() {
     }
 
     companion object {
+        /** Makes meeting the current one: GlobalHelper's, and the stored last choice that the v6 screens read. */
+        @JvmStatic
+        fun choose(meeting: Meeting) {
+            GlobalHelper.meeting = meeting
+            val dao = OldIxroDex.getApplication().DBSession().meetingDao
+            val chosen = dao.load(meeting.id) ?: com.cyrozo.ixrodex.greendao.Meeting().apply { id = meeting.id }
+            chosen.name = meeting.name
+            chosen.includeMemberPosts = meeting.includeMemberPosts
+            chosen.choiceDate = Date()
+            dao.insertOrReplace(chosen)
+        }
+
         @JvmStatic
         fun startActivity(context: Context) {
             context.startActivity(Intent(context, MecActivity::class.java)

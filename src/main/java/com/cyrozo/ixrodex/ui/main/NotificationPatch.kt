@@ -90,6 +90,7 @@ fun MainActivity.fixedPopupRoute(pid: String, linkType: String, linkTo: String) 
         "p_surveys",
         "p_surveys_detail",
         "p_agenda",
+        "p_econtent",
         "p_notifications_polls",
         "p_notifications_surveys" -> {
             SimpleRouter[linkType].start(this, bundle = Bundle().also {
