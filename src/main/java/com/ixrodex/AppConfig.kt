@@ -1,6 +1,9 @@
 package com.ixrodex
 
 import com.ixrodex.basic.BasicConfiguration
+import com.ixrodex.main.source.config.entities.isRecruiterDomain
+import com.ixrodex.main.source.config.entities.isStudentDomain
+import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.ext.TextCase
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -19,7 +22,7 @@ object AppConfig {
 
     val HAS_CHECK_LOGIN_UI = true
 
-    val IS_USE_GUEST_MODE = false
+    val IS_USE_GUEST_MODE = true
 
     val IS_USE_SOCIAL_MAPPING = false
 
@@ -33,7 +36,11 @@ object AppConfig {
 
     val coverDesksByRooms = false
 
-    val useRecruiterMode = false
+    /** On for the signed-in user of a recruiter (or student) domain that the server's config names. */
+    val useRecruiterMode: Boolean
+        get() = GlobalHelper.config?.let { config ->
+            GlobalHelper.user?.useremail.orEmpty().let { config.isRecruiterDomain(it) || config.isStudentDomain(it) }
+        } ?: false
 
     val linkedinClientId = ""
 

@@ -7,6 +7,7 @@ import com.cyrozo.ixrodex.OldIxroDex
 import com.cyrozo.ixrodex.greendao.DaoMaster
 import com.cyrozo.ixrodex.greendao.Meeting
 import com.ixrodex.AppConfig
+import com.ixrodex.utils.GlobalHelper
 
 class IxroDex : OldIxroDex() {
 
@@ -15,7 +16,8 @@ class IxroDex : OldIxroDex() {
         application = this
     }
 
-    fun isInGuestMode(): Boolean = AppConfig.IS_USE_GUEST_MODE
+    /** Browsing as a guest: guest mode is on and nobody has signed in. */
+    fun isInGuestMode(): Boolean = AppConfig.IS_USE_GUEST_MODE && GlobalHelper.user?.token.isNullOrEmpty()
 
     fun getDaoMaster(): DaoMaster = daoMaster
 

@@ -9,7 +9,7 @@ import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 
 import com.cyrozo.ixrodex.OldIxroDex;
-import com.cyrozo.ixrodex.ui.login.LoginActivity;
+import com.ixrodex.user.ui.login.LoginActivity;
 import com.ixrodex.Host;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.entities.UserEntity;
@@ -74,10 +74,11 @@ public class ColdStartTest {
     }
 
     @Test
-    public void signedOutEndsOnLoginWithTheServerConfig() throws Exception {
+    public void signedOutEndsOnTheGuestWelcomeWithTheServerConfig() throws Exception {
         Host.grantAll();
         LaunchActivity activity = launch();
         assertTrue(Host.until(activity::isFinishing));
+        // Guest mode is on: the guest welcome screen, whose LOG IN leads to the normal login (GuestModeTest).
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("https://www.example.com/app-terms", GlobalHelper.INSTANCE.getConfig().getTerms().getAppTermsOfUseLink());
         assertEquals("Terms of Use", CXGlobalTools.INSTANCE.getConfig().terms.title);
