@@ -63,6 +63,7 @@ import java.util.regex.Pattern;
  * NFC tags (/m/nfc/...), indoor-map building and placemark look-ups: see MapsEndpoints.
  * Travel and logistics (/m/travel/): see TravelEndpoints.
  * Agenda (/m/agenda/): see AgendaEndpoints.
+ * Google Calendar v3 (/calendar/v3/..., the spaces' room bookings): see CalendarEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
  * the headers of the last request to a path.
  */
@@ -142,6 +143,7 @@ public class BackendServer {
                 Headers headers = new Headers();
                 headers.putAll(ex.getRequestHeaders());
                 lastHeaders.put(path, headers);
+                if (CalendarEndpoints.handle(state, path, q, ex)) return;
                 if (path.equals("/m/spaces/floorPlan")) {
                     String svg = SpacesEndpoints.floorPlan(state, q);
                     byte[] bytes = svg == null ? new byte[0] : svg.getBytes(StandardCharsets.UTF_8);

@@ -22,7 +22,8 @@ import java.util.TimeZone;
  * GET /m/desk/getSeatsAvaiable?floorId&after&before (seconds) -> {result: success, data: seats, occupancy from reservations};
  * GET /m/desk/getSeatsStatus?seatIds (seat or placemark ids)&after&before -> zones {name, location, seats: [{seat_id, name, assigned}]};
  * GET /m/desk/reserveSeat?email&seatId&start&end -> success, or failed with data "{error_description}" when the slot is taken;
- * GET /m/desk/updateSeat?reservationId&start&end, GET /m/desk/cancelSeat?reservationId, GET /m/desk/getUserSeats?email;
+ * GET /m/desk/updateSeat?reservationId&start&end, GET /m/desk/cancelSeat?reservationId, GET /m/desk/getUserSeats?email
+ *   (times UTC "yyyy-MM-dd HH:mm:ss", the seat's place in its zone as zone_seat_index of zone_seat_num);
  * GET /m/spaces/getRoomInfo?ids (emails or placemark ids) -> rooms; GET /m/spaces/freeBusy?ids&timeMin&timeMax (s) -> rooms with isBusy and busy_time (s);
  * GET /m/spaces/attendeeFreeBusy?ids&timeMin&timeMax (s) -> [{email, busy}]; GET /m/campusPage?mapId -> {mapInfo, rooms};
  * POST /m/baseAttendeeInfo {emails} -> attendees; POST /m/personalScheduled [events] -> kept in "scheduled";
@@ -151,6 +152,14 @@ final class SpacesEndpoints {
                     s.addProperty("floorName", str(seat, "floorName"));
                     s.addProperty("campusName", str(seat, "campusName"));
                     s.addProperty("zone_name", str(seat, "zone"));
+                    int index = 0, count = 0;
+                    for (JsonElement other : spaces.getAsJsonArray("seats")) {
+                        if (!str(other, "zone").equals(str(seat, "zone")) || !str(other, "floorId").equals(str(seat, "floorId"))) continue;
+                        count++;
+                        if (other == seat) index = count;
+                    }
+                    s.addProperty("zone_seat_index", String.valueOf(index));
+                    s.addProperty("zone_seat_num", String.valueOf(count));
                     s.addProperty("location", str(seat, "buildingName") + ", " + str(seat, "floorName"));
                     s.addProperty("start", df.format(new Date(r.get("start").getAsLong() * 1000)));
                     s.addProperty("end", df.format(new Date(r.get("end").getAsLong() * 1000)));

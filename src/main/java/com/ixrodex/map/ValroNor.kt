@@ -12,7 +12,9 @@ import com.ixrodex.map.entity.Placemark
 import com.ixrodex.utils.GlobalHelper
 import com.google.gson.JsonObject
 import com.melvetix.common.base.BasicActivity
+import com.valrorio.meridian.editor.EditorKey
 import com.valrorio.meridian.location.MeridianLocation
+import com.valrorio.meridian.location.MeridianLocationManager
 import com.valrorio.meridian.locationsharing.LocationSharing
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -49,9 +51,24 @@ object ValroNor {
     val sdk = Sdk()
 
     class Sdk {
-        /** No indoor positioning (beacons) is known on this host, so failure is called. */
+        /** The first indoor fix of the meeting's app, or failure with the positioning error; either ends the listening. */
         fun userLocation(context: Context, success: (MeridianLocation) -> Unit, failure: (String) -> Unit) {
-            failure("location not found")
+            lateinit var manager: MeridianLocationManager
+            manager = MeridianLocationManager(context, EditorKey.forApp(mAppId), object : MeridianLocationManager.LocationUpdateListener {
+                override fun onEnableWiFiRequest() {}
+                override fun onEnableGPSRequest() {}
+                override fun onEnableBluetoothRequest() {}
+                override fun onLocationUpdate(location: MeridianLocation?) {
+                    if (location == null) return
+                    manager.stopListeningForLocation()
+                    success(location)
+                }
+                override fun onLocationError(error: Throwable?) {
+                    manager.stopListeningForLocation()
+                    failure(error?.message ?: "location not found")
+                }
+            })
+            manager.startListeningForLocation()
         }
 
         /** Finds the indoor app the user is in, nearest meeting first by the last known GPS fix; no fix, no search. */

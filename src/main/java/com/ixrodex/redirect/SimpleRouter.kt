@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ixrodex.browser.AgentWebActivity
+import com.ixrodex.map.ValroNor
 import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.base.BasicActivity
 import com.melvetix.common.base.BasicFragment
@@ -34,8 +35,8 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_PERKS("p_perks"),
     /** The meeting agenda, made by the factory the meeting home registers (setTempAgenda). */
     P_AGENDA("p_agenda"),
-    P_MERIDIAN_MAP("p_meridian_map", "com.ixrodex.map.MRMapActivity"),
-    P_MAP_SEARCH("p_map_search", "com.ixrodex.map.MRMapActivity");
+    P_MERIDIAN_MAP("p_meridian_map"),
+    P_MAP_SEARCH("p_map_search");
 
     /** The page title: the label of the meeting's menu entry for this path. */
     val mPageTile: String
@@ -56,6 +57,8 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
         }
 
     fun start(activity: BasicActivity, requestCode: Int = 0, bundle: Bundle = Bundle()) {
+        if (this == P_MERIDIAN_MAP) return ValroNor.map().toMap(activity, false)
+        if (this == P_MAP_SEARCH) return ValroNor.map().toSearch(activity)
         val cls = pageClass()
         if (cls != null && Activity::class.java.isAssignableFrom(cls)) {
             activity.startActivityForResult(Intent(activity, cls).putExtras(bundle), requestCode)

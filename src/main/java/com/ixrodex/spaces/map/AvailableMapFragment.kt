@@ -176,7 +176,7 @@ class AvailableMapFragment : BasicFragment() {
 
             // Without a map URL the map is cleared and the "not found" cover stays. No room or
             // desk listeners are registered on this pass.
-            if (mapUrl == null) {
+            if (mapUrl.isNullOrEmpty()) {
                 mSVGMapFragment.clear()
                 view.showContainerCover(view.string(R.string.spaces_map_not_found))
                 return@listenerMapInfo

@@ -7,8 +7,12 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONObject
 import retrofit2.http.GET
 import retrofit2.http.Query
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Desk reservation API by seat ids (zones of seats); times are sent in seconds
@@ -59,9 +63,14 @@ class DesksApi : BasicApi<DesksApi.ApiService>(ApiService::class.java), IDesksAp
         ): Single<JsonObject>
     }
 
+    /** A refusal carries "{error_description}" as text in data (as DesksApi2 reads it); its description is the error. */
     private fun checked(json: JsonObject): Single<JsonObject> =
         if (json.get("result")?.asString == "success") Single.just(json)
-        else Single.error(Throwable(json.get("data")?.toString() ?: json.get("result")?.toString()))
+        else Single.error(Throwable(try {
+            JSONObject(json.get("data").asString).getString("error_description")
+        } catch (e: Exception) {
+            json.get("result")?.asString
+        }))
 
     override fun freeBusy(seatIds: List<String>, start: Long, end: Long): Single<List<SeatsAvailableEntity>> =
         api.getSeatsStatus(user().token, meeting().id, seatIds.joinToString(","), (start / 1000).toString(), (end / 1000).toString())
@@ -93,7 +102,11 @@ class DesksApi : BasicApi<DesksApi.ApiService>(ApiService::class.java), IDesksAp
         api.getUserSeats(user().token, meeting().id, user().useremail)
             .flatMap { checked(it) }
             .map<List<SeatsEventEntity>> {
-                mGson.fromJson(it.getAsJsonArray("data"), object : TypeToken<List<SeatsEventEntity>>() {}.type)
+                // The service answers UTC "yyyy-MM-dd HH:mm:ss" (DesksApi2's form); SeatsEventEntity reads "yyyy-MM-dd'T'HH:mm:ssZ".
+                val utc = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                val zoned = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
+                mGson.fromJson<List<SeatsEventEntity>>(it.getAsJsonArray("data"), object : TypeToken<List<SeatsEventEntity>>() {}.type)
+                    .map { seat -> seat.copy(start = zoned.format(utc.parse(seat.start)!!), end = zoned.format(utc.parse(seat.end)!!)) }
             }
             .subscribeOn(Schedulers.io())
 }

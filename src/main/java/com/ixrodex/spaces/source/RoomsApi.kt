@@ -388,6 +388,8 @@ class RoomsApi : IRoomsApi {
                     AndroidHttp.newCompatibleTransport(),
                     AndroidJsonFactory(), credential
                 ).setApplicationName(BusinessApp.instance().string(R.string.app_name))
+                    // "ixrodex.calendar" (system property) points the client at another server (tests: the local stand-in).
+                    .setRootUrl(System.getProperty("ixrodex.calendar", Calendar.DEFAULT_ROOT_URL))
                     .build()
 
                 if (!emitter.isDisposed) {

@@ -10,25 +10,21 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polygon;
 import com.ixrodex.Host;
 import com.ixrodex.R;
-import com.ixrodex.main.source.meetings.source.MeetingsApi;
 import com.ixrodex.pack.CampusActivity;
-import com.ixrodex.server.BackendServer;
-import com.ixrodex.spaces.SpacesHelper;
+import com.ixrodex.spaces.SpacesHome;
 import com.ixrodex.spaces.map.entities.SpacesMapRoomEntity;
 import com.ixrodex.spaces.source.SpacesApi;
 import com.ixrodex.spaces.source.entites.EventEntity;
-import com.ixrodex.user.source.remote.UserApi;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.ixrodex.user.source.remote.UserApiTest.await;
@@ -36,69 +32,82 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job: the map tab draws the default floor's desks; tapping a free one and "Book today" reserves it. */
+/** Jobs of the spaces map tab: rooms free or busy and the desks of the floor; a desk booked for today, listed and cancelled. */
 @RunWith(RobolectricTestRunner.class)
-public class MapDeskBookingTest {
-    private static BackendServer server;
+public class MapDeskBookingTest extends SpacesHome {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start();
-        System.setProperty("ixrodex.api", server.baseUrl());
+    private static GoogleMap map(CampusActivity campus) throws InterruptedException {
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        for (Fragment page : top(campus).getChildFragmentManager().getFragments()) {
+            if (!(page instanceof AvailableMapFragment)) continue;
+            assertTrue(Host.until(() -> !page.getChildFragmentManager().getFragments().isEmpty()));
+            for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof SVGMapFragment) ((SVGMapFragment) f).getMapAsync(map::set);
+        }
+        assertTrue(Host.until(() -> map.get() != null));
+        return map.get();
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @After
-    public void forgetTheDefaultFloor() {
-        SpacesHelper.INSTANCE.setMDefaultFloorId("");
-    }
-
-    private static Polygon desk(GoogleMap map, String name) {
+    private static Polygon polygon(GoogleMap map, String name) {
         for (Polygon p : map.getPolygons()) {
             if (p.getTag() instanceof SpacesMapRoomEntity && name.equals(((SpacesMapRoomEntity) p.getTag()).getRoom_name())) return p;
         }
         return null;
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void tappingDeskOneAndBookingTodayReservesIt() throws Exception {
-        Host.device();
-        Host.grantAll();
-        assertNotNull(await(new UserApi().login("ada@example.com", "secret1", true)));
-        assertNotNull(await(new MeetingsApi().meeting("m1")));
-        SpacesHelper.INSTANCE.setMDefaultFloorId("f1");
-        CampusActivity campus = Robolectric.buildActivity(CampusActivity.class).setup().get();
-
-        AvailableMapFragment page = AvailableMapFragment.Companion.instance();
-        campus.start(page);
-        assertTrue(Host.until(() -> page.isResumed() && !page.getChildFragmentManager().getFragments().isEmpty()));
-        SVGMapFragment svg = null;
-        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof SVGMapFragment) svg = (SVGMapFragment) f;
-        AtomicReference<GoogleMap> map = new AtomicReference<>();
-        svg.getMapAsync(map::set);
-        // No beacon fix here, so the map falls back to the default floor and draws its desks.
-        assertTrue(Host.until(() -> map.get() != null && desk(map.get(), "Desk 1") != null));
-
-        List<LatLng> corners = desk(map.get(), "Desk 1").getPoints();
+    private static Dialog tapOn(GoogleMap map, String name) {
+        List<LatLng> corners = polygon(map, name).getPoints();
         double lat = 0, lng = 0;
         for (LatLng c : corners) {
             lat += c.latitude / corners.size();
             lng += c.longitude / corners.size();
         }
-        assertTrue(map.get().click(new LatLng(lat, lng)));
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertEquals("Desk 1", ((TextView) popup.findViewById(R.id.spaces_map_popup_title)).getText().toString());
+        assertTrue(map.click(new LatLng(lat, lng)));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aRoomBookedNowIsBusyUntilItsEndWhileTheOthersAndTheDesksShow() throws Exception {
+        long slot = System.currentTimeMillis() / 1_800_000L * 1_800_000L, end = slot + 45 * 60_000L;
+        book("bob@example.com", "room-ada@example.com", slot, end);
+        CampusActivity campus = spaces();
+        GoogleMap map = map(campus);
+        int busy = campus.getColor(R.color.spaces_map_unavailable), free = campus.getColor(R.color.spaces_map_available);
+        assertTrue(Host.until(() -> polygon(map, "Room Ada") != null && polygon(map, "Room Ada").getFillColor() == busy));
+        assertEquals(free, polygon(map, "Room Babbage").getFillColor());
+        assertEquals(free, polygon(map, "Desk 1").getFillColor());
+        assertNotNull(polygon(map, "Desk 2"));
+
+        TextView notAvailable = tapOn(map, "Room Ada").findViewById(R.id.spaces_map_book_not_available);
+        assertEquals("Busy until " + new SimpleDateFormat("hh:mm a", Locale.US).format(new Date(end)), notAvailable.getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void deskOneBookedForTodayIsListedInMyDesksAndCancelled() throws Exception {
+        CampusActivity campus = spaces();
+        GoogleMap map = map(campus);
+        assertTrue(Host.until(() -> polygon(map, "Desk 1") != null));
+        Dialog popup = tapOn(map, "Desk 1");
         popup.findViewById(R.id.spaces_map_book_today).performClick();
         TextView done = popup.findViewById(R.id.spaces_desks_popup_succeeded_desc);
         assertTrue(Host.until(() -> "Desk 1 is reserved.".contentEquals(done.getText())));
 
-        List<EventEntity> bookings = (List<EventEntity>) await(SpacesApi.INSTANCE.getDesks2().listEvent());
-        assertEquals(1, bookings.size());
-        assertEquals("Desk 1", bookings.get(0).getRooms().get(0).getResourceName());
+        // After its animation the popup hands over to My Desks, which lists the reservation.
+        assertTrue(Host.until(() -> withText(campus.findViewById(R.id.spaces_bookings_container), "Desk 1") != null));
+        campus.findViewById(R.id.spaces_desks_cancel).performClick();
+        dialogWith(campus.getString(R.string.spaces_confirm_end_reservation)).findViewById(R.id.inf_alert_dialog_positive).performClick();
+        assertTrue(Host.until(() -> withText(campus.findViewById(R.id.spaces_bookings_container), campus.getString(R.string.spaces_booking_no_desk)) != null));
+        assertTrue(((List<EventEntity>) await(SpacesApi.INSTANCE.getDesks2().listEvent())).isEmpty());
+    }
+
+    @Test
+    public void aFloorWithoutAPlanShowsMapNotFound() throws Exception {
+        CampusActivity campus = spaces();
+        GoogleMap map = map(campus);
+        assertTrue(Host.until(() -> polygon(map, "Desk 1") != null));
+        campus.findViewById(R.id.spaces_map_floor_selector).performClick();
+        tap(dialogWith("Floor 2").getWindow().getDecorView(), "Floor 2");
+        assertTrue(Host.until(() -> withText(campus.findViewById(R.id.spaces_container), campus.getString(R.string.spaces_map_not_found)) != null));
+        assertTrue(map.getPolygons().isEmpty());
     }
 }

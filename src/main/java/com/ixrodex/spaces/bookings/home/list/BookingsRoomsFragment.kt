@@ -241,9 +241,11 @@ class BookingsRoomsFragment : BasicFragment(), IBookings {
                         .rooms
                         .getSelectedAccountName()
                         .flatMap {
-                            SpacesApi
+                            // A desk booking is a seat reservation; a meeting is an event of the account's calendar.
+                            if (entity.rooms.firstOrNull().isDesk()) SpacesApi
                                 .desks2
                                 .deleteEvent(entity.rooms.firstOrNull()?.reservation_id.orEmpty())
+                            else SpacesApi.rooms.deleteEvent(it, entity.eventId)
                         }
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
