@@ -24,8 +24,7 @@ import com.v6.ui.mec.MecActivity;
 import com.v6.ui.mec.MecVm;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,20 +45,17 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class SpacesHome {
     protected static BackendServer server;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    /** A fresh backend (and calendar) for each test. */
+    @Before
+    public void startBackend() throws Exception {
         server = BackendServer.start();
         System.setProperty("ixrodex.api", server.baseUrl());
         System.setProperty("ixrodex.calendar", server.baseUrl());
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
     @After
-    public void forgetTheDefaultLocation() {
+    public void stopBackend() {
+        server.stop();
         SpacesHelper.INSTANCE.setMDefaultBuildId("");
         SpacesHelper.INSTANCE.setMDefaultFloorId("");
     }
