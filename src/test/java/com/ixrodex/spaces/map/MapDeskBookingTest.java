@@ -12,6 +12,7 @@ import com.ixrodex.Host;
 import com.ixrodex.R;
 import com.ixrodex.pack.CampusActivity;
 import com.ixrodex.spaces.SpacesHome;
+import com.ixrodex.spaces.book.rooms.BookFragment;
 import com.ixrodex.spaces.map.entities.SpacesMapRoomEntity;
 import com.ixrodex.spaces.source.SpacesApi;
 import com.ixrodex.spaces.source.entites.EventEntity;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs of the spaces map tab: rooms free or busy and the desks of the floor; a desk booked for today, listed and cancelled. */
+/** Jobs of the spaces map tab: rooms free or busy and the desks of the floor; a desk booked for today (listed, cancelled) or for a slot. */
 @RunWith(RobolectricTestRunner.class)
 public class MapDeskBookingTest extends SpacesHome {
 
@@ -98,6 +99,21 @@ public class MapDeskBookingTest extends SpacesHome {
         dialogWith(campus.getString(R.string.spaces_confirm_end_reservation)).findViewById(R.id.inf_alert_dialog_positive).performClick();
         assertTrue(Host.until(() -> withText(campus.findViewById(R.id.spaces_bookings_container), campus.getString(R.string.spaces_booking_no_desk)) != null));
         assertTrue(((List<EventEntity>) await(SpacesApi.INSTANCE.getDesks2().listEvent())).isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void deskOneBookedForHalfAnHourOnTheBookingScreen() throws Exception {
+        CampusActivity campus = spaces();
+        GoogleMap map = map(campus);
+        assertTrue(Host.until(() -> polygon(map, "Desk 1") != null));
+        tapOn(map, "Desk 1").findViewById(R.id.spaces_map_book_30).performClick();
+        assertTrue(Host.until(() -> top(campus) instanceof BookFragment && top(campus).isResumed()));
+        top(campus).requireView().findViewById(R.id.spaces_book_submit).performClick();
+        dialogWith("Your desk is booked.");
+        List<EventEntity> bookings = (List<EventEntity>) await(SpacesApi.INSTANCE.getDesks2().listEvent());
+        assertEquals("Desk 1", bookings.get(0).getRooms().get(0).getResourceName());
+        assertEquals(30 * 60_000L, bookings.get(0).getEndTime() - bookings.get(0).getStartTime());
     }
 
     @Test
