@@ -10,6 +10,7 @@ import com.ixrodex.browser.BrowserActivity
 import com.ixrodex.infos.campus.InfosFragment
 import com.ixrodex.infos.source.remote.InfoApi
 import com.ixrodex.networks.nfc.source.NfcApi
+import com.ixrodex.map.ValroNor
 import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.base.BasicActivity
 import com.melvetix.common.base.BasicFragment
@@ -53,8 +54,8 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_ECONTENT("p_econtent"),
     /** The meeting agenda, made by the factory the meeting home registers (setTempAgenda), else AgendasFragment. */
     P_AGENDA("p_agenda", "com.cyrozo.ixrodex.temp.agenda.AgendasFragment"),
-    P_MERIDIAN_MAP("p_meridian_map", "com.ixrodex.map.MRMapActivity"),
-    P_MAP_SEARCH("p_map_search", "com.ixrodex.map.MRMapActivity");
+    P_MERIDIAN_MAP("p_meridian_map"),
+    P_MAP_SEARCH("p_map_search");
 
     /** The page title: the label of the meeting's menu entry for this path. */
     val mPageTile: String
@@ -77,6 +78,8 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
         }
 
     fun start(activity: BasicActivity, requestCode: Int = 0, bundle: Bundle = Bundle()) {
+        if (this == P_MERIDIAN_MAP) return ValroNor.map().toMap(activity, false)
+        if (this == P_MAP_SEARCH) return ValroNor.map().toSearch(activity)
         val link = bundle.getString(if (this == P_ECONTENT) "id" else "url") ?: bundle.getString(path) ?: ""
         // Surveys, and a poll given with its link, open their pages as Navigator does.
         if (this == P_SURVEYS || this == P_SURVEYS_DETAIL || (this == P_LOCAL_POLLS && link.isNotEmpty())) {
