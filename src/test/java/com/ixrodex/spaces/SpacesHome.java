@@ -74,6 +74,7 @@ public abstract class SpacesHome {
         ListView list = mec.findViewById(com.ixrodex.palo.R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         CampusActivity campus = Robolectric.buildActivity(CampusActivity.class, shadowOf(mec).getNextStartedActivity()).setup().get();
         SpacesHelper.INSTANCE.setMDefaultFloorId(defaultFloor);
         return campus;

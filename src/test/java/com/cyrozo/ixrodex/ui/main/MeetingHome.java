@@ -54,6 +54,7 @@ public final class MeetingHome {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if ("Annual Summit".equals(list.getAdapter().getItem(i))) list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         }
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         return Robolectric.buildActivity(MainActivity.class, shadowOf(mec).getNextStartedActivity()).setup();
     }
 
