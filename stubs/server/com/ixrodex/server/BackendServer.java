@@ -58,7 +58,10 @@ import java.util.regex.Pattern;
  *   a post becomes the first news item of its meeting, a comment is added to the item's comments;
  *   POST /m/likeNews/ {newsId, action: like|unlike} (isLike and likes are per user), GET /m/stickyContents/?token&meetingId
  *   -> the meeting's sticky items the user has not opened, POST /m/viewStickyContent/ {newsId} marks one opened;
- *   GET /m/newsTypes/, /m/newsFilter/?token&meetingId -> the meeting's news types / authors as [{id, name}].
+ *   GET /m/newsTypes/, /m/newsFilter/?token&meetingId -> the meeting's news types / authors as [{id, name}];
+ *   /m/news/ also takes type as a list "a,b" and filters as a list of authors;
+ *   POST /m/playlist/ {newsId, action: add|remove} (isPlayList per user), POST /m/rateNews/ {newsId, rate 1..5}
+ *   -> {result, rate: the mean of the users' rates} (userLastRate per user).
  * Campus spaces (indoor maps /api/locations/..., desks /m/desk/..., rooms /m/spaces/...): see SpacesEndpoints.
  * NFC tags (/m/nfc/...), indoor-map building and placemark look-ups: see MapsEndpoints.
  * Travel and logistics (/m/travel/): see TravelEndpoints.
@@ -409,6 +412,27 @@ public class BackendServer {
                 if ("like".equals(str(req, "action"))) item.getAsJsonArray("likedBy").add(user.get("userId"));
                 return succeeded();
             }
+            case "POST /m/playlist": {
+                JsonObject user = auth(q);
+                JsonObject req = json(ex);
+                JsonObject item = newsItem(user, str(req, "newsId"));
+                if (!item.has("playlistBy")) item.add("playlistBy", new JsonArray());
+                item.getAsJsonArray("playlistBy").remove(user.get("userId"));
+                if ("add".equals(str(req, "action"))) item.getAsJsonArray("playlistBy").add(user.get("userId"));
+                return succeeded();
+            }
+            case "POST /m/rateNews": {
+                JsonObject user = auth(q);
+                JsonObject req = json(ex);
+                JsonObject item = newsItem(user, str(req, "newsId"));
+                float rate = req.get("rate").getAsFloat();
+                if (rate < 1 || rate > 5) throw new HttpError(400, "A rate is 1 to 5");
+                if (!item.has("rates")) item.add("rates", new JsonObject());
+                item.getAsJsonObject("rates").addProperty(str(user, "userId"), rate);
+                JsonObject res = succeeded();
+                res.add("rate", newsView(user, item).get("rate"));
+                return res;
+            }
             case "GET /m/stickyContents": {
                 JsonObject user = auth(q);
                 JsonArray sticky = new JsonArray();
@@ -546,10 +570,12 @@ public class BackendServer {
     private JsonObject newsPage(JsonObject user, Map<String, String> q) {
         String keyword = q.getOrDefault("keyword", "").toLowerCase();
         String type = q.getOrDefault("type", "");
+        String authors = q.getOrDefault("filters", "");
         JsonArray all = new JsonArray();
         for (JsonElement e : meetingItems("news", user, q.getOrDefault("meetingId", ""))) {
             JsonObject n = e.getAsJsonObject();
-            if (!type.isEmpty() && !type.equals(str(n, "type"))) continue;
+            if (!type.isEmpty() && !java.util.Arrays.asList(type.split(",")).contains(str(n, "type"))) continue;
+            if (!authors.isEmpty() && !java.util.Arrays.asList(authors.split(",")).contains(str(n, "authorName"))) continue;
             if (!keyword.isEmpty() && !(str(n, "title") + " " + str(n, "overview")).toLowerCase().contains(keyword)) continue;
             all.add(newsView(user, n));
         }
@@ -599,6 +625,14 @@ public class BackendServer {
         n.addProperty("likes", n.has("likedBy") ? n.getAsJsonArray("likedBy").size() : 0);
         n.remove("likedBy");
         n.remove("viewedBy");
+        n.addProperty("isPlayList", n.has("playlistBy") && n.getAsJsonArray("playlistBy").contains(user.get("userId")));
+        n.remove("playlistBy");
+        JsonObject rates = n.has("rates") ? n.remove("rates").getAsJsonObject() : new JsonObject();
+        float sum = 0;
+        for (String userId : rates.keySet()) sum += rates.get(userId).getAsFloat();
+        n.addProperty("rate", rates.size() == 0 ? 0 : sum / rates.size());
+        n.addProperty("isRated", rates.has(str(user, "userId")));
+        n.addProperty("userLastRate", rates.has(str(user, "userId")) ? rates.get(str(user, "userId")).getAsFloat() : 0);
         return n;
     }
 

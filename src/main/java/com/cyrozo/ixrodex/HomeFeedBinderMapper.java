@@ -7,9 +7,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrozo.ixrodex.databinding.NewsSearchFiltersItemBindingImpl;
+import com.cyrozo.ixrodex.databinding.V6ActivityCommentsBindingImpl;
 import com.cyrozo.ixrodex.databinding.V6HomeP0BindingImpl;
 import com.cyrozo.ixrodex.databinding.V6IncludeStickyContentsBindingImpl;
+import com.cyrozo.ixrodex.databinding.V6ItemHomeNewsBindingImpl;
 import com.cyrozo.ixrodex.databinding.V6LayoutPopupSearchBindingImpl;
+import com.cyrozo.ixrodex.databinding.V6NewsFooterBindingImpl;
+import com.cyrozo.ixrodex.databinding.V6NewsFooterItemBindingImpl;
 
 /**
  * The home feed's layouts of this module's DataBinderMapperImpl, which stays out of the build
@@ -31,6 +35,18 @@ public class HomeFeedBinderMapper extends DataBinderMapper {
     }
     if (layoutId == R.layout.news_search_filters_item && "layout/news_search_filters_item_0".equals(tag)) {
       return new NewsSearchFiltersItemBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.v6_item_home_news && "layout/v6_item_home_news_0".equals(tag)) {
+      return new V6ItemHomeNewsBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.v6_news_footer && "layout/v6_news_footer_0".equals(tag)) {
+      return new V6NewsFooterBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.v6_news_footer_item && "layout/v6_news_footer_item_0".equals(tag)) {
+      return new V6NewsFooterItemBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.v6_activity_comments && "layout/v6_activity_comments_0".equals(tag)) {
+      return new V6ActivityCommentsBindingImpl(component, view);
     }
     return null;
   }

@@ -14,6 +14,8 @@ public class NewsItem extends BaseObservable implements Parcelable {
     public String title;
     public String contentTypeName;
     public String thumbnailImage;
+    public String overview;
+    public String dateCreated;
     public boolean isLike;
     public int likes;
     public boolean isSaved;
@@ -30,6 +32,8 @@ public class NewsItem extends BaseObservable implements Parcelable {
         title = in.readString();
         contentTypeName = in.readString();
         thumbnailImage = in.readString();
+        overview = in.readString();
+        dateCreated = in.readString();
         isLike = in.readByte() != 0;
         likes = in.readInt();
         isSaved = in.readByte() != 0;
@@ -45,6 +49,8 @@ public class NewsItem extends BaseObservable implements Parcelable {
         dest.writeString(title);
         dest.writeString(contentTypeName);
         dest.writeString(thumbnailImage);
+        dest.writeString(overview);
+        dest.writeString(dateCreated);
         dest.writeByte((byte) (isLike ? 1 : 0));
         dest.writeInt(likes);
         dest.writeByte((byte) (isSaved ? 1 : 0));

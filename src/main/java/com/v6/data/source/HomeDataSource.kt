@@ -15,15 +15,16 @@ class HomeDataSource : BasicApi<HomeDataSource.HomeService>(HomeService::class.j
         @GET("/m/news/")
         fun news(@Query("token") token: String, @Query("meetingId") meetingId: String, @Query("type") type: String,
                  @Query("index") index: String, @Query("keyword") keyword: String,
-                 @Query("pageSize") pageSize: String): Observable<Page>
+                 @Query("pageSize") pageSize: String, @Query("filters") filters: String): Observable<Page>
     }
 
     class Page {
         var data: List<NewsItem> = arrayListOf()
     }
 
-    /** force: always ask the server (the only source there is). */
-    fun getNews(type: String, index: String, keyword: String, force: Boolean): Observable<List<NewsItem>> =
-            api.news(user().token, meeting().id, type, index, keyword, "10").map { it.data }
+    /** force: always ask the server (the only source there is); type and authors may be lists "a,b". */
+    @JvmOverloads
+    fun getNews(type: String, index: String, keyword: String, force: Boolean, authors: String = ""): Observable<List<NewsItem>> =
+            api.news(user().token, meeting().id, type, index, keyword, "10", authors).map { it.data }
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

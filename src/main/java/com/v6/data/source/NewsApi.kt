@@ -17,6 +17,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /** The v6 feed's calls on the current meeting's news. */
@@ -34,6 +35,9 @@ class NewsApi : BasicApi<NewsApi.NewsService>(NewsService::class.java) {
 
         @POST("/m/newsComment/")
         fun comment(@Body body: RequestBody, @Query("token") token: String): Single<JsonObject>
+
+        @GET("/m/news/{id}")
+        fun newsById(@Path("id") id: String, @Query("token") token: String): Single<NewsItem>
 
         @GET("/m/stickyContents/")
         fun stickyContents(@Header("Cache-Control") cacheControl: String, @Query("token") token: String,
@@ -72,6 +76,9 @@ class NewsApi : BasicApi<NewsApi.NewsService>(NewsService::class.java) {
 
     fun comment(id: String, comment: String): Single<Boolean> =
             api.comment(body(id).param("useremail", user().useremail).param("comment", comment).requestBody(), user().token).succeeded()
+
+    fun getNewsById(id: String): Single<NewsItem> = api.newsById(id, user().token)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun getStickyContents(cacheControl: String): Observable<List<NewsItem>> =
             api.stickyContents(cacheControl, user().token, meeting().id)

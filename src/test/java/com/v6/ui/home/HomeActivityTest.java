@@ -75,17 +75,17 @@ public class HomeActivityTest {
         feed.layout(0, 0, 1080, 1920);
         View first = feed.getChildAt(0);
         View second = feed.getChildAt(1);
-        assertEquals("Welcome to the Builders Community", text(first, R.id.v6_news_title));
-        assertEquals("Article", text(second, R.id.v6_news_type));
-        assertEquals("1", text(second, R.id.v6_news_likes));
+        assertEquals("Welcome to the Builders Community", text(first, R.id.ttitle));
+        assertEquals("Article", text(second, R.id.tv_type));
+        assertTrue(text(second, R.id.tv_time).endsWith(" ago"));
+        assertEquals("1", text(second.findViewById(R.id.like), R.id.footer_item_count));
         assertTrue(Host.until(() -> "Welcome to the Builders Community".equals(text(home.findViewById(R.id.include), R.id.sticky_title))));
         assertEquals(View.VISIBLE, home.findViewById(R.id.sendToCommunity).getVisibility());
 
-        second.findViewById(R.id.v6_news_likes).performClick();
-        assertTrue(Host.until(() -> {
-            feed.layout(0, 0, 1080, 1920);
-            return "2".equals(text(feed.findViewHolderForAdapterPosition(1).itemView, R.id.v6_news_likes));
-        }));
+        second.findViewById(R.id.like).performClick();
+        assertTrue(Host.until(() -> "2".equals(text(feed.getChildAt(1).findViewById(R.id.like), R.id.footer_item_count))));
+        assertTrue(feed.getChildAt(1).findViewById(R.id.like).isSelected());
+        assertEquals(View.GONE, second.findViewById(R.id.share).getVisibility());
         assertTrue(Host.until(() -> {
             try {
                 List<?> news = (List<?>) UserApiTest.await(new HomeDataSource().getNews("", "0", "", true).firstOrError());

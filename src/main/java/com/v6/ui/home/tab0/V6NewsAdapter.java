@@ -3,7 +3,6 @@ package com.v6.ui.home.tab0;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cococ.widget.ItemDecorator.StickyHeaderAdapter;
 import cococ.widget.ItemDecorator.StickyHeaderDecoration;
 
-import com.ixrodex.palo.R;
+import com.cyrozo.ixrodex.databinding.V6ItemHomeNewsBinding;
 import com.v6.data.response.NewsItem;
 import com.v6.ui.news.detail.NewsDetailActivity;
 
@@ -20,8 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the home news feed: title, type and likes. A tap opens the item, the likes toggle the
- * like through the row's NewsVm. The rows carry no headers.
+ * Rows of the home news feed (V6ItemHomeNewsBinding): type, time, title, image and the footer of
+ * the row's NewsVm. A tap opens the item. Sharing has no screen in this build, so its item is
+ * hidden. The rows carry no headers.
  */
 public class V6NewsAdapter extends RecyclerView.Adapter<V6NewsAdapter.ViewHolder>
         implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
@@ -44,7 +44,7 @@ public class V6NewsAdapter extends RecyclerView.Adapter<V6NewsAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.v6_item_news, parent, false));
+        return new ViewHolder(V6ItemHomeNewsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
@@ -52,15 +52,11 @@ public class V6NewsAdapter extends RecyclerView.Adapter<V6NewsAdapter.ViewHolder
         NewsItem item = data.get(position);
         NewsVm vm = new NewsVm(activity);
         vm.setItem(item);
-        holder.title.setText(item.title);
-        holder.type.setText(item.contentTypeName);
-        holder.likes.setText(String.valueOf(item.likes));
-        holder.likes.setSelected(item.isLike);
-        holder.likes.setOnClickListener(v -> {
-            vm.applyLike(v);
-            notifyItemChanged(holder.getBindingAdapterPosition());
-        });
-        holder.itemView.setOnClickListener(v -> NewsDetailActivity.Companion.toContentDetail(activity, item, null, true));
+        holder.binding.setVm(vm);
+        holder.binding.setData(item);
+        holder.binding.footer.setIsHideShare(true);
+        holder.binding.executePendingBindings();
+        holder.binding.body.setOnClickListener(v -> NewsDetailActivity.Companion.toContentDetail(activity, item, null, true));
     }
 
     @Override
@@ -83,15 +79,11 @@ public class V6NewsAdapter extends RecyclerView.Adapter<V6NewsAdapter.ViewHolder
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView title;
-        final TextView type;
-        final TextView likes;
+        final V6ItemHomeNewsBinding binding;
 
-        ViewHolder(View view) {
-            super(view);
-            title = view.findViewById(R.id.v6_news_title);
-            type = view.findViewById(R.id.v6_news_type);
-            likes = view.findViewById(R.id.v6_news_likes);
+        ViewHolder(V6ItemHomeNewsBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
