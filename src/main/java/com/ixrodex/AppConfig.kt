@@ -23,7 +23,7 @@ object AppConfig {
 
     val IS_USE_SOCIAL_MAPPING = false
 
-    val IS_MULTI_SELECT_FILTER = false
+    val IS_MULTI_SELECT_FILTER = true
 
     val HOME_CONTENT_FILTER_MODE = BasicConfiguration.HomeContentFilter.FILTER_TYPE
 

@@ -7,11 +7,14 @@ import com.ixrodex.main.source.meetings.entities.isCampus
 import com.ixrodex.notifications.source.entities.PushEntity
 import com.ixrodex.pack.CampusActivity
 import com.ixrodex.utils.GlobalHelper
+import com.v6.IxroDex
+import com.v6.ui.Navigator
 import com.v6.ui.launch.LaunchActivity
 
 /**
  * Opens a tapped notification ("PUSH_ENTITY"): the campus home of its meeting routes it to its page
- * (SimpleRouter); without a signed-in user in that campus the app starts over.
+ * (SimpleRouter); a push for another meeting this device has opened goes through the Navigator;
+ * otherwise the app starts over.
  */
 class RouterActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,6 +27,8 @@ class RouterActivity : Activity() {
             startActivity(Intent(this, CampusActivity::class.java)
                 .putExtra("PUSH_ENTITY", entity)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        } else if (entity != null && GlobalHelper.user != null && IxroDex.get(this).getMeetingById(entity.mid ?: "") != null) {
+            Navigator.GO().startFromGCM(this, entity.link2Page(), "", entity)
         } else {
             startActivity(Intent(this, LaunchActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))

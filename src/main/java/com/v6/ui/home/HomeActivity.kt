@@ -3,17 +3,33 @@ package com.v6.ui.home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import com.ixrodex.notifications.source.entities.PushEntity
 import com.ixrodex.palo.R
+import com.ixrodex.redirect.SimpleRouter
 import com.melvetix.common.base.BasicActivity
+import com.v6.ui.Navigator
 import com.v6.ui.home.tab0.FeedFragment
 
-/** The community home: the news feed. */
+/**
+ * The community home: the news feed and its search. Opened with a page path ("path") it shows
+ * that page over the feed; a link ("pagePath", "link") or a push ("PushEntity") goes through the
+ * Navigator.
+ */
 class HomeActivity : BasicActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.v6_activity_home)
-        loadRootFragment(R.id.v6_home_body, FeedFragment.newInstance())
+        val feed = FeedFragment.newInstance()
+        loadRootFragment(R.id.v6_home_body, feed)
+        findViewById<View>(R.id.v6_home_search).setOnClickListener { feed.popupSearch(it) }
+        intent.getStringExtra("path")?.let {
+            supportFragmentManager.executePendingTransactions()
+            SimpleRouter[it].start(this)
+        }
+        Navigator.GO().parseIntent(this, intent)
+        intent.getParcelableExtra<PushEntity>("PushEntity")?.let { Navigator.GO().startFromGCM(this, it.link2Page(), "", it) }
     }
 
     companion object {
