@@ -8,16 +8,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrodex.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for R.layout.news_list_fragment: no variables, no views with ids.
+ * Binding for R.layout.news_list_fragment: no variables; the list in its pull-to-refresh frame.
  */
 public abstract class NewsListFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView newsListContainer;
 
-  protected NewsListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final SmartRefreshLayout newsListRefresh;
+
+  protected NewsListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView newsListContainer, SmartRefreshLayout newsListRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.newsListContainer = newsListContainer;
+    this.newsListRefresh = newsListRefresh;
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package com.ixrodex.news.ui.list
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrodex.R
 import com.ixrodex.news.source.entities.NewsEntity
 import com.ixrodex.utils.AppTime
+import com.melvetix.common.bindImage
 import com.melvetix.common.ext.inflate
 import com.melvetix.common.ext.string
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
@@ -96,16 +98,31 @@ class NewsListAdapter: RecyclerView.Adapter<NewsListAdapter.ItemHolder>(), Stick
         holder.onBind(position)
     }
 
+    /** Told of the tapped row's item. */
+    var onItemClickListener: (NewsEntity) -> Unit = {}
+
+    /** Shows a first page, or adds a following one. */
+    fun setData(list: List<NewsEntity>, append: Boolean) {
+        if (!append) mList.clear()
+        mList.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
-        TODO("not implemented")
+        return mList.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
-        TODO("not implemented")
+        return ItemHolder(parent.inflate(R.layout.news_list_item, false))
     }
 
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        TODO("not implemented")
+        val entity = mList[position]
+        holder.mView.findViewById<ImageView>(R.id.news_list_item_image).bindImage(entity.thumbnailImage)
+        holder.mView.findViewById<TextView>(R.id.news_list_item_title).text = entity.title
+        holder.mView.findViewById<TextView>(R.id.news_list_item_overview).text = entity.overview
+        holder.mView.findViewById<TextView>(R.id.news_list_item_time).text = AppTime.format(entity.dateCreated)
+        holder.mView.setOnClickListener { onItemClickListener(entity) }
     }
 
     inner class TimeDividerHolder(val mView: View): RecyclerView.ViewHolder(mView) {
