@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -14,6 +15,7 @@ import android.provider.MediaStore.Images
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodex.Host
 import com.ixrodex.R
@@ -58,6 +60,16 @@ class GalleryTest {
 
         companion object {
             var photos: List<File> = emptyList()
+        }
+    }
+
+    companion object {
+        /** The manifest's FileProvider as a new process has it: its static path cache starts empty. */
+        @JvmStatic
+        fun fileProvider() {
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            Robolectric.buildContentProvider(FileProvider::class.java)
+                .create(ProviderInfo().apply { authority = "com.ixrodex.provider"; grantUriPermissions = true })
         }
     }
 
@@ -124,5 +136,20 @@ class GalleryTest {
         assertNotNull(saved)
         assertEquals(320, saved.width)
         assertEquals(180, saved.height)
+    }
+
+    @Test
+    fun aCropThatCannotBeSavedIsReportedCanceled() {
+        val context = RuntimeEnvironment.getApplication()
+        val source = jpeg(File(context.cacheDir, "source.jpg"), 320, 320)
+        // A folder as the output: the cropped picture cannot be written there.
+        val intent = Intent(context, PictureEditorActivity::class.java)
+            .putExtra(PictureEditorActivity.FILE_URI, Uri.fromFile(source))
+            .putExtra(PictureEditorActivity.OUT_PUT_URI, Uri.fromFile(context.cacheDir))
+        val editor = Robolectric.buildActivity(PictureEditorActivity::class.java, intent).setup().get()
+
+        editor.findViewById<View>(R.id.done).performClick()
+        assertTrue(Host.until { editor.isFinishing })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
     }
 }

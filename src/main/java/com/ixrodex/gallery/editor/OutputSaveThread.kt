@@ -12,11 +12,12 @@ class OutputSaveThread(private val activity: PictureEditorActivity, private val 
 
     override fun run() {
         val output = activity.mSnipView.output
-        CropUtil.saveOutput(activity, activity.mOutPutUri, output, 90)
+        val saved = CropUtil.saveOutput(activity, activity.mOutPutUri, output, 90)
         activity.runOnUiThread(object : Runnable {
             override fun run() {
                 dialog.dismiss()
-                activity.setResult(Activity.RESULT_OK)
+                // A failed save reports RESULT_CANCELED, which callers treat as no picture.
+                activity.setResult(if (saved) Activity.RESULT_OK else Activity.RESULT_CANCELED)
                 activity.finish()
             }
         })

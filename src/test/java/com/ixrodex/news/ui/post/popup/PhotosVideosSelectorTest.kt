@@ -1,13 +1,11 @@
 package com.ixrodex.news.ui.post.popup
 
 import android.app.Activity
-import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrodex.Host
 import com.ixrodex.R
@@ -46,9 +44,7 @@ class PhotosVideosSelectorTest {
         }
         GalleryTest.DevicePictures.photos = listOf(photo)
         Robolectric.setupContentProvider(GalleryTest.DevicePictures::class.java, MediaStore.AUTHORITY)
-        // The manifest's FileProvider, as the device would run it.
-        Robolectric.buildContentProvider(FileProvider::class.java)
-            .create(ProviderInfo().apply { authority = "com.ixrodex.provider"; grantUriPermissions = true })
+        GalleryTest.fileProvider()
         Host.grantAll()
 
         val host = Robolectric.buildActivity(BasicActivity::class.java).setup().get()
