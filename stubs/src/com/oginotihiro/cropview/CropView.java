@@ -63,10 +63,14 @@ public class CropView extends ImageView {
         }
 
         public void initialize(Context context) {
-            try (InputStream in = context.getContentResolver().openInputStream(source)) {
+            InputStream in = null;
+            try {
+                in = context.getContentResolver().openInputStream(source);
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 bitmap = null;
+            } finally {
+                CropUtil.closeSilently(in);
             }
             setImageBitmap(bitmap);
         }
