@@ -3,9 +3,19 @@ package com.v6.ui.mec
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.cyrozo.ixrodex.OldIxroDex
+import com.cyrozo.ixrodex.databinding.V6MecPopupSearchBinding
 import com.cyrozo.ixrodex.ui.main.MainActivity
 import com.cyrozo.ixrodex.ui.main.syncNotification
 import com.ixrodex.main.source.meetings.entities.Meeting
@@ -23,10 +33,11 @@ import com.v6.utils.CXGlobalTools
 import valronor.ui.find.FindFriendVm
 import java.util.Date
 
-/** The meeting chooser: lists the user's meetings and opens one by its kind. */
+/** The meeting chooser: lists the user's meetings and opens one by its kind; Search finds them by name. */
 class MecActivity : BasicActivity() {
 
     private val mMeetingsApi by lazy { MeetingsApi() }
+    private var mMeetings: List<Meeting> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +45,9 @@ class MecActivity : BasicActivity() {
         // Signed in: the server learns where to push.
         PushReceiver.sendToken(this)
         val list = findViewById<ListView>(R.id.mec_list)
+        findViewById<View>(R.id.mec_search).setOnClickListener { showSearch() }
         addDisposable(mMeetingsApi.meetings().subscribe({ meetings ->
+            mMeetings = meetings
             list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, meetings.map { it.name })
             list.setOnItemClickListener { _, _, position, _ -> open(meetings[position]) }
             if (MecVm.autoJump) {
@@ -43,6 +56,35 @@ class MecActivity : BasicActivity() {
                 (meetings.singleOrNull() ?: meetings.firstOrNull { it.id == last?.id })?.let { open(it) }
             }
         }, { it.printStackTrace() }))
+    }
+
+    /** The search popup: a search lists the meetings whose name holds the keyword; a tap opens one. */
+    private fun showSearch() {
+        val search = V6MecPopupSearchBinding.inflate(layoutInflater)
+        val popup = PopupWindow(search.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+        search.searchTitle.setMainTitle(getString(R.string.mec_search))
+        search.recyclerView.layoutManager = LinearLayoutManager(this)
+        search.editSearch.setOnEditorActionListener { v, actionId, _ ->
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) return@setOnEditorActionListener false
+            val keyword = v.text.toString().trim()
+            val found = mMeetings.filter { it.name.contains(keyword, ignoreCase = true) }
+            search.recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = found.size
+
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                        LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
+
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                    (holder.itemView as TextView).text = found[position].name
+                    holder.itemView.setOnClickListener {
+                        popup.dismiss()
+                        open(found[position])
+                    }
+                }
+            }
+            true
+        }
+        popup.showAtLocation(window.decorView, Gravity.TOP, 0, 0)
     }
 
     private fun open(meeting: Meeting) {

@@ -92,6 +92,29 @@ public class MecActivityTest {
     }
 
     @Test
+    public void searchFindsMeetingsByNameAndOpensOne() throws Exception {
+        MecActivity a = signInAndOpen("ada@example.com", "secret1");
+        ListView list = a.findViewById(R.id.mec_list);
+        assertTrue(Host.until(() -> list.getAdapter() != null));
+        a.findViewById(R.id.mec_search).performClick();
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.EditText keyword = popup.findViewById(R.id.edit_search);
+        androidx.recyclerview.widget.RecyclerView found = popup.findViewById(R.id.recycler_view);
+        keyword.setText(" SUMMIT ");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, found.getAdapter().getItemCount());
+        keyword.setText("c");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(2, found.getAdapter().getItemCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Palo Campus", ((android.widget.TextView) found.getChildAt(0)).getText().toString());
+        found.getChildAt(1).performClick();
+        assertTrue(Host.until(() -> shadowOf(a).peekNextStartedActivity() != null));
+        assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("m2", GlobalHelper.INSTANCE.getMeeting().getId());
+    }
+
+    @Test
     public void autoJumpOpensTheOnlyMeetingsHome() throws Exception {
         MecVm.setAutoJump(true);
         MecActivity a = signInAndOpen("bob@example.com", "secret2");
