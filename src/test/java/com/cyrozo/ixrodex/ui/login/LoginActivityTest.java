@@ -88,11 +88,29 @@ public class LoginActivityTest {
         type(a, "secret1");
         assertTrue(Host.until(a::isFinishing));
 
-        assertEquals(CompeletProfileActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(CompeletProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ada@example.com", OldIxroDex.getApplication().getCurrentUser().getUseremail());
         assertEquals("u1", SpUtil.getInstance().SP().getString("userId", ""));
         assertEquals("ada@example.com", SpUtil.getInstance().SP().getString("email", ""));
         assertTrue(SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", false));
+
+        // Profile completion: the user's card, Next, the form; Submit saves the profile and opens the chooser.
+        CompeletProfileActivity profile = Robolectric.buildActivity(CompeletProfileActivity.class, next).setup().get();
+        assertEquals("Ada Lovelace|Engineer", ((TextView) profile.findViewById(R.id.name)).getText() + "|"
+                + ((TextView) profile.findViewById(R.id.profile_title)).getText());
+        profile.findViewById(R.id.btn_next).performClick();
+        EditText company = profile.findViewById(R.id.edt_company);
+        assertEquals("IxroDex", company.getText().toString());
+        company.setText(" Analytical Engines ");
+        ((EditText) profile.findViewById(R.id.edt_phone)).setText("555-0101");
+        profile.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Host.until(profile::isFinishing));
+        assertEquals(MecActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", true));
+        assertEquals("Analytical Engines", OldIxroDex.getApplication().getCurrentUser().getCompany());
+        String saved = com.cyrozo.ixrodex.ui.main.MeetingHome.as(server.baseUrl(), "ada@example.com", "secret1", "m/profile/");
+        assertTrue(saved, saved.contains("\"company\":\"Analytical Engines\"") && saved.contains("\"phoneNumber\":\"555-0101\""));
     }
 
     @Test
