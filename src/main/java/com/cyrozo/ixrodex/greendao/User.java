@@ -1,5 +1,7 @@
 package com.cyrozo.ixrodex.greendao;
 
+import com.ixrodex.attendees.source.entities.OrgStructureData;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
@@ -37,6 +39,8 @@ public class User {
     private boolean shareMeridianLocation;
     private boolean notifySurveys;
     private boolean isStudent;
+    /** Who the user reports to and who reports to the user; from the profile, not stored. */
+    private OrgStructureData orgStructure = new OrgStructureData();
 
 
     @Generated
@@ -310,6 +314,14 @@ public class User {
 
     public boolean isStudent() {
         return isStudent;
+    }
+
+    public OrgStructureData getOrgStructure() {
+        return orgStructure;
+    }
+
+    public void setOrgStructure(OrgStructureData orgStructure) {
+        this.orgStructure = orgStructure;
     }
 
 }

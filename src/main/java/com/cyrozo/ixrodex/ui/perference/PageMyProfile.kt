@@ -9,17 +9,25 @@ import com.cyrozo.ixrodex.R
 import com.cyrozo.ixrodex.databinding.V6IncludeProfileHeaderBinding
 import com.cyrozo.ixrodex.ui.main.MainActivity
 import com.cyrozo.ixrodex.ui.main.recruiterBtnSetup
+import com.ixrodex.attendees.ui.organizational_structure.OrgStructureAdapter
+import com.v6.ui.profile.setList
+import com.v6.ui.profile.setUser
 import com.v6.utils.CXGlobalTools
 
-/** The signed-in user's profile page: the profile header (with the resume buttons); "Edit Profile" opens the settings. */
+/**
+ * The signed-in user's profile page: the profile header (with the resume buttons) and the user's organizational
+ * structure; "Edit Profile" opens the settings.
+ */
 class PageMyProfile : CBaseFragment() {
 
     private lateinit var header: V6IncludeProfileHeaderBinding
+    private lateinit var orgStructureAdapter: OrgStructureAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.page_my_profile, container, false)
         header = V6IncludeProfileHeaderBinding.bind(view.findViewById(R.id.my_profile_header))
         view.findViewById<View>(R.id.my_profile_edit).setOnClickListener { start(PageSetting()) }
+        orgStructureAdapter = setList(view)
         return view
     }
 
@@ -30,6 +38,7 @@ class PageMyProfile : CBaseFragment() {
         header.user = user
         header.executePendingBindings()
         recruiterBtnSetup(user, header.btnUpdateResume, header.btnViewResume)
+        setUser(user, requireView(), orgStructureAdapter)
     }
 
     companion object {

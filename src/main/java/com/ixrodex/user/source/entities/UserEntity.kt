@@ -2,6 +2,7 @@ package com.ixrodex.user.source.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ixrodex.attendees.source.entities.OrgStructureData
 import com.ixrodex.basic.BasicUserEntity
 
 open class UserEntity : BasicUserEntity, Parcelable {
@@ -21,6 +22,7 @@ open class UserEntity : BasicUserEntity, Parcelable {
     var isStudent = false
     var resume = ""
     var notes: Boolean = false
+    var orgStructure = OrgStructureData()
 
     constructor() : super()
 

@@ -82,12 +82,28 @@ public class PageMyProfileTest {
     }
 
     @Test
+    public void organizationalStructureOpensWithTheButton() throws Exception {
+        ActivityController<MainActivity> controller = MeetingHome.open("bob@example.com", "secret2");
+        try {
+            MainActivity home = myProfile(controller);
+            View structure = home.findViewById(R.id.attendee_organizational_structure_container);
+            assertEquals(View.GONE, structure.getVisibility());
+            home.findViewById(R.id.attendee_organizational_structure_btn).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("[Bob reports to:, Ada Lovelace, Engineer]", MeetingHome.texts(structure).toString());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
     public void nonStudentHasNoResumeButtonsAndHiddenContacts() throws Exception {
         ActivityController<MainActivity> controller = MeetingHome.open("ada@example.com", "secret1");
         try {
             MainActivity home = myProfile(controller);
-            assertEquals("Ada Lovelace|(gone)|(gone)|(gone)|(gone)", String.join("|", text(home, R.id.username), text(home, R.id.btn_email),
-                    text(home, R.id.btn_linkedin), text(home, R.id.btn_update_resume), text(home, R.id.btn_view_resume)));
+            assertEquals("Ada Lovelace|(gone)|(gone)|(gone)|(gone)|(gone)", String.join("|", text(home, R.id.username), text(home, R.id.btn_email),
+                    text(home, R.id.btn_linkedin), text(home, R.id.btn_update_resume), text(home, R.id.btn_view_resume),
+                    text(home, R.id.attendee_organizational_structure_btn)));
         } finally {
             controller.destroy();
         }
