@@ -21,6 +21,8 @@ public class Notication {
     private String source;
     private Boolean isRead;
     private Boolean local_has_read;
+    /** The message shown under the name in a v6 notification row (v6_item_notiys); not a stored column. */
+    private String message;
 
 
     @Generated
@@ -98,6 +100,10 @@ public class Notication {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public String getSurveylink() {

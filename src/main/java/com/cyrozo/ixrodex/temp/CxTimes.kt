@@ -20,3 +20,10 @@ object CxTimes {
         return SimpleDateFormat(toFormat, Locale.US).apply { this.timeZone = timeZone }.format(date)
     }
 }
+
+/** A media duration in milliseconds as "m:ss", or "h:mm:ss" from an hour on. */
+fun Long.getMediaTimeformatDuration(): String {
+    val seconds = this / 1000
+    return if (seconds >= 3600) String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+    else String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
+}

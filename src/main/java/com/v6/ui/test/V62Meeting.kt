@@ -17,4 +17,11 @@ class V62Meeting {
     fun isAgendaExtension(): Boolean = agendaExtension
 
     fun isMyAgendaTurnOn(): Boolean = myAgendaTurnOn
+
+    /** One of the meeting's navigation entries: a logo, a name and a line below it. */
+    class V62Navigation {
+        var logo: String? = null
+        var displayName: String? = null
+        var subtitle: String? = null
+    }
 }
