@@ -56,7 +56,7 @@ public class DownloadRequest {
                 HttpURLConnection connection = config.getHttpClient().connect(builder.url, config.getConnectTimeout(), config.getReadTimeout());
                 int code = connection.getResponseCode();
                 if (code >= 400) {
-                    main.post(() -> listener.onError(new Error(true, false)));
+                    main.post(() -> listener.onError(new Error()));
                     return;
                 }
                 long total = connection.getContentLengthLong(), done = 0;
@@ -74,7 +74,7 @@ public class DownloadRequest {
                 main.post(listener::onDownloadComplete);
             } catch (Exception e) {
                 file.delete();
-                main.post(() -> listener.onError(new Error(false, true)));
+                main.post(() -> listener.onError(new Error()));
             }
         }, "PRDownloader-" + id).start();
         return id;

@@ -28,10 +28,6 @@ public class AgentWeb {
         return new AgentBuilder();
     }
 
-    public WebView getWebView() {
-        return mWebView;
-    }
-
     public IAgentWebSettings getAgentWebSettings() {
         return new IAgentWebSettings() {
             @Override

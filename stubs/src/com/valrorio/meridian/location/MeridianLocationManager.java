@@ -47,10 +47,6 @@ public class MeridianLocationManager {
         listening = false;
     }
 
-    public boolean isListening() {
-        return listening;
-    }
-
     /** A fix from a provider, passed to the listener while listening. */
     public void onLocation(MeridianLocation location) {
         if (listening) listener.onLocationUpdate(location);

@@ -48,10 +48,6 @@ public class MapFragment extends Fragment implements MapView.Listener {
         if (curtain != null) curtain.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public boolean isLoadingCurtainShown() {
-        return curtain != null && curtain.getVisibility() == View.VISIBLE;
-    }
-
     public void startDirections(DirectionsDestination destination) {
         directions = destination;
     }

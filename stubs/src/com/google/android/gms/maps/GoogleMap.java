@@ -1,7 +1,6 @@
-// Stand-in for Google Maps (play-services-maps): a renderer is not available here, so the map keeps what the app sets (markers, polygons, overlays, camera) and forwards clicks.
+// Stand-in for Google Maps (play-services-maps): a renderer is not available here, so the map keeps the polygons and overlays the app sets and forwards clicks.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Polygon;
@@ -24,9 +23,6 @@ public final class GoogleMap {
     private final List<Polygon> polygons = new ArrayList<>();
     private final List<TileOverlay> tileOverlays = new ArrayList<>();
     private int mapType = MAP_TYPE_NORMAL;
-    private float minZoom = 2f, maxZoom = 21f;
-    private LatLngBounds cameraBounds;
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f, 0, 0);
     private OnPolygonClickListener polygonClickListener;
 
     GoogleMap() {
@@ -35,32 +31,18 @@ public final class GoogleMap {
     public UiSettings getUiSettings() { return uiSettings; }
     public int getMapType() { return mapType; }
     public void setMapType(int type) { mapType = type; }
-    public void setMinZoomPreference(float zoom) { minZoom = zoom; }
-    public void setMaxZoomPreference(float zoom) { maxZoom = zoom; }
-    public float getMinZoomLevel() { return minZoom; }
-    public float getMaxZoomLevel() { return maxZoom; }
-    public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) { cameraBounds = bounds; }
-    public LatLngBounds getLatLngBoundsForCameraTarget() { return cameraBounds; }
-    public CameraPosition getCameraPosition() { return cameraPosition; }
 
-    public void moveCamera(CameraUpdate update) {
-        CameraPosition p = update.position;
-        float zoom = Float.isNaN(p.zoom) ? cameraPosition.zoom : Math.max(minZoom, Math.min(maxZoom, p.zoom));
-        cameraPosition = new CameraPosition(p.target, zoom, p.tilt, p.bearing);
-    }
-
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
+    // Nothing draws the map, so nothing reads the camera back: its settings are taken and not kept.
+    public void setMinZoomPreference(float zoom) { }
+    public void setMaxZoomPreference(float zoom) { }
+    public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) { }
+    public void moveCamera(CameraUpdate update) { }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
         TileOverlay overlay = new TileOverlay(options, tileOverlays);
         tileOverlays.add(overlay);
         return overlay;
     }
-
-    /** The tile overlays on the map, in the order they were added. */
-    public List<TileOverlay> getTileOverlays() { return new ArrayList<>(tileOverlays); }
 
     public Polygon addPolygon(PolygonOptions options) {
         Polygon polygon = new Polygon(options, polygons);

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (play-services-maps): a renderer is not available here, so the map keeps what the app sets (markers, polygons, overlays, camera) and forwards clicks.
+// Stand-in for Google Maps (play-services-maps): a renderer is not available here, so the map keeps the polygons and overlays the app sets and forwards clicks.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
@@ -14,6 +14,5 @@ public final class TileOverlay {
 
     public TileProvider getTileProvider() { return options.getTileProvider(); }
     public boolean isVisible() { return options.isVisible(); }
-    public void clearTileCache() { }
     public void remove() { owner.remove(this); }
 }
