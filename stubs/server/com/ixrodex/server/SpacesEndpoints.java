@@ -26,7 +26,7 @@ import java.util.TimeZone;
  * GET /m/spaces/getRoomInfo?ids (emails or placemark ids) -> rooms; GET /m/spaces/freeBusy?ids&timeMin&timeMax (s) -> rooms with isBusy and busy_time (s);
  * GET /m/spaces/attendeeFreeBusy?ids&timeMin&timeMax (s) -> [{email, busy}]; GET /m/campusPage?mapId -> {mapInfo, rooms};
  * POST /m/baseAttendeeInfo {emails} -> attendees; POST /m/personalScheduled [events] -> kept in "scheduled";
- * GET /m/onlinemeeting/create|cancel -> {result: "200", text, id}.
+ * GET /m/onlinemeeting/create -> {result: "200", text, id} (the app never cancels one).
  */
 final class SpacesEndpoints {
 
@@ -245,11 +245,6 @@ final class SpacesEndpoints {
                 res.addProperty("result", "200");
                 res.addProperty("id", "zm" + id);
                 res.addProperty("text", "Online meeting: " + q.getOrDefault("title", "") + " (zm" + id + ")");
-                return res;
-            }
-            case "GET /m/onlinemeeting/cancel": {
-                JsonObject res = new JsonObject();
-                res.addProperty("result", "200");
                 return res;
             }
             default:
