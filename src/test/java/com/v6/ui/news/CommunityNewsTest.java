@@ -66,6 +66,7 @@ public class CommunityNewsTest {
         ListView list = mec.findViewById(R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(mec).getNextStartedActivity()).setup().get();
         RecyclerView feed = home.findViewById(R.id.recylerView);
         assertTrue(Host.until(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 2));

@@ -80,6 +80,7 @@ public class NewsListFragmentTest {
         ListView list = mec.findViewById(com.ixrodex.palo.R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         Intent next = shadowOf(mec).getNextStartedActivity();
         return Robolectric.buildActivity(CampusActivity.class, next).setup().get();
     }

@@ -86,6 +86,7 @@ public class PostToCommunityActivityTest {
         ListView list = mec.findViewById(R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         shadowOf(mec).clearNextStartedActivities();
     }
 
