@@ -4,22 +4,32 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.ixrodex.main.source.meetings.entities.isCampus
+import com.ixrodex.main.source.meetings.source.MeetingsApi
 import com.ixrodex.notifications.source.entities.PushEntity
 import com.ixrodex.pack.CampusActivity
 import com.ixrodex.utils.GlobalHelper
 import com.v6.IxroDex
 import com.v6.ui.Navigator
 import com.v6.ui.launch.LaunchActivity
+import com.v6.ui.mec.MecActivity
 
 /**
  * Opens a tapped notification ("PUSH_ENTITY"): the campus home of its meeting routes it to its page
- * (SimpleRouter); a push for another meeting this device has opened goes through the Navigator;
- * otherwise the app starts over.
+ * (SimpleRouter); a push for another of the user's meetings goes through the Navigator (a meeting
+ * never opened here is loaded first); otherwise the app starts over.
  */
 class RouterActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val entity = intent.getParcelableExtra<PushEntity>("PUSH_ENTITY")
+        val mid = entity?.mid
+        if (GlobalHelper.user != null && !mid.isNullOrEmpty() && IxroDex.get(this).getMeetingById(mid) == null) {
+            // One of the user's meetings never opened on this device: loaded and chosen before its page opens.
+            MeetingsApi().meeting(mid).subscribe({ MecActivity.choose(it); route(entity) }, { route(entity) })
+        } else route(entity)
+    }
+
+    private fun route(entity: PushEntity?) {
         val meeting = GlobalHelper.meeting
         val inCampus = entity != null && GlobalHelper.user != null && meeting.isCampus() &&
                 (entity.mid.isNullOrEmpty() || entity.mid == meeting?.id)

@@ -19,7 +19,9 @@ class MeetingInjection private constructor(val meetingId: String) {
             return injection?.takeIf { it.meetingId == id } ?: MeetingInjection(id).also { injection = it }
         }
 
+        /** Makes meetingId's meeting (one of the user's meetings) the current one, with new objects. */
         fun reset(meetingId: String) {
+            GlobalHelper.meetings?.firstOrNull { it.id == meetingId }?.let { GlobalHelper.meeting = it }
             injection = MeetingInjection(meetingId)
         }
     }

@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.cyrozo.ixrodex.ui.main.MainActivity
+import com.ixrodex.main.source.meetings.entities.isMeeting
 import com.ixrodex.notifications.source.entities.PushEntity
 import com.ixrodex.palo.R
 import com.ixrodex.redirect.SimpleRouter
+import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.base.BasicActivity
 import com.v6.ui.Navigator
 import com.v6.ui.home.tab0.FeedFragment
@@ -35,15 +38,19 @@ class HomeActivity : BasicActivity() {
     }
 
     companion object {
+        /** The current meeting's home: the meeting home for an event, else this feed. */
+        private fun homeOf(context: Context) =
+            Intent(context, if (GlobalHelper.meeting.isMeeting()) MainActivity::class.java else HomeActivity::class.java)
+
         @JvmStatic
         fun home(context: Context) {
-            context.startActivity(Intent(context, HomeActivity::class.java))
+            context.startActivity(homeOf(context))
         }
 
         /** Opens the home on the page of [path] (a page path such as "p_notifications"). */
         @JvmStatic
         fun toHomeWithPath(context: Context, path: String) {
-            context.startActivity(Intent(context, HomeActivity::class.java).putExtra("path", path))
+            context.startActivity(homeOf(context).putExtra("path", path))
         }
     }
 }

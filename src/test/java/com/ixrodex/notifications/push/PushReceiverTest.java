@@ -4,17 +4,23 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.gms.iid.InstanceID;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.cyrozo.ixrodex.ui.main.MainActivity;
 import com.ixrodex.Host;
+import com.ixrodex.notifications.ui.list.NotificationsHomeFragment;
 import com.ixrodex.pack.CampusActivity;
+import com.ixrodex.palo.R;
 import com.ixrodex.redirect.RouterActivity;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApi;
 import com.ixrodex.user.source.entities.UserEntity;
+import com.v6.ui.attendee.detail.AttendeeProfileActivity;
 import com.v6.ui.mec.MecActivity;
 import com.v6.ui.mec.MecVm;
 import com.v6.ui.notification.poll.PollActivity;
@@ -30,12 +36,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStreamReader;
 import java.net.URL;
 
+import static com.ixrodex.notifications.ui.list.NotificationsHomeFragmentTest.rows;
+import static com.ixrodex.notifications.ui.list.NotificationsHomeFragmentTest.withText;
 import static com.ixrodex.user.source.remote.UserApiTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The push entry: after sign-in the server gets the device's push token; a pushed message shows and its tap opens its page. */
+/** The push entry: after sign-in the server gets the device's push token; a pushed message shows and its tap opens its page, in its own meeting. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
     private BackendServer server;
@@ -78,29 +87,66 @@ public class PushReceiverTest {
         }));
     }
 
-    @Test
-    public void aPushedMessageShowsAndItsTapOpensItsPage() throws Exception {
-        ListView meetings = mec.findViewById(com.ixrodex.palo.R.id.mec_list);
+    /** Picks the meeting in the chooser; its home starts (not built here). */
+    private void choose(String name) throws Exception {
+        ListView meetings = mec.findViewById(R.id.mec_list);
         assertTrue(Host.until(() -> meetings.getAdapter() != null));
-        meetings.performItemClick(meetings.getAdapter().getView(0, null, meetings), 0, 0);
+        for (int i = 0; i < meetings.getAdapter().getCount(); i++) {
+            if (name.equals(meetings.getAdapter().getItem(i))) meetings.performItemClick(meetings.getAdapter().getView(i, null, meetings), i, i);
+        }
         assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         shadowOf(mec).getNextStartedActivity();
+    }
 
+    /** Pushes a message as the push service hands it over, taps the notification that shows, and gives the screen the tap leads to. */
+    private Intent tap(String mid, String title, String link) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
-                .putExtra("pid", "n2").putExtra("mid", "m1").putExtra("title", "Lunch poll")
-                .putExtra("message", "Pick Friday's lunch.").putExtra("link", "p_notifications_polls?http://localhost/poll/poll1"));
+                .putExtra("pid", "n9").putExtra("mid", mid).putExtra("title", title).putExtra("message", title).putExtra("link", link));
         assertTrue(Host.until(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size() == 1));
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertEquals("Lunch poll", shadowOf(shown).getContentTitle().toString());
+        assertEquals(title, shadowOf(shown).getContentTitle().toString());
 
         shown.contentIntent.send();
         assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         RouterActivity router = Robolectric.buildActivity(RouterActivity.class, shadowOf(mec).getNextStartedActivity()).setup().get();
-        Robolectric.buildActivity(CampusActivity.class, shadowOf(router).getNextStartedActivity()).setup();
+        assertTrue(Host.until(() -> shadowOf(router).peekNextStartedActivity() != null));
+        return shadowOf(router).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPushedMessageShowsAndItsTapOpensItsPage() throws Exception {
+        choose("Palo Campus");
+        Robolectric.buildActivity(CampusActivity.class, tap("m1", "Lunch poll", "p_notifications_polls?http://localhost/poll/poll1")).setup();
         assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
         Intent page = shadowOf(mec).getNextStartedActivity();
         assertEquals(PollActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://localhost/poll/poll1", page.getStringExtra("link"));
+    }
+
+    @Test
+    public void aPushForAnotherMeetingOpenedBeforeOpensThatMeetingsHome() throws Exception {
+        choose("Annual Summit");
+        choose("Builders Community");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, tap("m3", "Summit news", "p_home")).setup().get();
+        assertEquals("Annual Summit", home.getPageTitle());
+        assertEquals("m3", MainActivity.getMeetingId());
+    }
+
+    @Test
+    public void aPushForAMeetingNeverOpenedHereOpensItsNotifications() throws Exception {
+        choose("Builders Community");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, tap("m3", "Summit news", "p_notifications")).setup().get();
+        assertTrue(Host.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_body) instanceof NotificationsHomeFragment));
+        View page = home.getSupportFragmentManager().findFragmentById(R.id.main_body).getView();
+        assertNotNull(withText(rows(page, 0, 2), "Summit agenda"));
+    }
+
+    @Test
+    public void anAttendeePushOpensThatAttendee() throws Exception {
+        choose("Builders Community");
+        AttendeeProfileActivity profile = Robolectric.buildActivity(AttendeeProfileActivity.class, tap("m2", "Meet Rita", "p_attendees_detail?a6")).setup().get();
+        TextView name = profile.findViewById(com.ixrodex.R.id.attendee_name);
+        assertTrue(Host.until(() -> "Rita Ruiz".contentEquals(name.getText())));
     }
 }

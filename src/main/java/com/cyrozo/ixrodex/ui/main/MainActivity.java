@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrodex.main.source.meetings.entities.Meeting;
 import com.ixrodex.palo.R;
+import com.ixrodex.redirect.SimpleRouter;
 import com.ixrodex.slidemenu.meeting.SlideMenuMeetingFragment;
 import com.ixrodex.utils.GlobalHelper;
 import com.v6.BaseActivity;
@@ -68,8 +69,13 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /** A notification tap relaunches this screen with push extras; they name the page to open. */
+    /** A notification tap relaunches this screen with push extras; they name the page to open. A page path ("path") opens that page. */
     private void routePush(Intent intent) {
+        String path = intent.getStringExtra("path");
+        if (path != null) {
+            getSupportFragmentManager().executePendingTransactions();
+            SimpleRouter.Companion.get(path).start(this, 0, new Bundle());
+        }
         if (!"from_push".equals(intent.getStringExtra("intent_type"))) return;
         String pagePath = intent.getStringExtra("pagePath");
         NotificationPatchKt.fixedPopupRoute(this, String.valueOf(intent.getStringExtra("pid")),
