@@ -23,7 +23,7 @@ class RouterActivity : Activity() {
         super.onCreate(savedInstanceState)
         val entity = intent.getParcelableExtra<PushEntity>("PUSH_ENTITY")
         val mid = entity?.mid
-        if (GlobalHelper.user != null && !mid.isNullOrEmpty() && IxroDex.get(this).getMeetingById(mid) == null) {
+        if (GlobalHelper.user != null && !mid.isNullOrEmpty() && mid != GlobalHelper.meeting?.id && IxroDex.get(this).getMeetingById(mid) == null) {
             // One of the user's meetings never opened on this device: loaded and chosen before its page opens.
             MeetingsApi().meeting(mid).subscribe({ MecActivity.choose(it); route(entity) }, { route(entity) })
         } else route(entity)

@@ -95,9 +95,9 @@ public class NotificationBroadcastReceiverTest {
     }
 
     @Test
-    public void aPushOfAnotherMeetingStartsTheAppOver() throws Exception {
+    public void aPushOfAMeetingNotTheUsersStartsTheAppOver() throws Exception {
         Host.device();
-        await(new UserApi().login("ada@example.com", "secret1", true));
+        await(new UserApi().login("rita@recruiter.example.com", "secret3", true));
         await(new MeetingsApi().meeting("m1"));
         PushEntity push = new PushEntity();
         push.setPid("n3");
@@ -105,7 +105,7 @@ public class NotificationBroadcastReceiverTest {
         push.setLink("p_agenda");
         Intent tapped = new Intent(RuntimeEnvironment.getApplication(), RouterActivity.class).putExtra("PUSH_ENTITY", push);
         RouterActivity router = Robolectric.buildActivity(RouterActivity.class, tapped).setup().get();
+        assertTrue(Host.until(router::isFinishing));
         assertEquals(LaunchActivity.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(router.isFinishing());
     }
 }
