@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * GET /m/v2/attendees/?token&meetingId&pageSize&index&company&keyword&tag -> {list} (index = page from 0; keyword in
  *   name, company or title; tag in the attendee's tags); GET /m/attendee-companies/, /m/attendee-tags/?token&meetingId
  *   -> the meeting's companies / [{tag}]; POST /m/rankingStudent/?token {attendeeId, ranking, meetingId, notes}
- *   (recruiters only, else 403) -> stored on the attendee per recruiter, {result};
+ *   (recruiters only, else 403) -> stored on the attendee per recruiter (no notes keeps the stored ones), {result};
  * GET /m/universal-search/{attendees|news|notification|coveo|amenities}?token&meetingId&keyword&index&pageSize
  *   -> {result, data: [{total, index, pageSize, category, title, list}]} (index = page from 1; the meeting's items whose
  *   title contains the keyword; amenities and coveo from the seed's lists of those names);
@@ -55,7 +55,7 @@ import java.util.regex.Pattern;
  *   -> a new user (signed in: profile + token) and its attendee in the code's meeting (400 on a known email or unknown code).
  * POST /m/updatePushToken/?token {device_id, registration_id} -> the push token kept on the user per device
  *   (profile "pushTokens"), {result}.
- * GET /m/news/?token&meetingId&keyword&type&index&pageSize -> {pageIndex, pageSize, total, data} (index = page from 0),
+ * GET /m/news/?token&meetingId&keyword&type&index&pageSize -> {pageIndex, pageSize, total, data} (index = page from 0, newest first),
  *   GET /m/news/{id}?token -> one item; isSaved is per user; POST /m/saveNews/ {newsId, action: save|unsave},
  *   POST /m/newsComment/ {newsId, comment} and POST /m/feeds/ {meeting, content, type, imageData|videoPath} -> {result};
  *   a post becomes the first news item of its meeting, a comment is added to the item's comments;
@@ -70,6 +70,7 @@ import java.util.regex.Pattern;
  * Travel and logistics (/m/travel/): see TravelEndpoints. Campus info pages and dining: see InfoEndpoints.
  * Agenda (/m/agenda/): see AgendaEndpoints.
  * Sponsors, the admin's notifications (a sent one lists its "userIds", and only they get it), custom profile, resume: see MeetingEndpoints.
+ * Notifications: read marks and deletions (DELETE /m/notifications/?notificationId, none = all) are per user.
  * Google Calendar v3 (/calendar/v3/..., the spaces' room bookings): see CalendarEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
  * the headers of the last request to a path.
@@ -287,7 +288,8 @@ public class BackendServer {
                     JsonObject a = e.getAsJsonObject();
                     if (!str(a, "id").equals(str(req, "attendeeId"))) continue;
                     if (!a.has("rankings")) a.add("rankings", new JsonObject());
-                    JsonObject rank = new JsonObject();
+                    // A rating tap sends no notes: the recruiter's stored note stays.
+                    JsonObject rank = a.getAsJsonObject("rankings").has(str(user, "userId")) ? a.getAsJsonObject("rankings").getAsJsonObject(str(user, "userId")) : new JsonObject();
                     rank.add("ranking", req.get("ranking"));
                     if (req.has("notes")) rank.add("notes", req.get("notes"));
                     a.getAsJsonObject("rankings").add(str(user, "userId"), rank);
@@ -363,10 +365,11 @@ public class BackendServer {
                 JsonObject user = auth(q);
                 JsonArray res = new JsonArray();
                 for (JsonElement e : meetingItems("notifications", user, q.getOrDefault("meetingId", ""))) {
-                    if (e.getAsJsonObject().has("userIds") && !e.getAsJsonObject().getAsJsonArray("userIds").contains(user.get("userId"))) continue;
+                    if (!forUser(user, e.getAsJsonObject())) continue;
                     JsonObject n = e.getAsJsonObject().deepCopy();
                     n.addProperty("isRead", n.has("readBy") && n.getAsJsonArray("readBy").contains(user.get("userId")));
                     n.remove("readBy");
+                    n.remove("deletedBy");
                     res.add(n);
                 }
                 return res;
@@ -389,12 +392,17 @@ public class BackendServer {
                 JsonObject user = auth(q);
                 String id = q.get("notificationId");
                 JsonArray items = meetingItems("notifications", user, q.getOrDefault("meetingId", ""));
-                int before = state.getAsJsonArray("notifications").size();
+                boolean deleted = false;
                 for (JsonElement e : items) {
-                    if (id == null || id.equals(str(e.getAsJsonObject(), "id"))) state.getAsJsonArray("notifications").remove(e);
+                    JsonObject n = e.getAsJsonObject();
+                    if (id != null && !id.equals(str(n, "id")) || !forUser(user, n)) continue;
+                    // Deleted for this user only: the others keep it (as read marks are per user).
+                    if (!n.has("deletedBy")) n.add("deletedBy", new JsonArray());
+                    n.getAsJsonArray("deletedBy").add(user.get("userId"));
+                    deleted = true;
                 }
                 JsonObject res = new JsonObject();
-                res.addProperty("result", state.getAsJsonArray("notifications").size() < before || (id == null && items.size() == 0) ? "succeeded" : "failed");
+                res.addProperty("result", deleted || id == null ? "succeeded" : "failed");
                 return res;
             }
             case "GET /m/surveys":
@@ -592,11 +600,17 @@ public class BackendServer {
         return res;
     }
 
+    /** Whether a notification is in the user's list: sent to them (or to all) and not deleted by them. */
+    private static boolean forUser(JsonObject user, JsonObject n) {
+        return !(n.has("userIds") && !n.getAsJsonArray("userIds").contains(user.get("userId")))
+                && !(n.has("deletedBy") && n.getAsJsonArray("deletedBy").contains(user.get("userId")));
+    }
+
     private JsonObject newsPage(JsonObject user, Map<String, String> q) {
         String keyword = q.getOrDefault("keyword", "").toLowerCase();
         String type = q.getOrDefault("type", "");
         String authors = q.getOrDefault("filters", "");
-        JsonArray all = new JsonArray();
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
         for (JsonElement e : meetingItems("news", user, q.getOrDefault("meetingId", ""))) {
             JsonObject n = e.getAsJsonObject();
             if (!type.isEmpty() && !java.util.Arrays.asList(type.split(",")).contains(str(n, "type"))) continue;
@@ -604,6 +618,8 @@ public class BackendServer {
             if (!keyword.isEmpty() && !(str(n, "title") + " " + str(n, "overview")).toLowerCase().contains(keyword)) continue;
             all.add(newsView(user, n));
         }
+        // Newest first, as the list's week headers (NewsListAdapter.getHeaderId) read them.
+        all.sort((a, b) -> str(b, "dateCreated").compareTo(str(a, "dateCreated")));
         int index = Integer.parseInt(q.getOrDefault("index", "0"));
         int size = Integer.parseInt(q.getOrDefault("pageSize", "20"));
         JsonArray data = new JsonArray();
@@ -699,7 +715,10 @@ public class BackendServer {
             title = news ? "News" : "Notifications";
             for (JsonElement e : meetingItems(news ? "news" : "notifications", user, meetingId)) {
                 JsonObject n = e.getAsJsonObject();
-                JsonObject item = news ? searchItem(str(n, "title"), str(n, "image"), str(n, "dateCreated"), "p_news_details?newsId=" + str(n, "id"))
+                if (!news && !forUser(user, n)) continue;
+                // A news row shows its date as served (USNewsVH), so it is served ready to show.
+                JsonObject item = news ? searchItem(str(n, "title"), str(n, "image"), java.time.LocalDateTime.parse(str(n, "dateCreated").replace(' ', 'T'))
+                        .format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US)), "p_news_details?newsId=" + str(n, "id"))
                         : searchItem(str(n, "name"), "", str(n, "sentDateTime"), str(n, "linkType"));
                 matches.add(item);
             }

@@ -95,7 +95,7 @@ final class MeetingEndpoints {
                 n.addProperty("linkTo", str(req, "linkTo"));
                 n.addProperty("name", str(req, "subject"));
                 n.addProperty("message", str(req, "message"));
-                n.addProperty("sentDateTime", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString());
+                n.addProperty("sentDateTime", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
                 n.addProperty("source", "");
                 n.add("userIds", userIds);
                 if (!state.has("notifications")) state.add("notifications", new JsonArray());

@@ -21,7 +21,7 @@ import java.util.TimeZone;
  * GET /api/locations/{appId}/maps -> the app's floors; GET /api/locations/{appId}/placemarks?map -> its placemarks;
  * GET /m/desk/getSeatsAvaiable?floorId&after&before (seconds) -> {result: success, data: seats, occupancy from reservations};
  * GET /m/desk/getSeatsStatus?seatIds (seat or placemark ids)&after&before -> zones {name, location, seats: [{seat_id, name, assigned}]};
- * GET /m/desk/reserveSeat?email&seatId&start&end -> success, or failed with data "{error_description}" when the slot is taken;
+ * GET /m/desk/reserveSeat?email&seatId&start&end -> success, or failed with data "{error_description}" when the slot is taken or ends before it starts;
  * GET /m/desk/updateSeat?reservationId&start&end, GET /m/desk/cancelSeat?reservationId, GET /m/desk/getUserSeats?email
  *   (times UTC "yyyy-MM-dd HH:mm:ss", the seat's place in its zone as zone_seat_index of zone_seat_num);
  * GET /m/spaces/getRoomInfo?ids (emails or placemark ids) -> rooms; GET /m/spaces/freeBusy?ids&timeMin&timeMax (s) -> rooms with isBusy and busy_time (s);
@@ -103,7 +103,8 @@ final class SpacesEndpoints {
                 String seatId = q.getOrDefault("seatId", "");
                 long start = lng(q, "start"), end = lng(q, "end");
                 if (seat(spaces, seatId) == null) return failed("{\"error_description\":\"Unknown seat\"}");
-                if (end <= start || reservation(spaces, seatId, start, end, -1) != null) {
+                if (end <= start) return failed("{\"error_description\":\"The end time must be after the start time\"}");
+                if (reservation(spaces, seatId, start, end, -1) != null) {
                     return failed("{\"error_description\":\"This desk is already reserved for that time\"}");
                 }
                 int id = spaces.get("nextReservationId").getAsInt();

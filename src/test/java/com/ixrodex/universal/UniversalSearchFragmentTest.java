@@ -1,5 +1,6 @@
 package com.ixrodex.universal;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrodex.Host;
 import com.ixrodex.R;
 import com.ixrodex.main.source.meetings.source.MeetingsApi;
+import com.ixrodex.pack.Campus;
 import com.ixrodex.pack.CampusActivity;
 import com.ixrodex.redirect.SimpleRouter;
 import com.ixrodex.server.BackendServer;
@@ -30,6 +32,7 @@ import java.util.List;
 
 import static com.ixrodex.user.source.remote.UserApiTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Universal search, opened by its route in the campus home, lists the sections matching the typed text. */
@@ -78,5 +81,10 @@ public class UniversalSearchFragmentTest {
                 UniversalSearchType.ROOMS, UniversalSearchType.ROOMS, UniversalSearchType.NEWS, UniversalSearchType.NEWS,
                 UniversalSearchType.COVEO, UniversalSearchType.AMENITIES, UniversalSearchType.NOTIFICATION), rows);
         assertEquals(adapter.getMEntities().size(), adapter.getItemCount());
+        // The news rows show their dates readable.
+        result.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        result.layout(0, 0, 1080, 8000);
+        assertNotNull(Campus.withText(result, "Jan 2, 2026"));
+        assertNotNull(Campus.withText(result, "Dec 22, 2025"));
     }
 }

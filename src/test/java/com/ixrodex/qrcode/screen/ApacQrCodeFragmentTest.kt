@@ -1,40 +1,25 @@
 package com.ixrodex.qrcode.screen
 
 import android.hardware.Camera
-import android.os.Bundle
-import android.widget.FrameLayout
 import cn.bingoogolapple.qrcode.zxing.ZXingView
+import com.cyrozo.ixrodex.ui.main.MeetingHome
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.ixrodex.Host
 import com.ixrodex.R
 import com.ixrodex.browser.AgentWebActivity
-import com.ixrodex.user.source.entities.UserEntity
-import com.ixrodex.utils.GlobalHelper
-import com.melvetix.common.base.BasicActivity
-import com.melvetix.common.base.BasicFragment
+import com.ixrodex.server.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
+/** The meeting home's "Play Now" menu entry: the QR scanner, whose scanned link opens for the user. */
 @RunWith(RobolectricTestRunner::class)
 class ApacQrCodeFragmentTest {
-
-    class HostActivity : BasicActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = CONTAINER })
-            loadRootFragment(CONTAINER, BasicFragment())
-        }
-    }
-
-    companion object {
-        const val CONTAINER = 0x7f0afffe
-    }
 
     /** A camera preview frame (NV21) showing the QR code of text. */
     private fun frame(text: String, camera: Camera): ByteArray {
@@ -48,20 +33,25 @@ class ApacQrCodeFragmentTest {
     }
 
     @Test
-    fun aScannedLinkOpensThePageForTheUser() {
-        GlobalHelper.user = UserEntity().apply { useremail = "ada@example.com" }
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val page = ApacQrCodeFragment()
-        activity.start(page)
-        ShadowLooper.idleMainLooper()
-        val scanner = page.requireView().findViewById<ZXingView>(R.id.zxingview)
-        val camera = Camera.open()
-
-        assertNull(shadowOf(activity).nextStartedActivity)
-        scanner.onPreviewFrame(frame("https://www.example.com/game", camera), camera)
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(AgentWebActivity::class.java.name, intent.component!!.className)
-        assertEquals("https://www.example.com/game/ada@example.com", intent.getStringExtra("web_url"))
-        camera.release()
+    fun playNowScansALinkAndOpensItsPageForTheUser() {
+        val server = BackendServer.start()
+        System.setProperty("ixrodex.api", server.baseUrl())
+        val controller = MeetingHome.open("ada@example.com", "secret1")
+        try {
+            val home = controller.get()
+            MeetingHome.menu(home, "Play Now")
+            assertTrue(Host.until { MeetingHome.top(home) is ApacQrCodeFragment && MeetingHome.top(home).view != null })
+            val scanner = MeetingHome.top(home).requireView().findViewById<ZXingView>(R.id.zxingview)
+            val camera = Camera.open()
+            assertNull(shadowOf(home).nextStartedActivity)
+            scanner.onPreviewFrame(frame("https://www.example.com/game", camera), camera)
+            val intent = shadowOf(home).nextStartedActivity
+            assertEquals(AgentWebActivity::class.java.name, intent.component!!.className)
+            assertEquals("https://www.example.com/game/ada@example.com", intent.getStringExtra("web_url"))
+            camera.release()
+        } finally {
+            controller.destroy()
+            server.stop()
+        }
     }
 }

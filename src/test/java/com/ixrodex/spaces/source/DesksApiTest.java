@@ -56,7 +56,9 @@ public class DesksApiTest {
 
         assertEquals(true, await(SpacesApi.INSTANCE.getDesks2().insertEvent("s1", start, end)));
         Object again = await(SpacesApi.INSTANCE.getDesks2().insertEvent("s1", start + 600_000L, end));
-        assertTrue(again instanceof Throwable);
+        assertEquals("This desk is already reserved for that time", ((Throwable) again).getMessage());
+        Object backwards = await(SpacesApi.INSTANCE.getDesks2().insertEvent("s2", end, start));
+        assertEquals("The end time must be after the start time", ((Throwable) backwards).getMessage());
 
         desks = (List<RoomEntity>) await(SpacesApi.INSTANCE.getDesks2().freeBusy(floorId, start, end));
         assertTrue(desks.get(0).isBusy());

@@ -90,7 +90,7 @@ public class MeetingNotificationsTest {
     }
 
     @Test
-    public void listShowsTitleLabelsAndDatesAndDeleteAndClearUpdateIt() throws Exception {
+    public void listShowsTitleLabelsAndDatesAndDeleteAndClearUpdateItForTheUserOnly() throws Exception {
         View list = notifications();
         assertEquals("Notifications", home.getPageTitle());
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_more).getVisibility());
@@ -107,6 +107,11 @@ public class MeetingNotificationsTest {
         ShadowDialog.getLatestDialog().findViewById(com.melvetix.R.id.inf_alert_dialog_positive).performClick();
         rows(list, 0, 0);
         assertEquals(0, onServer("m3"));
+
+        // Deleted for Ada only: Bob's list keeps them.
+        homes.add(MeetingHome.open("bob@example.com", "secret2"));
+        home = homes.get(homes.size() - 1).get();
+        rows(notifications(), 0, 2);
     }
 
     @Test

@@ -69,8 +69,13 @@ public class AttendeeFragmentTest {
         editor.findViewById(R.id.btn_submit).performClick();
         assertTrue(until(() -> "Succeed".equals(ShadowToast.getTextOfLatestToast())));
 
+        // A re-rating keeps the note: the page opened again shows it.
+        ShadowToast.reset();
+        tap(top(campus).requireView(), "B");
+        assertTrue(until(() -> "Succeed".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(shows(alanAs("rita@recruiter.example.com", "secret3"), "Strong systems thinker"));
         AttendeeEntity alan = (AttendeeEntity) await(new AttendeeApi().getAttendee("a5"));
-        assertEquals(1, alan.getRanking());
+        assertEquals(2, alan.getRanking());
         assertEquals("Strong systems thinker", alan.getNotes());
     }
 

@@ -47,7 +47,7 @@ public class NewsApiTest {
     public void listShowsTheMeetingsNewsAndOneItemOpens() throws Exception {
         NewsEntities news = page("");
         assertEquals(2, news.getTotal());
-        assertEquals("New cafe opens on campus", news.getData().get(0).getTitle());
+        assertEquals("Parking changes", news.getData().get(0).getTitle());
         assertEquals(1, page("parking").getData().size());
 
         NewsEntity item = (NewsEntity) UserApiTest.await(new NewsApi().getNewsById("news2"));

@@ -87,12 +87,13 @@ public class NewsListFragmentTest {
     public void newsListsTheCampusItemsUnderWeekHeadersAndOpensOne() throws Exception {
         CampusActivity campus = openCampus();
         RecyclerView list = openNews(campus);
-        assertEquals("New cafe opens on campus", text(list.getChildAt(0), R.id.news_list_item_title));
-        assertEquals("Parking changes", text(list.getChildAt(1), R.id.news_list_item_title));
-        // The first row carries its week's header above it.
+        // Newest first (the seed holds the December item first), each in its own week under its header.
+        assertEquals("Parking changes", text(list.getChildAt(0), R.id.news_list_item_title));
+        assertEquals("New cafe opens on campus", text(list.getChildAt(1), R.id.news_list_item_title));
         assertTrue(list.getLayoutManager().getTopDecorationHeight(list.getChildAt(0)) > 0);
+        assertTrue(list.getLayoutManager().getTopDecorationHeight(list.getChildAt(1)) > 0);
 
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         assertTrue(Host.until(() -> top(campus) instanceof NewsDetailFragment && top(campus).getView() != null));
         assertEquals("The cafe in building B opens on Monday.", text(top(campus).getView(), R.id.news_detail_content));
     }
@@ -100,7 +101,7 @@ public class NewsListFragmentTest {
     @Test
     public void anItemIsSavedAndCommented() throws Exception {
         CampusActivity campus = openCampus();
-        openNews(campus).getChildAt(1).performClick();
+        openNews(campus).getChildAt(0).performClick();
         assertTrue(Host.until(() -> top(campus) instanceof NewsDetailFragment && top(campus).getView() != null));
         View detail = top(campus).getView();
         detail.findViewById(R.id.news_detail_save).performClick();

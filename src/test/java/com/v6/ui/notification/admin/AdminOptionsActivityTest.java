@@ -2,14 +2,17 @@ package com.v6.ui.notification.admin;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrozo.ixrodex.ui.main.MainActivity;
+import com.cyrozo.ixrodex.temp.agenda.AgendasFragment;
 import com.cyrozo.ixrodex.ui.main.MeetingHome;
 import com.ixrodex.Host;
+import com.ixrodex.notifications.ui.list.NotificationsHomeFragment;
 import com.ixrodex.palo.R;
 import com.ixrodex.server.BackendServer;
 
@@ -20,16 +23,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.cyrozo.ixrodex.ui.main.MeetingHome.withText;
+import static com.ixrodex.notifications.ui.list.NotificationsHomeFragmentTest.rows;
+import static com.ixrodex.notifications.ui.list.NotificationsHomeFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Admin (drawer): the send-notification form sends to the chosen groups of the meeting. */
+/** Admin (drawer): the send-notification form sends to the chosen groups of the meeting; a member opens each. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminOptionsActivityTest {
     private static BackendServer server;
@@ -69,7 +78,8 @@ public class AdminOptionsActivityTest {
     }
 
     @Test
-    public void adminSendsATemplatedNotificationToOneGroup() throws Exception {
+    @Config(qualifiers = "h1000dp") // room for the receiver's four notification rows
+    public void adminSendsEachOfferedLinkTypeToOneGroupWhoseMemberOpensItsPage() throws Exception {
         ActivityController<MainActivity> controller = MeetingHome.open("ada@example.com", "secret1");
         try {
             AdminOptionsActivity admin = openAdmin(controller.get());
@@ -89,11 +99,41 @@ public class AdminOptionsActivityTest {
             admin.findViewById(R.id.submit).performClick();
             assertTrue(Host.until(admin::isFinishing));
             assertEquals("Notification sent", ShadowToast.getTextOfLatestToast());
-            String cleo = MeetingHome.as(server.baseUrl(), "cleo@student.example.com", "secret7", "m/notifications/?meetingId=m3");
-            assertTrue(cleo, cleo.contains("\"name\":\"Session moved\"") && cleo.contains("\"linkTo\":\"s2\""));
+
+            // The other offered link type: a survey by its link.
+            admin = openAdmin(controller.get());
+            ((View) withText(admin.findViewById(R.id.menu_content), "Student").getParent()).performClick();
+            ((EditText) admin.findViewById(R.id.subject)).setText("Lunch survey");
+            ((EditText) admin.findViewById(R.id.message)).setText("Two questions.");
+            admin.findViewById(R.id.link_target).performClick();
+            choose("Survey");
+            ((EditText) admin.findViewById(R.id.additional2_input)).setText("http://localhost/survey/s9");
+            admin.findViewById(R.id.submit).performClick();
+            assertTrue(Host.until(admin::isFinishing));
             assertFalse(MeetingHome.as(server.baseUrl(), "bob@example.com", "secret2", "m/notifications/?meetingId=m3").contains("Session moved"));
         } finally {
             controller.destroy();
+        }
+        // Cleo, a student, sees both dated among her notifications, and each opens its page.
+        List<ActivityController<MainActivity>> homes = new ArrayList<>();
+        try {
+            homes.add(MeetingHome.open("cleo@student.example.com", "secret7"));
+            MainActivity home = homes.get(0).get();
+            withText(home.findViewById(R.id.main_body), "Notifications").performClick();
+            assertTrue(Host.until(() -> MeetingHome.top(home) instanceof NotificationsHomeFragment));
+            RecyclerView rows = rows(MeetingHome.top(home).requireView(), 0, 4);
+            for (int i = 0; i < 4; i++) {
+                String time = ((TextView) rows.getChildAt(i).findViewById(R.id.notification_item_time)).getText().toString();
+                assertFalse(time, time.isEmpty() || time.contains("1970"));
+            }
+            tap(withText(rows, "Session moved"));
+            homes.add(Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup());
+            assertTrue(Host.until(() -> MeetingHome.top(homes.get(1).get()) instanceof AgendasFragment));
+            tap(withText(rows, "Lunch survey"));
+            homes.add(Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup());
+            assertEquals("http://localhost/survey/s9", shadowOf(homes.get(2).get()).getNextStartedActivity().getStringExtra("web_url"));
+        } finally {
+            for (ActivityController<MainActivity> c : homes) c.destroy();
         }
     }
 
