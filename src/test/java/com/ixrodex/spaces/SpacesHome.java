@@ -20,6 +20,7 @@ import com.ixrodex.R;
 import com.ixrodex.pack.CampusActivity;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApi;
+import com.ixrodex.widget.wheel.WheelView;
 import com.v6.ui.mec.MecActivity;
 import com.v6.ui.mec.MecVm;
 
@@ -28,6 +29,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZonedDateTime;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -136,6 +139,16 @@ public abstract class SpacesHome {
         View view = withText(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** Turns the open date wheel to day (the time kept) and presses Done. */
+    protected static void pick(LocalDate day) {
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        WheelView<ZonedDateTime> days = wheel.findViewById(R.id.wheel_date_picker_day);
+        int position = 0;
+        while (!days.getData().get(position).toLocalDate().equals(day)) position++;
+        days.setSelectedItemPosition(position, true);
+        wheel.findViewById(R.id.wheel_date_picker_done).performClick();
     }
 
     /** The dialog on top once it shows text. */

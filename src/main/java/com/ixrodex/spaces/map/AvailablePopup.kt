@@ -136,10 +136,10 @@ object AvailablePopup {
         view.findViewById<TextView>(R.id.spaces_map_book_not_available).text = when {
             entity.isDesk() && entity.isBusy -> view.context.string(R.string.spaces_map_book_desk_unavailable)
             entity.isError -> view.context.string(R.string.spaces_map_book_unavailable)
-            // "Busy until" the end of the booking that holds the slot's first 30 minutes
+            // "Busy from" the start of the booking that holds the slot's first 30 minutes
             entity.isBusy30 -> view.context.string(R.string.spaces_room_unavailable, AppTime.format(entity.busy_time
                 .filter { RoomEntity.isBusy(start.toEpochMilli(), start.plusMinutes(30).toEpochMilli(), it.start, it.end) }
-                .maxOfOrNull { it.end } ?: start.toEpochMilli(), "hh:mm a").replace("am", "AM").replace("pm", "PM"))
+                .minOfOrNull { it.start } ?: start.toEpochMilli(), "hh:mm a").replace("am", "AM").replace("pm", "PM"))
             entity.isBusy60 && bookNow -> view.context.string(R.string.spaces_map_book_warn)
             else -> ""
         }

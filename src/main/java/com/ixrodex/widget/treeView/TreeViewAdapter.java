@@ -95,7 +95,6 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private int removeChildNodes(TreeNode node, boolean shouldToggle) {
-        if (node.isLeaf()) return 0;
         List<TreeNode> children = node.getChildList();
         int removed = children.size();
         displayNodes.removeAll(children);

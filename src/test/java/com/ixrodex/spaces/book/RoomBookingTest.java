@@ -17,8 +17,12 @@ import com.ixrodex.spaces.source.entites.EventEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.LocalDate;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static com.ixrodex.user.source.remote.UserApiTest.await;
 import static org.junit.Assert.assertEquals;
@@ -54,8 +58,9 @@ public class RoomBookingTest extends SpacesHome {
         tap(selector.findViewById(R.id.participants_selector_attendees), "Grace Hopper");
         selector.findViewById(R.id.spaces_participants_selector_confirm).performClick();
         assertTrue(Host.until(() -> top(campus) instanceof BookFragment && withText(book, "Grace Hopper") != null));
-        book.findViewById(R.id.spaces_book_add_zoom).performClick();
         TextView desc = book.findViewById(R.id.spaces_book_desc);
+        desc.setText("Agenda<br>Demo");
+        book.findViewById(R.id.spaces_book_add_zoom).performClick();
         assertTrue(Host.until(() -> desc.getText().toString().startsWith("Online meeting: Ada's Meeting (zm")));
         book.findViewById(R.id.spaces_book_submit).performClick();
         dialogWith("Your room is booked.").findViewById(R.id.inf_alert_dialog_positive).performClick();
@@ -65,7 +70,9 @@ public class RoomBookingTest extends SpacesHome {
         assertTrue(Host.until(() -> top(campus) instanceof RoomDetailFragment));
         View detail = top(campus).requireView();
         assertEquals("Room: Room Babbage", ((TextView) detail.findViewById(R.id.spaces_bookings_detail_room)).getText().toString());
-        assertTrue(((TextView) detail.findViewById(R.id.spaces_bookings_detail_description)).getText().toString().startsWith("Online meeting: "));
+        // The description is shown as HTML, as on the booking screen.
+        String description = ((TextView) detail.findViewById(R.id.spaces_bookings_detail_description)).getText().toString();
+        assertTrue(description, description.startsWith("Online meeting: ") && description.endsWith("Agenda\nDemo"));
         assertEquals("grace@example.com", calendar().get(0).getTempAttendees().get(1).getEmail());
     }
 
@@ -103,5 +110,29 @@ public class RoomBookingTest extends SpacesHome {
         book.findViewById(R.id.spaces_book_submit).performClick();
         dialogWith(campus.getString(R.string.spaces_book_title_empty));
         assertTrue(calendar().isEmpty());
+    }
+
+    @Test
+    public void aBookingMovedOntoAnotherIsRefusedNamingWhenThatOneStarts() throws Exception {
+        CampusActivity campus = spaces();
+        bookRoomBabbage(campus).findViewById(R.id.spaces_book_submit).performClick();
+        dialogWith("Your room is booked.").findViewById(R.id.inf_alert_dialog_positive).performClick();
+        long start = calendar().get(0).getStartTime();
+        long taken = start + 2 * 86_400_000L + 300_000L;
+        book("bob@example.com", "room-babbage@example.com", taken, taken + 3_600_000L);
+
+        // Ada moves her meeting two days on, onto Bob's.
+        tap(campus.findViewById(R.id.spaces_bookings_container), "Ada's Meeting");
+        assertTrue(Host.until(() -> top(campus) instanceof RoomDetailFragment));
+        View edit = top(campus).requireView().findViewById(R.id.spaces_bookings_detail_edit);
+        assertTrue(Host.until(edit::hasOnClickListeners));
+        edit.performClick();
+        assertTrue(Host.until(() -> top(campus) instanceof BookFragment && top(campus).isResumed()));
+        View book = top(campus).requireView();
+        book.findViewById(R.id.spaces_book_start_time).performClick();
+        pick(LocalDate.now().plusDays(2));
+        book.findViewById(R.id.spaces_book_submit).performClick();
+        dialogWith("Busy from " + new SimpleDateFormat("hh:mm a", Locale.US).format(new Date(taken)));
+        assertEquals(start, calendar().get(0).getStartTime());
     }
 }

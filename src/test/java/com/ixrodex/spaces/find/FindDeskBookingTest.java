@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.util.List;
 
@@ -54,6 +56,44 @@ public class FindDeskBookingTest extends SpacesHome {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Desk 1", ((TextView) popup.findViewById(R.id.spaces_bookings_desk_name)).getText().toString());
         return popup;
+    }
+
+    @Test
+    public void theSearchWindowKeepsTheDaysPickedOnTheWheelAcrossTheYear() throws Exception {
+        CampusActivity campus = spaces();
+        tab(campus, 1);
+        // 59 and 118 days on: past the year end when run from early September on.
+        LocalDate start = LocalDate.now().plusDays(59);
+        LocalDate end = start.plusDays(59);
+        campus.findViewById(R.id.spaces_find_start_time).performClick();
+        pick(start);
+        campus.findViewById(R.id.spaces_find_end_time).performClick();
+        pick(end);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("EEEE, MMM dd");
+        assertTrue(((TextView) campus.findViewById(R.id.spaces_find_start_time)).getText().toString().startsWith(("Start: " + start.format(day)).toUpperCase()));
+        assertTrue(((TextView) campus.findViewById(R.id.spaces_find_end_time)).getText().toString().startsWith(("End: " + end.format(day)).toUpperCase()));
+
+        campus.findViewById(R.id.spaces_find_search).performClick();
+        assertTrue(Host.until(() -> top(campus) instanceof AvailableFragment));
+        String window = ((TextView) top(campus).requireView().findViewById(R.id.spaces_find_room_available_time)).getText().toString();
+        assertTrue(window, window.startsWith(start.format(DateTimeFormatter.ofPattern("MMMM dd")))
+                && window.contains(" - " + end.format(DateTimeFormatter.ofPattern("MMMM dd"))));
+    }
+
+    @Test
+    public void theSelectorGoesFromAFloorBackToTheDefaultOne() throws Exception {
+        CampusActivity campus = spaces();
+        tab(campus, 1);
+        campus.findViewById(R.id.spaces_find_search).performClick();
+        assertTrue(Host.until(() -> top(campus) instanceof AvailableFragment));
+        View selector = top(campus).requireView().findViewById(R.id.spaces_find_room_selector);
+        View rooms = top(campus).requireView().findViewById(R.id.spaces_find_rooms);
+        assertTrue(Host.until(() -> withText(rooms, "Room Ada") != null));
+        tap(selector, "BUILDING 1");
+        tap(selector, "FLOOR 2");
+        assertTrue(Host.until(() -> withText(top(campus).requireView(), "No room found.") != null && withText(rooms, "Room Ada") == null));
+        tap(selector, "DEFAULT");
+        assertTrue(Host.until(() -> withText(rooms, "Room Ada") != null));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class MapDeskBookingTest extends SpacesHome {
     }
 
     @Test
-    public void aRoomBookedNowIsBusyUntilItsEndWhileTheOthersAndTheDesksShow() throws Exception {
+    public void aRoomBookedNowIsBusyFromItsStartWhileTheOthersAndTheDesksShow() throws Exception {
         long slot = System.currentTimeMillis() / 1_800_000L * 1_800_000L, end = slot + 45 * 60_000L;
         book("bob@example.com", "room-ada@example.com", slot, end);
         CampusActivity campus = spaces();
@@ -79,7 +79,7 @@ public class MapDeskBookingTest extends SpacesHome {
         assertNotNull(polygon(map, "Desk 2"));
 
         TextView notAvailable = tapOn(map, "Room Ada").findViewById(R.id.spaces_map_book_not_available);
-        assertEquals("Busy until " + new SimpleDateFormat("hh:mm a", Locale.US).format(new Date(end)), notAvailable.getText().toString());
+        assertEquals("Busy from " + new SimpleDateFormat("hh:mm a", Locale.US).format(new Date(slot)), notAvailable.getText().toString());
     }
 
     @Test

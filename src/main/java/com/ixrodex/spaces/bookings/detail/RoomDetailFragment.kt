@@ -1,6 +1,7 @@
 package com.ixrodex.spaces.bookings.detail
 
 import android.os.Bundle
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class RoomDetailFragment : BasicFragment() {
         view.findViewById<TextView>(R.id.spaces_bookings_detail_organizer).text = view.string(
             R.string.spaces_detail_organizer, entity.organizer.name.ifEmpty { entity.organizer.email }
         )
-        view.findViewById<TextView>(R.id.spaces_bookings_detail_description).text = entity.description
+        view.findViewById<TextView>(R.id.spaces_bookings_detail_description).text = Html.fromHtml(entity.description)
 
         val attendees = view.findViewById<RecyclerView>(R.id.spaces_bookings_detail_attendees)
         attendees.layoutManager = LinearLayoutManager(view.context)

@@ -8,7 +8,6 @@ import com.melvetix.common.ext.plusDays
 import com.melvetix.common.ext.plusHours
 import com.melvetix.common.ext.plusMinutes
 import com.melvetix.common.ext.truncate2Day
-import com.melvetix.common.ext.truncate2Years
 import org.threeten.bp.ZonedDateTime
 
 class DateEntity(mStartTime: ZonedDateTime,
@@ -57,10 +56,8 @@ class DateEntity(mStartTime: ZonedDateTime,
         listOf(AM, PM).let { method(it) }
     }
 
-    fun withDay(day: Int) {
-        // The day argument counts from the value truncate2Years returns, not from the current
-        // selection.
-        mSelectedDay.set(mSelectedDay.get().truncate2Years().plusDays(day))
+    fun withDay(day: ZonedDateTime) {
+        mSelectedDay.set(day.truncate2Day())
     }
 
     fun withHour(hour: Int) {

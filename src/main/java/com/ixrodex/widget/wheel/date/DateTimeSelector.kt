@@ -65,8 +65,7 @@ class DateTimeSelector {
         dayPicker.setOnItemSelectedListener(object :
             WheelView.OnItemSelectedListener<ZonedDateTime> {
             override fun onItemSelected(view: WheelView<ZonedDateTime>, time: ZonedDateTime, position: Int) {
-                // Only the day-of-year of the chosen item is passed, not its year.
-                entity.withDay(time.dayOfYear)
+                entity.withDay(time)
             }
         })
         dayPicker.setWheelData2Text(object :

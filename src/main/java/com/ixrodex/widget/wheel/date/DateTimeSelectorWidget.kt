@@ -64,9 +64,8 @@ class DateTimeSelectorWidget {
                 isSoundEffect = true
                 soundEffectResource = R.raw.wheel_common_chosed
                 entity.getDays { data -> setData(data) }
-                // The entity is updated by day of year only, not by the full date item.
                 setOnItemSelectedListener { _, data, _ ->
-                    entity.withDay(data.dayOfYear)
+                    entity.withDay(data)
                 }
                 setWheelData2Text {
                     it.format(DateTimeFormatter.ofPattern("E MMM dd"))
