@@ -22,18 +22,18 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The app's routes by path; each page route names the fragment (or activity) class it opens. */
-enum class SimpleRouter(val path: String, private val page: String? = null) {
+enum class SimpleRouter(val path: String, private val page: String? = null, private val title: String = "") {
     /** Signs out without asking and starts over at the launch screen. */
     ACTION_SILENT_LOGOUT("action_silent_logout"),
     P_HOME("p_home", "com.ixrodex.overview.campus.OverviewCampusFragment"),
     P_NEWS("p_news", "com.ixrodex.news.ui.list.NewsListFragment"),
-    P_NEWS_DETAILS("p_news_details", "com.ixrodex.news.ui.detail.NewsDetailFragment"),
-    P_UNIVERSAL_SEARCH("p_universal_search", "com.ixrodex.universal.UniversalSearchFragment"),
+    P_NEWS_DETAILS("p_news_details", "com.ixrodex.news.ui.detail.NewsDetailFragment", "News"),
+    P_UNIVERSAL_SEARCH("p_universal_search", "com.ixrodex.universal.UniversalSearchFragment", "Search"),
     /** The meeting module's My Profile page (its "Edit Profile" opens the settings). */
     P_USER_PROFILE("p_user_profile", "com.cyrozo.ixrodex.ui.perference.PageMyProfile"),
     P_NOTIFICATIONS("p_notifications", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
     P_NOTIFICATIONS_SURVEYS("p_notifications_surveys", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
-    P_LOCAL_POLLS("p_notifications_polls", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment"),
+    P_LOCAL_POLLS("p_notifications_polls", "com.ixrodex.notifications.ui.list.NotificationsHomeFragment", "Polls"),
     /** A survey's link (the route's bundle value), opened as Navigator opens it. */
     P_SURVEYS("p_surveys"),
     P_SURVEYS_DETAIL("p_surveys_detail"),
@@ -44,7 +44,7 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_BOOKING_DETAILS("p_booking_details", "com.ixrodex.spaces.bookings.detail.RoomDetailFragment"),
     P_PARTICIPANTS_SELECTOR("p_participants_selector", "com.ixrodex.spaces.book.participants.ParticipantsSelectorFragment"),
     P_ATTENDEES("p_attendees", "com.ixrodex.attendees.ui.list.AttendeesFragment"),
-    P_ATTENDEES_DETAIL("p_attendees_detail", "com.ixrodex.attendees.ui.detail.AttendeeFragment"),
+    P_ATTENDEES_DETAIL("p_attendees_detail", "com.ixrodex.attendees.ui.detail.AttendeeFragment", "Attendee"),
     /** Campus perks (InfosFragment "perks"); a "name" parameter opens that perk's detail. */
     P_PERKS("p_perks"),
     /** Web pages: the "url" parameter (or the link after the path) in BrowserActivity. */
@@ -57,10 +57,14 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
     P_MERIDIAN_MAP("p_meridian_map"),
     P_MAP_SEARCH("p_map_search");
 
-    /** The page title: the label of the meeting's menu entry for this path. */
+    /** The page title: the label of the meeting's menu entry for this path, else the route's own title. */
     val mPageTile: String
-        get() = (GlobalHelper.meeting?.navMenus.orEmpty() + GlobalHelper.meeting?.homeIcons.orEmpty())
-            .firstOrNull { it.action == path }?.label ?: ""
+        get() = pageTitle("")
+
+    /** With a link, a web page's title: the label of the entry whose "url" is that link. */
+    private fun pageTitle(link: String): String = (GlobalHelper.meeting?.navMenus.orEmpty() + GlobalHelper.meeting?.homeIcons.orEmpty())
+        .firstOrNull { it.action == path || link.isNotEmpty() && it.action.substringBefore("?") == path && analysisUri(it.action)["url"] == link }
+        ?.label ?: title
 
     private fun pageClass(): Class<*>? = page?.let {
         try {
@@ -86,7 +90,7 @@ enum class SimpleRouter(val path: String, private val page: String? = null) {
             Navigator.GO().start(activity, if (this == P_LOCAL_POLLS) path else P_SURVEYS.path, link)
             return
         }
-        if (this == P_IFRAME || this == P_EXTERNAL) return BrowserActivity.start(activity, link)
+        if (this == P_IFRAME || this == P_EXTERNAL) return BrowserActivity.start(activity, link, pageTitle(link))
         if (this == P_ECONTENT) {
             NfcApi.getEContent(link).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ BrowserActivity.start(activity, it.data?.link ?: "", it.data?.title ?: "") }, { it.printStackTrace() })

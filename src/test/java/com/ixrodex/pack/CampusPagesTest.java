@@ -17,6 +17,7 @@ import com.ixrodex.infos.campus.InfosFragment;
 import com.ixrodex.infos.campus.perks.PerksDetailFragment;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.universal.UniversalSearchFragment;
+import com.melvetix.widget.title.TitleBar;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -112,9 +113,12 @@ public class CampusPagesTest {
         View menu = campus.findViewById(R.id.campus_right_menu);
         assertNotNull(withText(menu, "7.1.47"));
         assertNotNull(withText(menu, "Terms of Use"));
+        // Each page is titled (and counted, metric 171) with its entry's label.
         tap(menu, "Campus Map");
+        assertEquals("Campus Map", shadowOf(campus).peekNextStartedActivity().getStringExtra("BROWSER_TITLE"));
         assertEquals("https://www.example.com/campus-map", webPage(campus));
         tap(menu, "Shuttle");
+        assertEquals("Shuttle", shadowOf(campus).peekNextStartedActivity().getStringExtra("BROWSER_TITLE"));
         assertEquals("https://www.example.com/shuttle", webPage(campus));
     }
 
@@ -126,6 +130,7 @@ public class CampusPagesTest {
         assertTrue(Host.until(() -> search.getVisibility() == View.VISIBLE));
         search.performClick();
         assertTrue(Host.until(() -> top(campus) instanceof UniversalSearchFragment));
+        assertEquals("Search", ((TitleBar) campus.findViewById(R.id.title_bar)).getMMainTitle());
         EditText text = top(campus).requireView().findViewById(R.id.universal_search_edit);
 
         text.setText("handbook");

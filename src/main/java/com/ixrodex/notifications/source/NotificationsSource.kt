@@ -62,6 +62,7 @@ object NotificationsSource {
             .observeOn(Schedulers.io())
             .doOnSuccess { if (it) mNotificationsDao.read(id) }
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { if (it) NotificationEvent.send() }
             .subscribe({ if (it) onSuccess() else onError() }, { onError() })
     }
 

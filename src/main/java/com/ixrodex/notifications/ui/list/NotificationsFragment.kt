@@ -58,7 +58,7 @@ class NotificationsFragment : BasicFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // After a delete or a clear the lists show what the local store still holds.
+        // After a read, a delete or a clear the lists show what the local store holds.
         NotificationEvent.onChanged
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,9 +20,11 @@ import com.ixrodex.browser.AgentWebActivity;
 import com.ixrodex.db.AppDatabase;
 import com.ixrodex.notifications.source.entities.NotificationEntity;
 import com.ixrodex.notifications.source.remote.NotificationsApi;
+import com.ixrodex.news.ui.list.NewsListFragment;
 import com.ixrodex.pack.CampusActivity;
 import com.ixrodex.redirect.SimpleRouter;
 import com.ixrodex.server.BackendServer;
+import com.melvetix.widget.title.TitleBar;
 import com.ixrodex.user.source.remote.UserApi;
 import com.v6.ui.mec.MecActivity;
 import com.v6.ui.mec.MecVm;
@@ -157,11 +160,33 @@ public class NotificationsHomeFragmentTest {
         assertEquals("http://localhost/poll/poll1", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** The read-state icon of the list's first row. */
+    private static int icon(RecyclerView list) {
+        return shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.notification_item_read_state)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aRowAndAPollOpenedShowAsReadAtOnce() throws Exception {
+        View home = campus.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        RecyclerView list = rows(home, 0, 1);
+        assertEquals(R.drawable.notifications_unread, icon(list));
+        list.getChildAt(0).findViewById(R.id.notification_item_content).performClick();
+        assertTrue(Host.until(() -> campus.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsListFragment));
+        campus.onBackPressed();
+        assertTrue(Host.until(() -> icon(list) == R.drawable.notifications_read));
+
+        RecyclerView polls = rows(home, 2, 1);
+        assertEquals(R.drawable.notifications_unread, icon(polls));
+        polls.getChildAt(0).performClick();
+        assertTrue(Host.until(() -> icon(polls) == R.drawable.notifications_read));
+    }
+
     @Test
     public void thePollsRouteWithoutALinkOpensThePollsTab() throws Exception {
         SimpleRouter.P_LOCAL_POLLS.start(campus, 0, new Bundle());
         assertTrue(Host.until(() -> campus.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NotificationsHomeFragment
                 && ((NotificationsHomeFragment) campus.getSupportFragmentManager().findFragmentById(R.id.container)).currentPage() == 2));
         assertEquals(null, shadowOf(campus).getNextStartedActivity());
+        assertEquals("Polls", ((TitleBar) campus.findViewById(R.id.title_bar)).getMMainTitle());
     }
 }
