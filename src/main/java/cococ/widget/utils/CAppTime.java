@@ -25,8 +25,11 @@ public final class CAppTime {
         return TimeZone.getTimeZone(id);
     }
 
+    /** The time now as the server writes it, in GMT. */
     public static String getCurrentTime(String format) {
-        return new SimpleDateFormat(format, Locale.US).format(new Date());
+        SimpleDateFormat f = new SimpleDateFormat(format, Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return f.format(new Date());
     }
 
     /** Pass time of a server time read as local time. */

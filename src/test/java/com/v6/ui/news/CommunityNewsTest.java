@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,8 +128,19 @@ public class CommunityNewsTest {
         assertEquals(CommentsActivity.class.getName(), open.getComponent().getClassName());
         CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, open).setup().get();
         ((EditText) comments.findViewById(R.id.post_content)).setText("Count me in");
-        comments.findViewById(R.id.send).performClick();
-        assertTrue(Host.until(comments::isFinishing));
+        // On a device west of GMT, the comment shown at once is just posted.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            comments.findViewById(R.id.send).performClick();
+            assertTrue(Host.until(comments::isFinishing));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        RecyclerView list = comments.findViewById(R.id.comments_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("just now", ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.song_long)).getText().toString());
         NewsItem.Comments posted = item("cnews2").comments.get(0);
         assertEquals("Count me in", posted.comment);
         assertEquals("Ada", posted.firstName);

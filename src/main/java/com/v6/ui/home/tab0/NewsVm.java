@@ -191,7 +191,7 @@ public class NewsVm extends BaseViewModel {
                     et.setText("");
                     NewsItem.Comments comments = new NewsItem.Comments();
                     comments.comment = comment;
-                    comments.dateCreated = CAppTime.getCurrentTime("yyyy-MM-dd hh:mm:ss");
+                    comments.dateCreated = CAppTime.getCurrentTime(CAppTime.SERVER_FORMAT);
                     User currentUser = IxroDex.getApplication().getCurrentUser();
                     comments.email = currentUser.getUseremail();
                     comments.image = currentUser.getImage();
