@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
@@ -14,6 +15,10 @@ import com.ixrodex.palo.R;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApi;
 import com.ixrodex.user.source.remote.UserApiTest;
+import com.valrorio.meridian.editor.EditorKey;
+import com.valrorio.meridian.location.LocationProvider;
+import com.valrorio.meridian.location.MeridianLocation;
+import com.valrorio.meridian.location.MeridianLocationManager;
 import com.v6.ui.mec.MecActivity;
 import com.v6.ui.mec.MecVm;
 
@@ -61,6 +66,7 @@ public class FindRealServiceDelegateTest {
     @Test
     public void returningFromTheBackgroundStartsTheIndoorSearch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        MeridianLocationManager.LISTENING.clear();
         Host.device();
         Host.grantAll();
         MecVm.setAutoJump(false);
@@ -91,5 +97,14 @@ public class FindRealServiceDelegateTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(service.getDisposable());
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+
+        // The only indoor app (w1, the campus's) listens for its 10 seconds; two beacon fixes of it tell where the user is.
+        assertTrue(Host.until(() -> MeridianLocationManager.LISTENING.stream().anyMatch(m -> "w1".equals(m.getAppKey().getId()))));
+        for (int i = 0; i < 2; i++) {
+            for (MeridianLocationManager m : MeridianLocationManager.LISTENING) {
+                m.onLocation(new MeridianLocation(EditorKey.forMap("f1", "w1"), new PointF(), new LocationProvider(LocationProvider.ProviderType.BEACON_PROVIDER)));
+            }
+        }
+        assertEquals("w1", FindRealLocationService.Companion.getTheCurrentMeridianAppId());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the indoor-map SDK (com.valrorio.meridian, not served): the location updates of one app. No beacon or GPS positioning exists on this host, so a started manager reports
-// an error and no fix; fixes come only through onLocation().
+// an error and no fix; fixes come only through onLocation(), which a host hands to the managers LISTENING.
 package com.valrorio.meridian.location;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.valrorio.meridian.editor.EditorKey;
+
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MeridianLocationManager {
 
@@ -27,6 +29,9 @@ public class MeridianLocationManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean listening;
 
+    /** The managers listening now. */
+    public static final CopyOnWriteArrayList<MeridianLocationManager> LISTENING = new CopyOnWriteArrayList<>();
+
     public MeridianLocationManager(Context context, EditorKey appKey, LocationUpdateListener listener) {
         this.appKey = appKey;
         this.listener = listener;
@@ -38,6 +43,7 @@ public class MeridianLocationManager {
 
     public void startListeningForLocation() {
         listening = true;
+        LISTENING.addIfAbsent(this);
         handler.post(() -> {
             if (listening) listener.onLocationError(new IllegalStateException("No location provider on this device"));
         });
@@ -45,6 +51,7 @@ public class MeridianLocationManager {
 
     public void stopListeningForLocation() {
         listening = false;
+        LISTENING.remove(this);
     }
 
     /** A fix from a provider, passed to the listener while listening. */

@@ -45,12 +45,14 @@ class FindRealLocationService : Service() {
         //周期性获取位置的定时任务
         var currentLocationManager: MRLocationHelper? = null
         // Ids are tried in list order. The first tick fires at once and each later one 10 seconds
-        // after the previous, so 3 ids start at 0, 10 and 20 seconds.
+        // after the previous, so 3 ids start at 0, 10 and 20 seconds; one more tick ends the last
+        // id's 10 seconds.
         disposable = Observable.interval(
             0,
             10, TimeUnit.SECONDS
         )
-            .take(locationManagers.size.toLong())
+            .take(locationManagers.size + 1L)
+            .filter { it < locationManagers.size }
             .doOnSubscribe { disposable ->
                 currentLocationManager?.stop()
                 // Keeps the field pointing at this chain so that both the success branch and a new
