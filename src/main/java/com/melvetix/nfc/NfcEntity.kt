@@ -62,6 +62,7 @@ class NfcEntity(val action: String?, val messages: List<NdefMessage>?) {
             is TextRecordParsed -> it.text
             is UriRecordParsed -> it.uri.toString()
             is UnknownRecordParsed -> it.text
+            is SmartPosterRecordParsed -> (it.mTitleRecord.orEmpty().map { t -> t.text } + it.mUriRecord.orEmpty().map { u -> u.uri.toString() }).joinToString("\n")
             else -> it.toJson()
         }
     }

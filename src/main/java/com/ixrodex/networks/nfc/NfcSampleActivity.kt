@@ -18,6 +18,7 @@ import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.ext.string
 import com.melvetix.nfc.NfcBasicActivity
 import com.melvetix.nfc.NfcEntity
+import com.melvetix.nfc.record.SmartPosterRecordParsed
 import com.melvetix.nfc.record.UriRecordParsed
 import com.uber.autodispose.AutoDispose
 import com.v6.ui.mec.MecActivity
@@ -44,10 +45,10 @@ class NfcSampleActivity : NfcBasicActivity() {
         setNfcBarContent(messages.toString())
         val records = entity.parseNdefMessages()
         if (records == null) return
-        // Only the first URI record with scheme "ixrodex-paloalto" is used, and its first path
-        // segment is the tag id. If either is missing, nothing is requested and the activity stays
-        // open.
-        records.flatten().filterIsInstance<UriRecordParsed>().map { it.uri }.firstOrNull { it.scheme == "ixrodex-paloalto" }?.pathSegments?.firstOrNull()?.run {
+        // Only the first URI record (a smart poster's included) with scheme "ixrodex-paloalto" is
+        // used, and its first path segment is the tag id. If either is missing, nothing is
+        // requested and the activity stays open.
+        records.flatten().flatMap { (it as? SmartPosterRecordParsed)?.mUriRecord ?: listOf(it) }.filterIsInstance<UriRecordParsed>().map { it.uri }.firstOrNull { it.scheme == "ixrodex-paloalto" }?.pathSegments?.firstOrNull()?.run {
             if (this.isNotEmpty()) {
                 setLoadingDesc(this@NfcSampleActivity.string(R.string.inf_loading))
                 getTag(this).flatMap {

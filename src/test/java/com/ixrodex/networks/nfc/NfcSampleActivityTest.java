@@ -6,9 +6,11 @@ import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.widget.TextView;
 
 import com.cyrozo.ixrodex.ui.main.MainActivity;
 import com.ixrodex.Host;
+import com.ixrodex.R;
 import com.ixrodex.browser.BrowserActivity;
 import com.ixrodex.pack.CampusActivity;
 import com.ixrodex.server.BackendServer;
@@ -35,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NfcSampleActivityTest {
     private static BackendServer server;
+    private static NfcSampleActivity nfc;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -47,11 +50,15 @@ public class NfcSampleActivityTest {
         server.stop();
     }
 
-    /** Scans tag; returns the URL of the web page that the home of the tag's meeting (of class home) opens. */
-    private static String scan(String tag, Class<? extends Activity> home) throws Exception {
+    private static NdefRecord uri(String tag) {
+        return NdefRecord.createUri("ixrodex-paloalto://tag/" + tag);
+    }
+
+    /** Scans a tag of record; returns the URL of the web page that the home of the tag's meeting (of class home) opens. */
+    private static String scan(NdefRecord record, Class<? extends Activity> home) throws Exception {
         Intent scanned = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
-                new NdefMessage[]{new NdefMessage(NdefRecord.createUri("ixrodex-paloalto://tag/" + tag))});
-        NfcSampleActivity nfc = Robolectric.buildActivity(NfcSampleActivity.class, scanned).setup().get();
+                new NdefMessage[]{new NdefMessage(record)});
+        nfc = Robolectric.buildActivity(NfcSampleActivity.class, scanned).setup().get();
         assertTrue(Host.until(nfc::isFinishing));
         // The meeting chooser is brought back first, then the home opens over it (the shadow gives the latest first).
         Intent next = shadowOf(nfc).getNextStartedActivity();
@@ -71,8 +78,15 @@ public class NfcSampleActivityTest {
         UserEntity ada = (UserEntity) await(new UserApi().login("ada@example.com", "secret1", true));
         CXGlobalTools.INSTANCE.setCurrentUser(CXGlobalTools.INSTANCE.userConvert(ada));
 
-        assertEquals("https://www.example.com/campus-guide", scan("tag-campus", CampusActivity.class));
-        assertEquals("https://www.example.com/guidelines", scan("tag-community", HomeActivity.class));
-        assertEquals("https://www.example.com/keynote.pdf", scan("tag-summit", MainActivity.class));
+        assertEquals("https://www.example.com/campus-guide", scan(uri("tag-campus"), CampusActivity.class));
+        assertEquals("https://www.example.com/guidelines", scan(uri("tag-community"), HomeActivity.class));
+        assertEquals("https://www.example.com/keynote.pdf", scan(uri("tag-summit"), MainActivity.class));
+
+        // A smart poster: its card shows its title and URI, and its URI opens the tag.
+        NdefMessage poster = new NdefMessage(NdefRecord.createTextRecord("en", "Campus guide"), uri("tag-campus"));
+        assertEquals("https://www.example.com/campus-guide", scan(new NdefRecord(NdefRecord.TNF_WELL_KNOWN,
+                NdefRecord.RTD_SMART_POSTER, new byte[0], poster.toByteArray()), CampusActivity.class));
+        assertEquals("[Campus guide\nixrodex-paloalto://tag/tag-campus]",
+                ((TextView) nfc.findViewById(R.id.inf_nfc_card_content)).getText().toString());
     }
 }
