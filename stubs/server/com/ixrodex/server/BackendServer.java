@@ -58,13 +58,16 @@ import java.util.regex.Pattern;
  * GET /m/news/?token&meetingId&keyword&type&index&pageSize -> {pageIndex, pageSize, total, data} (index = page from 0),
  *   GET /m/news/{id}?token -> one item; isSaved is per user; POST /m/saveNews/ {newsId, action: save|unsave},
  *   POST /m/newsComment/ {newsId, comment} and POST /m/feeds/ {meeting, content, type, imageData|videoPath} -> {result};
- *   a post becomes the first news item of its meeting, a comment is added to the item's comments;
+ *   a post becomes the first news item of its meeting (its type named Photo, Video or Message; a photo's data URL is
+ *   served as its thumbnailImage and contentImage, GET /m/feedImage/{id}), a comment is added to the item's comments;
+ *   POST /m/shareNews/ {newsId, attendeeIds} -> a notification of the item (p_news_details) to those attendees' users,
+ *   {result} (failed with nobody to send to);
  *   POST /m/likeNews/ {newsId, action: like|unlike} (isLike and likes are per user), GET /m/stickyContents/?token&meetingId
  *   -> the meeting's sticky items the user has not opened, POST /m/viewStickyContent/ {newsId} marks one opened;
  *   GET /m/newsTypes/, /m/newsFilter/?token&meetingId -> the meeting's news types / authors as [{id, name}];
  *   /m/news/ also takes type as a list "a,b" and filters as a list of authors;
  *   POST /m/playlist/ {newsId, action: add|remove} (isPlayList per user), POST /m/rateNews/ {newsId, rate 1..5}
- *   -> {result, rate: the mean of the users' rates} (userLastRate per user).
+ *   -> {result, rate: the mean of the users' rates} (userLastRate per user; another rate answers result failed).
  * Campus spaces (indoor maps /api/locations/..., desks /m/desk/..., rooms /m/spaces/...): see SpacesEndpoints.
  * NFC tags (/m/nfc/...), indoor-map building and placemark look-ups: see MapsEndpoints.
  * Travel and logistics (/m/travel/): see TravelEndpoints. Campus info pages and dining: see InfoEndpoints.
@@ -82,6 +85,8 @@ public class BackendServer {
     private final JsonObject state;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Headers> lastHeaders = new HashMap<>();
+    /** Posted photos by post id, served at /m/feedImage/{id}. */
+    private final Map<String, byte[]> images = new HashMap<>();
     private HttpServer server;
 
     public BackendServer() throws IOException {
@@ -158,6 +163,15 @@ public class BackendServer {
                     ex.sendResponseHeaders(svg == null ? 404 : 200, svg == null ? -1 : bytes.length);
                     try (OutputStream out = ex.getResponseBody()) {
                         out.write(bytes);
+                    }
+                    return;
+                }
+                if (path.startsWith("/m/feedImage/")) {
+                    byte[] image = images.get(path.substring("/m/feedImage/".length()));
+                    ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+                    ex.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        if (image != null) out.write(image);
                     }
                     return;
                 }
@@ -445,7 +459,7 @@ public class BackendServer {
                 JsonObject req = json(ex);
                 JsonObject item = newsItem(user, str(req, "newsId"));
                 float rate = req.get("rate").getAsFloat();
-                if (rate < 1 || rate > 5) throw new HttpError(400, "A rate is 1 to 5");
+                if (rate < 1 || rate > 5) return failure("A rate is 1 to 5");
                 if (!item.has("rates")) item.add("rates", new JsonObject());
                 item.getAsJsonObject("rates").addProperty(str(user, "userId"), rate);
                 JsonObject res = succeeded();
@@ -502,7 +516,13 @@ public class BackendServer {
                 post.addProperty("title", str(req, "content"));
                 post.addProperty("message", str(req, "content"));
                 post.addProperty("authorName", str(req, "username"));
-                post.addProperty("contentImage", str(req, "imageData"));
+                String image = str(req, "imageData");
+                if (image.startsWith("data:")) {
+                    images.put(str(post, "id"), java.util.Base64.getDecoder().decode(image.substring(image.indexOf(',') + 1)));
+                    post.addProperty("thumbnailImage", "m/feedImage/" + str(post, "id"));
+                    post.addProperty("contentImage", "m/feedImage/" + str(post, "id"));
+                }
+                post.addProperty("contentTypeName", str(req, "type").equals("uImage") ? "Photo" : str(req, "type").equals("uVideo") ? "Video" : "Message");
                 post.addProperty("source_url", str(req, "videoPath"));
                 post.addProperty("timezone", "UTC");
                 post.addProperty("dateCreated", now());
@@ -510,6 +530,30 @@ public class BackendServer {
                 news.add(post);
                 news.addAll(state.getAsJsonArray("news"));
                 state.add("news", news);
+                return succeeded();
+            }
+            case "POST /m/shareNews": {
+                JsonObject user = auth(q);
+                JsonObject req = json(ex);
+                JsonObject item = newsItem(user, str(req, "newsId"));
+                JsonArray userIds = new JsonArray();
+                for (JsonElement e : meetingAttendees(user, str(item, "meetingId"))) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (req.has("attendeeIds") && req.getAsJsonArray("attendeeIds").contains(a.get("id")) && !userIds.contains(a.get("userId"))) userIds.add(a.get("userId"));
+                }
+                if (userIds.size() == 0) return failure("Choose at least one member");
+                JsonObject n = new JsonObject();
+                n.addProperty("id", "n-" + UUID.randomUUID());
+                n.add("meetingId", item.get("meetingId"));
+                n.addProperty("linkType", "p_news_details");
+                n.add("linkTo", item.get("id"));
+                n.add("name", item.get("title"));
+                n.addProperty("message", str(user, "firstName") + " " + str(user, "lastName") + " shared this with you.");
+                n.addProperty("sentDateTime", now());
+                n.addProperty("source", "");
+                n.add("userIds", userIds);
+                if (!state.has("notifications")) state.add("notifications", new JsonArray());
+                state.getAsJsonArray("notifications").add(n);
                 return succeeded();
             }
             case "POST /m/registration":
@@ -668,7 +712,7 @@ public class BackendServer {
     }
 
     private static String now() {
-        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ');
+        return java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static final java.util.Set<String> PROTECTED_PROFILE_FIELDS = new java.util.HashSet<>(java.util.Arrays.asList(

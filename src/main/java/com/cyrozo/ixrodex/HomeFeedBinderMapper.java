@@ -7,8 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrozo.ixrodex.databinding.NewsSearchFiltersItemBindingImpl;
+import com.cyrozo.ixrodex.databinding.Share2MembersBindingImpl;
 import com.cyrozo.ixrodex.databinding.V6ActivityCommentsBindingImpl;
 import com.cyrozo.ixrodex.databinding.V6HomeP0BindingImpl;
+import com.cyrozo.ixrodex.databinding.V6IncludeAttendeesHeaderBindingImpl;
 import com.cyrozo.ixrodex.databinding.V6IncludeStickyContentsBindingImpl;
 import com.cyrozo.ixrodex.databinding.V6ItemHomeNewsBindingImpl;
 import com.cyrozo.ixrodex.databinding.V6LayoutPopupSearchBindingImpl;
@@ -16,7 +18,7 @@ import com.cyrozo.ixrodex.databinding.V6NewsFooterBindingImpl;
 import com.cyrozo.ixrodex.databinding.V6NewsFooterItemBindingImpl;
 
 /**
- * The home feed's layouts of this module's DataBinderMapperImpl, which stays out of the build
+ * The home feed's layouts (with its share-to-members screen) of this module's DataBinderMapperImpl, which stays out of the build
  * until all the bindings it names exist.
  */
 public class HomeFeedBinderMapper extends DataBinderMapper {
@@ -47,6 +49,12 @@ public class HomeFeedBinderMapper extends DataBinderMapper {
     }
     if (layoutId == R.layout.v6_activity_comments && "layout/v6_activity_comments_0".equals(tag)) {
       return new V6ActivityCommentsBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.share_2_members && "layout/share_2_members_0".equals(tag)) {
+      return new Share2MembersBindingImpl(component, view);
+    }
+    if (layoutId == R.layout.v6_include_attendees_header && "layout/v6_include_attendees_header_0".equals(tag)) {
+      return new V6IncludeAttendeesHeaderBindingImpl(component, view);
     }
     return null;
   }

@@ -113,7 +113,7 @@ public class V6HomeP0BindingImpl extends V6HomeP0Binding {
                 recylerView.setLoadMoreEnabled(Boolean.TRUE.equals(vm.loadMoreEnabled.get()));
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                recylerView.setLoadMoreStatus(vm.loadMoreStatus.get());
+                recylerView.setLoadMoreState(vm.loadMoreStatus.get());
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 recylerView.setRefreshing(vm.newDataLoading.get());

@@ -11,10 +11,12 @@ import com.cyrozo.ixrodex.R;
 import com.v6.data.response.NewsItem;
 import com.v6.ui.home.tab0.CommentsActivity;
 import com.v6.ui.home.tab0.NewsVm;
+import com.v6.ui.news.share.MemberShareActivity;
 
 /**
  * Flags: 0 vm.data, 1 vm, 2 isHideLike, 3 isHideComment, 4 isHideSaved, 5 isHidePlay, 6 isHideShare,
- * 7 invalidateAll. The items' taps go to the vm: like, save, add to playlist; comment opens the comments.
+ * 7 invalidateAll. The items' taps go to the vm: like, save, add to playlist; comment opens the comments, share
+ * the share-to-members screen.
  */
 public class V6NewsFooterBindingImpl extends V6NewsFooterBinding {
 
@@ -85,6 +87,7 @@ public class V6NewsFooterBindingImpl extends V6NewsFooterBinding {
             saved.getRoot().setOnClickListener(Vm::onSaveEvent);
             addToPlay.getRoot().setOnClickListener(Vm::onAddPlaylist);
             comment.getRoot().setOnClickListener(v -> CommentsActivity.toCommentsActivity(v.getContext(), Vm.data.get()));
+            share.getRoot().setOnClickListener(v -> MemberShareActivity.toShareToMembers(v.getContext(), Vm.data.get().id));
         }
         super.requestRebind();
     }

@@ -12,6 +12,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
+import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -35,6 +36,9 @@ class NewsApi : BasicApi<NewsApi.NewsService>(NewsService::class.java) {
 
         @POST("/m/newsComment/")
         fun comment(@Body body: RequestBody, @Query("token") token: String): Single<JsonObject>
+
+        @POST("/m/shareNews/")
+        fun shareNews(@Body body: RequestBody, @Query("token") token: String): Single<JsonObject>
 
         @GET("/m/news/{id}")
         fun newsById(@Path("id") id: String, @Query("token") token: String): Single<NewsItem>
@@ -76,6 +80,10 @@ class NewsApi : BasicApi<NewsApi.NewsService>(NewsService::class.java) {
 
     fun comment(id: String, comment: String): Single<Boolean> =
             api.comment(body(id).param("useremail", user().useremail).param("comment", comment).requestBody(), user().token).succeeded()
+
+    /** Sends the item to the chosen members (attendee ids) as a notification that opens it. */
+    fun shareNews(id: String, attendeeIds: Collection<String>): Single<Boolean> =
+            api.shareNews(body(id).param("attendeeIds", JSONArray(attendeeIds)).requestBody(), user().token).succeeded()
 
     fun getNewsById(id: String): Single<NewsItem> = api.newsById(id, user().token)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

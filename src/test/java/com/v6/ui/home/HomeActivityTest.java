@@ -86,7 +86,7 @@ public class HomeActivityTest {
         second.findViewById(R.id.like).performClick();
         assertTrue(Host.until(() -> "2".equals(text(feed.getChildAt(1).findViewById(R.id.like), R.id.footer_item_count))));
         assertTrue(feed.getChildAt(1).findViewById(R.id.like).isSelected());
-        assertEquals(View.GONE, second.findViewById(R.id.share).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.share).getVisibility());
         assertTrue(Host.until(() -> {
             try {
                 List<?> news = (List<?>) UserApiTest.await(new HomeDataSource().getNews("", "0", "", true).firstOrError());

@@ -34,12 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A community feed row's footer (save, playlist, comments) and its detail screen with the rating. */
+/** A community feed row's footer (save, playlist, comments) and its detail screen with the rating (refused without stars). */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityNewsTest {
     private static BackendServer server;
@@ -116,6 +117,17 @@ public class CommunityNewsTest {
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.until(() -> ((RatingBar) detail.findViewById(R.id.news_detail_rating)).getRating() == 4f));
         assertEquals(4f, item("cnews2").userLastRate, 0f);
+    }
+
+    @Test
+    public void aRatingWithoutStarsIsRefused() throws Exception {
+        HomeActivity home = openHome();
+        row(home, 0).findViewById(R.id.body).performClick();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.news_detail_rate).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.until(() -> "Error!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0f, item("cnews1").rate, 0f);
     }
 
     @Test

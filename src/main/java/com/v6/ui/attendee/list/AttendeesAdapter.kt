@@ -8,8 +8,8 @@ import com.cyrozo.ixrodex.databinding.V6ItemAttendeeBinding
 import com.cyrozo.ixrodex.entity.AttendeeItemVo
 import com.v6.widget.recyclerView.IViewHolder
 
-/** The meeting's attendee list: one v6_item_attendee row per attendee; a tap is handed to onItemClick. */
-class AttendeesAdapter(private val onItemClick: (AttendeeItemVo) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** The meeting's attendee list: one v6_item_attendee row per attendee, shown selected where isChosen; a tap is handed to onItemClick. */
+class AttendeesAdapter(private val isChosen: (AttendeeItemVo) -> Boolean = { false }, private val onItemClick: (AttendeeItemVo) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var data: List<AttendeeItemVo> = emptyList()
         set(value) {
             field = value
@@ -27,6 +27,7 @@ class AttendeesAdapter(private val onItemClick: (AttendeeItemVo) -> Unit) : Recy
             setData(attendee)
             executePendingBindings()
         }
+        holder.itemView.isSelected = isChosen(attendee)
         holder.itemView.setOnClickListener { onItemClick(attendee) }
     }
 }

@@ -82,6 +82,7 @@ public class NewListVM extends BaseViewModel {
             .doOnTerminate(() -> newDataLoading.set(false))
             .doOnError(e -> newDataLoading.set(false))
             .doOnNext(list -> Log.d("home_news_test", "news size: " + list.size()))
+            .doOnNext(list -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
             .subscribe(list -> {
                 newsList.set(list);
                 // Reset and then step past page 0, so the next load-more asks for page "1".
@@ -142,7 +143,7 @@ public class NewListVM extends BaseViewModel {
         mCompositeDisposable.add(source.getNews(newsType, pageIndex + "", "", true)
             .doOnSubscribe(disposable -> loadMoreStatus.set(LoadMoreFooterView.Status.LOADING))
             .doOnError(e -> loadMoreStatus.set(LoadMoreFooterView.Status.ERROR))
-            .doOnComplete(() -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
+            .doOnNext(list -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
             .doOnNext(list -> Log.d("home_news_test", "news size: " + list.size()))
             .subscribe(list -> {
                 if (!list.isEmpty()) {

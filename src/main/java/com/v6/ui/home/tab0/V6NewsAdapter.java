@@ -15,18 +15,22 @@ import com.cyrozo.ixrodex.databinding.V6ItemHomeNewsBinding;
 import com.v6.data.response.NewsItem;
 import com.v6.ui.news.detail.NewsDetailActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows of the home news feed (V6ItemHomeNewsBinding): type, time, title, image and the footer of
- * the row's NewsVm. A tap opens the item. Sharing has no screen in this build, so its item is
- * hidden. The rows carry no headers.
+ * the row's NewsVm. A tap opens the item. A like, comment, save or rating made on another screen
+ * (NewsVm's events) shows on the item's row. The rows carry no headers.
  */
 public class V6NewsAdapter extends RecyclerView.Adapter<V6NewsAdapter.ViewHolder>
         implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
     private final Activity activity;
     private List<NewsItem> data = new ArrayList<>();
+    private final CompositeDisposable events = new CompositeDisposable();
 
     public V6NewsAdapter(Activity activity) {
         this.activity = activity;
@@ -35,6 +39,32 @@ public class V6NewsAdapter extends RecyclerView.Adapter<V6NewsAdapter.ViewHolder
     public void setData(List<NewsItem> data) {
         this.data = data;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        events.add(Observable.merge(NewsVm.getLikesEvent(), NewsVm.getCommentEvent(), NewsVm.getSavedEvent(), NewsVm.getRateEvent())
+                .subscribe(this::update, Throwable::printStackTrace));
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        events.clear();
+    }
+
+    /** Copies a changed item into the rows that show an item of its id. */
+    private void update(NewsItem changed) {
+        for (int i = 0; i < data.size(); i++) {
+            NewsItem item = data.get(i);
+            if (!item.id.equals(changed.id)) continue;
+            item.isLike = changed.isLike;
+            item.likes = changed.likes;
+            item.comments = changed.comments;
+            item.isSaved = changed.isSaved;
+            item.rate = changed.rate;
+            item.userLastRate = changed.userLastRate;
+            notifyItemChanged(i);
+        }
     }
 
     /** A screen opened from a row may have changed its item. */
@@ -54,7 +84,6 @@ public class V6NewsAdapter extends RecyclerView.Adapter<V6NewsAdapter.ViewHolder
         vm.setItem(item);
         holder.binding.setVm(vm);
         holder.binding.setData(item);
-        holder.binding.footer.setIsHideShare(true);
         holder.binding.executePendingBindings();
         holder.binding.body.setOnClickListener(v -> NewsDetailActivity.Companion.toContentDetail(activity, item, null, true));
     }

@@ -27,7 +27,6 @@ class NewsDetailActivity : BasicActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.v6_activity_news_detail)
         val footer = V6NewsFooterBinding.bind(findViewById(R.id.news_detail_footer))
-        footer.setIsHideShare(true)
         footer.vm = vm
         addDisposable(NewsVm.getRateEvent().filter { it.id == vm.data.get()?.id }.subscribe({ show(it) }, { it.printStackTrace() }))
         val item = intent.getParcelableExtra<NewsItem>("data")

@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,15 +17,14 @@ import com.ixrodex.Host;
 import com.ixrodex.gallery.GalleryTest;
 import com.ixrodex.gallery.editor.PictureEditorActivity;
 import com.ixrodex.gallery.home.GalleryActivity;
-import com.ixrodex.news.source.entities.NewsEntities;
-import com.ixrodex.news.source.entities.NewsEntity;
-import com.ixrodex.news.source.remote.NewsApi;
 import com.ixrodex.palo.R;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApi;
 import com.ixrodex.user.source.remote.UserApiTest;
 import com.v6.data.response.NewsItem;
 import com.v6.data.source.HomeDataSource;
+import com.v6.ui.home.HomeActivity;
+import com.v6.ui.news.detail.NewsDetailActivity;
 import com.v6.ui.mec.MecActivity;
 import com.v6.ui.mec.MecVm;
 
@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A member posts to the community (text, or a cropped photo); the screen closes with RESULT_OK and the post heads the feed. */
+/** A member posts to the community (text, or a cropped photo); the screen closes with RESULT_OK and the post heads the feed, a photo shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PostToCommunityActivityTest {
     private BackendServer server;
@@ -140,9 +140,20 @@ public class PostToCommunityActivityTest {
         post.findViewById(R.id.news_post_send).performClick();
         assertTrue(Host.until(post::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
-        NewsEntity sent = ((NewsEntities) UserApiTest.await(new NewsApi().getNews("", "", "", "", "0", "20"))).getData().get(0);
-        assertEquals("uImage", sent.getType());
-        assertTrue(sent.getContentImage().startsWith("data:image/jpeg;base64,/9j/"));
+        // The feed and the detail show the picture, the post's type and its time.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView feed = home.findViewById(R.id.recylerView);
+        assertTrue(Host.until(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 3));
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1920);
+        View row = feed.getChildAt(0);
+        assertEquals("Photo", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("just now", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(Host.until(() -> ((ImageView) row.findViewById(R.id.middle)).getDrawable() != null));
+        row.findViewById(R.id.body).performClick();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("Photo", ((TextView) detail.findViewById(R.id.news_detail_type)).getText().toString());
+        assertTrue(Host.until(() -> ((ImageView) detail.findViewById(R.id.middle)).getDrawable() != null));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.melvetix.common.base.BasicFragment
 import com.v6.ui.DataBinder
 import com.v6.ui.attendee.list.AttendeesAdapter
 import com.v6.widget.recyclerView.IRecyclerView
+import com.v6.widget.recyclerView.OnLoadMoreListener
 
 /** The meeting's attendees page: the attendee list (/m/v2/attendees of the meeting), paged as it scrolls; a row opens the attendee. */
 class MAttendeesFragment : BasicFragment() {
@@ -27,7 +28,7 @@ class MAttendeesFragment : BasicFragment() {
             setBackgroundColor(Color.WHITE)
             layoutManager = LinearLayoutManager(inflater.context)
             iAdapter = AttendeesAdapter { start(AttendeeFragment.instance(it.id)) }
-            onLoadMoreListener = object : IRecyclerView.OnLoadMoreListener {
+            onLoadMoreListener = object : OnLoadMoreListener {
                 override fun onLoadMore() {
                     addDisposable(vm.applyAttendeesData().subscribe({}, { it.printStackTrace() }))
                 }
