@@ -23,7 +23,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -61,7 +63,7 @@ import java.util.regex.Pattern;
  *   a post becomes the first news item of its meeting (its type named Photo, Video or Message; a photo's data URL is
  *   served as its thumbnailImage and contentImage, GET /m/feedImage/{id}), a comment is added to the item's comments;
  *   POST /m/shareNews/ {newsId, attendeeIds} -> a notification of the item (p_news_details) to those attendees' users,
- *   {result} (failed with nobody to send to);
+ *   {result} (failed with nobody to send to), and its push message to each of their push tokens;
  *   POST /m/likeNews/ {newsId, action: like|unlike} (isLike and likes are per user), GET /m/stickyContents/?token&meetingId
  *   -> the meeting's sticky items the user has not opened, POST /m/viewStickyContent/ {newsId} marks one opened;
  *   GET /m/newsTypes/, /m/newsFilter/?token&meetingId -> the meeting's news types / authors as [{id, name}];
@@ -76,7 +78,8 @@ import java.util.regex.Pattern;
  * Notifications: read marks and deletions (DELETE /m/notifications/?notificationId, none = all) are per user.
  * Google Calendar v3 (/calendar/v3/..., the spaces' room bookings): see CalendarEndpoints.
  * A request without a token parameter is authenticated by its cx_token header. lastHeaders(path) gives
- * the headers of the last request to a path.
+ * the headers of the last request to a path. Google's push service is not rebuilt: pushes(pushToken) gives the push
+ * messages sent to a push token (the extras the app's PushReceiver reads), which a test hands to the app as that service would.
  */
 public class BackendServer {
 
@@ -88,6 +91,8 @@ public class BackendServer {
     private final Map<String, Headers> lastHeaders = new HashMap<>();
     /** Posted photos by post id, served at /m/feedImage/{id}. */
     private final Map<String, byte[]> images = new HashMap<>();
+    /** Push messages by push token, oldest first. */
+    private final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
     private HttpServer server;
 
     public BackendServer() throws IOException {
@@ -137,6 +142,11 @@ public class BackendServer {
     /** Headers of the last request to path (e.g. "/m/metrics"), or null. */
     public synchronized Headers lastHeaders(String path) {
         return lastHeaders.get(path);
+    }
+
+    /** The push messages sent to a push token so far, oldest first. */
+    public synchronized List<Map<String, String>> pushes(String pushToken) {
+        return pushes.getOrDefault(pushToken, new ArrayList<>());
     }
 
     public void stop() {
@@ -562,6 +572,17 @@ public class BackendServer {
                 n.add("userIds", userIds);
                 if (!state.has("notifications")) state.add("notifications", new JsonArray());
                 state.getAsJsonArray("notifications").add(n);
+                Map<String, String> push = new HashMap<>();
+                push.put("pid", str(n, "id"));
+                push.put("mid", str(n, "meetingId"));
+                push.put("title", str(n, "name"));
+                push.put("message", str(n, "message"));
+                push.put("link", str(n, "linkType") + "?" + str(n, "linkTo"));
+                for (JsonElement u : state.getAsJsonArray("users")) {
+                    JsonObject member = u.getAsJsonObject();
+                    if (!userIds.contains(member.get("userId")) || !member.has("pushTokens")) continue;
+                    for (Map.Entry<String, JsonElement> device : member.getAsJsonObject("pushTokens").entrySet()) pushes.computeIfAbsent(device.getValue().getAsString(), t -> new ArrayList<>()).add(push);
+                }
                 return succeeded();
             }
             case "POST /m/registration":

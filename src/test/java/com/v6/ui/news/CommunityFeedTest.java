@@ -1,14 +1,20 @@
 package com.v6.ui.news;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.iid.InstanceID;
 import com.ixrodex.Host;
+import com.ixrodex.notifications.push.PushReceiver;
 import com.ixrodex.news.source.remote.PostApi;
 import com.ixrodex.palo.R;
+import com.ixrodex.redirect.RouterActivity;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApiTest;
 import com.cyrozo.ixrodex.ui.main.MeetingHome;
@@ -24,14 +30,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The community feed as Ada uses it: pull to refresh and load more, rows after changes elsewhere, sharing with members. */
+/** The community feed as Ada uses it: pull to refresh and load more, rows after changes elsewhere, sharing with members (who get it as a push). */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
     private BackendServer server;
@@ -95,29 +107,55 @@ public class CommunityFeedTest {
     }
 
     @Test
-    public void shareSendsTheItemToTheChosenMembers() throws Exception {
+    public void shareSendsEachItemToTheChosenMembersWhoOpenItFromThePush() throws Exception {
+        // Rita has signed in on this device before: the server knows its push token.
+        Context app = RuntimeEnvironment.getApplication();
+        Host.device();
+        CommunityNewsTest.signIn("rita@recruiter.example.com", "secret3");
+        PushReceiver.Companion.sendToken(app);
+        assertTrue(Host.until(() -> server.lastHeaders("/m/updatePushToken") != null));
         HomeActivity home = CommunityNewsTest.openHome();
-        CommunityNewsTest.row(home, 0).findViewById(R.id.share).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        MemberShareActivity share = Robolectric.buildActivity(MemberShareActivity.class, open).setup().get();
-        IRecyclerView members = share.findViewById(R.id.iRecyclerView);
-        assertTrue(Host.until(() -> members.getIAdapter().getItemCount() == 2 && !members.isRefreshing()));
-        share.findViewById(R.id.submit).performClick();
-        assertTrue(Host.until(() -> "The item could not be shared with these members".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(share.isFinishing());
-
-        layout(members, 1000);
-        assertEquals("Rita Ruiz", text(members.getChildAt(0), R.id.tv_leader_name));
-        members.getChildAt(0).performClick();
-        members.getChildAt(1).performClick();
-        layout(members, 1000);
-        assertTrue(members.getChildAt(1).isSelected());
-        share.findViewById(R.id.submit).performClick();
-        assertTrue(Host.until(share::isFinishing));
-        assertEquals("Shared with the chosen members", ShadowToast.getTextOfLatestToast());
-        for (String[] member : new String[][] {{"rita@recruiter.example.com", "secret3"}, {"cleo@student.example.com", "secret7"}}) {
-            String notifications = MeetingHome.as(server.baseUrl(), member[0], member[1], "m/notifications/?meetingId=m2");
-            assertTrue(notifications, notifications.contains("\"linkType\":\"p_news_details\",\"linkTo\":\"cnews1\""));
+        for (int row = 0; row < 2; row++) {
+            CommunityNewsTest.row(home, row).findViewById(R.id.share).performClick();
+            MemberShareActivity share = Robolectric.buildActivity(MemberShareActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            IRecyclerView members = share.findViewById(R.id.iRecyclerView);
+            assertTrue(Host.until(() -> members.getIAdapter().getItemCount() == 2 && !members.isRefreshing()));
+            if (row == 0) {
+                share.findViewById(R.id.submit).performClick();
+                assertTrue(Host.until(() -> "The item could not be shared with these members".equals(ShadowToast.getTextOfLatestToast())));
+                assertFalse(share.isFinishing());
+            }
+            layout(members, 1000);
+            assertEquals("Rita Ruiz", text(members.getChildAt(0), R.id.tv_leader_name));
+            members.getChildAt(0).performClick();
+            members.getChildAt(1).performClick();
+            layout(members, 1000);
+            assertTrue(members.getChildAt(1).isSelected());
+            share.findViewById(R.id.submit).performClick();
+            assertTrue(Host.until(share::isFinishing));
+            assertEquals("Shared with the chosen members", ShadowToast.getTextOfLatestToast());
         }
+        String cleo = MeetingHome.as(server.baseUrl(), "cleo@student.example.com", "secret7", "m/notifications/?meetingId=m2");
+        assertTrue(cleo, cleo.contains("\"linkType\":\"p_news_details\",\"linkTo\":\"cnews1\"") && cleo.contains("\"linkTo\":\"cnews2\""));
+
+        // Back on Rita's device, the push service hands over her two pushes; each shows, and its tap opens its item.
+        CommunityNewsTest.signIn("rita@recruiter.example.com", "secret3");
+        for (Map<String, String> push : server.pushes(InstanceID.getInstance(app).getToken(app.getPackageName(), "GCM"))) {
+            Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName());
+            push.forEach(message::putExtra);
+            app.sendBroadcast(message);
+        }
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Host.until(() -> shadowOf(notifications).size() == 2));
+        Set<String> opened = new HashSet<>();
+        for (Notification shown : shadowOf(notifications).getAllNotifications()) {
+            shown.contentIntent.send();
+            assertTrue(Host.until(() -> shadowOf(home).peekNextStartedActivity() != null));
+            RouterActivity router = Robolectric.buildActivity(RouterActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            TextView title = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(router).getNextStartedActivity()).setup().get().findViewById(R.id.news_detail_title);
+            assertTrue(Host.until(() -> shadowOf(shown).getContentTitle().toString().contentEquals(title.getText())));
+            opened.add(title.getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Welcome to the Builders Community", "Ten tips for first-time builders")), opened);
     }
 }

@@ -62,9 +62,7 @@ public class CommunityNewsTest {
     public static HomeActivity openHome() throws Exception {
         Host.device();
         MecVm.setAutoJump(false);
-        // As the login screen does: the signed-in user becomes the app's current user.
-        CXGlobalTools.INSTANCE.setCurrentUser(CXGlobalTools.INSTANCE.userConvert(
-                (UserEntity) UserApiTest.await(new UserApi().login("ada@example.com", "secret1", true))));
+        signIn("ada@example.com", "secret1");
         MecActivity mec = Robolectric.buildActivity(MecActivity.class).setup().get();
         ListView list = mec.findViewById(R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
@@ -76,6 +74,11 @@ public class CommunityNewsTest {
         feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         feed.layout(0, 0, 1080, 1920);
         return home;
+    }
+
+    /** As the login screen does: the signed-in user becomes the app's current user. */
+    static void signIn(String email, String password) throws Exception {
+        CXGlobalTools.INSTANCE.setCurrentUser(CXGlobalTools.INSTANCE.userConvert((UserEntity) UserApiTest.await(new UserApi().login(email, password, true))));
     }
 
     static View row(HomeActivity home, int position) {
