@@ -44,7 +44,7 @@ public class PageBioEditor extends CBaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mActivity=MainActivity.getmActivityRef();
+        mActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class PageBioEditor extends CBaseFragment {
                         PageSettingKt.setTempBio(newBio);
                         CXGlobalTools.INSTANCE.setCurrentUser(user);
                         try {
-                            MainActivity.getmActivityRef().pop();
+                            pop();
                         }catch (Exception ex){
                             ex.printStackTrace();
                         }

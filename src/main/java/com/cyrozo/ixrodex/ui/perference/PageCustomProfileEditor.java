@@ -39,7 +39,7 @@ public class PageCustomProfileEditor extends CBaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mActivity = MainActivity.getmActivityRef();
+        mActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PageCustomProfileEditor extends CBaseFragment {
 
     @Override
     public void onShow(Activity activity) {
-        mActivity.setPageTitle("Edit Customer Profile");
+        if (mActivity != null) mActivity.setPageTitle("Edit Customer Profile");
         // Refetches every time the page is shown, so edits that were not submitted are replaced by
         // server data.
         startGetCustomProfile();
@@ -112,7 +112,7 @@ public class PageCustomProfileEditor extends CBaseFragment {
                         // edits on screen so they can retry.
                         if (aBoolean) {
                             Toast.makeText(getContext(), "update succeed", Toast.LENGTH_LONG).show();
-                            mActivity.onBackPressedSupport();
+                            pop();
                         } else {
                             Toast.makeText(getContext(), "update fail", Toast.LENGTH_LONG).show();
                         }
