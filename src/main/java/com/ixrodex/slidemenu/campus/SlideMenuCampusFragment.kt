@@ -14,6 +14,7 @@ import com.ixrodex.databinding.SlideMenuCampusHeaderBinding
 import com.ixrodex.main.source.meetings.entities.HomeIcons
 import com.ixrodex.redirect.SimpleRouter
 import com.ixrodex.slidemenu.SlideMenuFragment
+import com.ixrodex.user.source.entities.UserEntity
 import com.ixrodex.utils.GlobalHelper
 import com.ixrodex.widget.AvatarView
 import com.ixrodex.widget.bindAvatar
@@ -25,15 +26,20 @@ class SlideMenuCampusFragment : SlideMenuFragment() {
 
     override fun onCreateHeader(inflater: LayoutInflater, parent: ViewGroup): View {
         val binding = SlideMenuCampusHeaderBinding.inflate(inflater, parent, false)
-        GlobalHelper.user?.let {
-            val avatarView = binding.root.findViewById<AvatarView>(R.id.slide_menu_avatar)
-            avatarView.bindAvatar(it.firstName, it.lastName, AppConfig.getImageUrl(it.image))
-        }
+        // Follows the user's updates (a saved profile), as the meeting drawer's header does.
+        GlobalHelper.addOnUserUpdatedListener(object : GlobalHelper.OnUserUpdatedListener {
+            override fun onUserUpdated(old: UserEntity?, updated: UserEntity?) {
+                updated?.let {
+                    val avatarView = binding.root.findViewById<AvatarView>(R.id.slide_menu_avatar)
+                    avatarView.bindAvatar(it.firstName, it.lastName, AppConfig.getImageUrl(it.image))
+                    binding.user = it
+                }
+            }
+        }, this)
         binding.slideMenuHeaderLayout.setOnClickListener {
             // This cast assumes the host is a BasicActivity and throws on click otherwise.
             SimpleRouter.P_USER_PROFILE.start(lifecycleActivity as BasicActivity)
         }
-        binding.user = GlobalHelper.user
         return binding.root
     }
 

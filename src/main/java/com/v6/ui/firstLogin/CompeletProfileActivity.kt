@@ -71,7 +71,11 @@ class CompeletProfileActivity : AppCompatActivity() {
                 user.phoneNumber = body.getString("phoneNumber")
                 user.isLinkedInShown = body.getBoolean("isLinkedInShown")
                 CXGlobalTools.currentUser = user
-                GlobalHelper.user?.let { it.firstName = user.firstName; it.lastName = user.lastName }
+                // The drawer headers follow GlobalHelper's user.
+                GlobalHelper.user = GlobalHelper.user?.apply {
+                    firstName = user.firstName; lastName = user.lastName; title = user.title; company = user.company
+                    phoneNumber = user.phoneNumber; isLinkedInShown = user.isLinkedInShown
+                }
                 SpUtil.getInstance().save("Is_user_first_entry", false)
                 startActivity(Intent(this, MecActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
