@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * POST /m/authenticate/ {email|username, password} -> user + new token (400 on a wrong password);
  * GET /m/profile/?token -> the token's user;
  * GET /m/attendees/?token&meetingId&attendeeId -> one attendee (by id or userId; meetingId "" = any), with the asking
- *   recruiter's ranking and notes;
+ *   recruiter's ranking and notes (the user's own record with the user's profile as it stands);
  * GET /m/v2/attendees/?token&meetingId&pageSize&index&company&keyword&tag -> {list} (index = page from 0; keyword in
  *   name, company or title; tag in the attendee's tags); GET /m/attendee-companies/, /m/attendee-tags/?token&meetingId
  *   -> the meeting's companies / [{tag}]; POST /m/rankingStudent/?token {attendeeId, ranking, meetingId, notes}
@@ -46,7 +46,8 @@ import java.util.regex.Pattern;
  *   title contains the keyword; amenities and coveo from the seed's lists of those names);
  * GET /m/updateMarketingEmail/?token&receiveEmail=0|1 -> sets the user's allowEmail;
  * POST /m/update-profile/?token&meetingId {profile fields} -> stores them on the user (not id, email, password,
- *   token, role, meetings) -> the profile with {result, c: 200};
+ *   token, role, meetings; a photo sent as imageData, base64 or a data URL, is kept and served at the user's new image
+ *   path "images/{userId}-{n}.jpg") -> the profile with {result, c: 200};
  * GET /m/meetings/?token -> the user's meetings; GET /m/meeting/?token&meetingId -> one of them;
  * GET /m/v2/meetings/?token -> {data: the user's meetings, total};
  * POST /m/activity/?token {event}, POST /m/metrics (header cxtoken) [events] -> kept in "metrics", {result, received};
@@ -82,6 +83,7 @@ public class BackendServer {
     private final JsonObject state;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Headers> lastHeaders = new HashMap<>();
+    private final Map<String, byte[]> images = new HashMap<>();
     private HttpServer server;
 
     public BackendServer() throws IOException {
@@ -151,6 +153,14 @@ public class BackendServer {
                 headers.putAll(ex.getRequestHeaders());
                 lastHeaders.put(path, headers);
                 if (CalendarEndpoints.handle(state, path, q, ex)) return;
+                if (images.containsKey(path)) {
+                    ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+                    ex.sendResponseHeaders(200, images.get(path).length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(images.get(path));
+                    }
+                    return;
+                }
                 if (path.equals("/m/spaces/floorPlan")) {
                     String svg = SpacesEndpoints.floorPlan(state, q);
                     byte[] bytes = svg == null ? new byte[0] : svg.getBytes(StandardCharsets.UTF_8);
@@ -230,6 +240,7 @@ public class BackendServer {
                             && userMeetings(user).contains(a.get("meetingId"))) {
                         // The asking recruiter's own rating and notes (see rankingStudent), not the others'.
                         JsonObject view = a.deepCopy();
+                        if (str(a, "userId").equals(str(user, "userId"))) profile(user).entrySet().forEach(p -> view.add(p.getKey(), p.getValue()));
                         JsonObject mine = a.has("rankings") ? a.getAsJsonObject("rankings").getAsJsonObject(str(user, "userId")) : null;
                         view.remove("rankings");
                         if (mine != null) for (Map.Entry<String, JsonElement> r : mine.entrySet()) view.add(r.getKey(), r.getValue());
@@ -306,7 +317,12 @@ public class BackendServer {
             case "POST /m/update-profile": {
                 JsonObject user = auth(q);
                 for (Map.Entry<String, JsonElement> e : json(ex).entrySet()) {
-                    if (!PROTECTED_PROFILE_FIELDS.contains(e.getKey())) user.add(e.getKey(), e.getValue());
+                    if (e.getKey().equals("imageData")) {
+                        String data = e.getValue().getAsString();
+                        String image = "images/" + str(user, "userId") + "-" + (images.size() + 1) + ".jpg";
+                        images.put("/" + image, java.util.Base64.getDecoder().decode(data.substring(data.indexOf(',') + 1)));
+                        user.addProperty("image", image);
+                    } else if (!PROTECTED_PROFILE_FIELDS.contains(e.getKey())) user.add(e.getKey(), e.getValue());
                 }
                 JsonObject res = profile(user);
                 res.addProperty("result", "succeeded");

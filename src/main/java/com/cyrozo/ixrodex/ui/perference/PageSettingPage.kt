@@ -1,6 +1,7 @@
 package com.cyrozo.ixrodex.ui.perference
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -102,6 +103,8 @@ class PageSetting : CBaseFragment() {
 
     private fun save() {
         val body = JSONObject().also { buildJsonBody(it) }
+        // A picked photo goes with the profile; the server answers with the image path it keeps it at.
+        toFile?.let { body.put("imageData", "data:image/jpeg;base64," + Base64.encodeToString(it.readBytes(), Base64.NO_WRAP)) }
         val request = AppConfig.getUrlBuilder("/m/update-profile/").addQueryParameter("token", loginUser!!.token).build()
         showLoading(false)
         RxHttp.getInstance().access(okhttp3.Request.Builder().url(request).post(RxHttpHelper.newJsonBody(body.toString())))
@@ -109,8 +112,9 @@ class PageSetting : CBaseFragment() {
             .map(UpdateUserdataResponseMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { closeLoading() }
-            .subscribe(Consumer {
-                // Every saved field and switch, in both user objects; the drawer header follows GlobalHelper's.
+            .subscribe(Consumer { saved ->
+                body.put("image", saved?.opt("image"))
+                // Every saved field and switch and the image, in both user objects; the drawer headers follow GlobalHelper's.
                 CXGlobalTools.currentUser = CXGlobalTools.currentUser?.let { merged(it, body) }
                 GlobalHelper.user = GlobalHelper.user?.let { merged(it, body) }
                 mActivity.setBackListener(DismissBackEvent)
