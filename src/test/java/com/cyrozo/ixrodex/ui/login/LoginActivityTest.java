@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.cyrozo.ixrodex.OldIxroDex;
 import com.cyrozo.ixrodex.R;
+import com.cyrozo.ixrodex.ui.main.MainActivity;
+import com.cyrozo.ixrodex.ui.main.MeetingHome;
 import com.ixrodex.Host;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApiTest;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,12 +107,21 @@ public class LoginActivityTest {
         assertEquals("IxroDex", company.getText().toString());
         company.setText(" Analytical Engines ");
         ((EditText) profile.findViewById(R.id.edt_phone)).setText("555-0101");
+        ((EditText) profile.findViewById(R.id.edt_job)).setText("Analyst");
         profile.findViewById(R.id.btn_submit).performClick();
         assertTrue(Host.until(profile::isFinishing));
-        assertEquals(MecActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        Intent toChooser = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MecActivity.class.getName(), toChooser.getComponent().getClassName());
+        // The meeting home's drawer header shows the completed profile.
+        ActivityController<MainActivity> controller = MeetingHome.choose(toChooser);
+        MainActivity home = controller.get();
+        assertEquals("Ada Lovelace|Analyst|Analytical Engines", ((TextView) home.findViewById(R.id.slide_menu_meeting_name)).getText() + "|"
+                + ((TextView) home.findViewById(R.id.slide_menu_meeting_title)).getText() + "|"
+                + ((TextView) home.findViewById(R.id.slide_menu_meeting_company)).getText());
+        controller.destroy();
         assertFalse(SpUtil.getInstance().SP().getBoolean("Is_user_first_entry", true));
         assertEquals("Analytical Engines", OldIxroDex.getApplication().getCurrentUser().getCompany());
-        String saved = com.cyrozo.ixrodex.ui.main.MeetingHome.as(server.baseUrl(), "ada@example.com", "secret1", "m/profile/");
+        String saved = MeetingHome.as(server.baseUrl(), "ada@example.com", "secret1", "m/profile/");
         assertTrue(saved, saved.contains("\"company\":\"Analytical Engines\"") && saved.contains("\"phoneNumber\":\"555-0101\""));
     }
 

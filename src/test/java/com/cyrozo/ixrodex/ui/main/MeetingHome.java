@@ -1,6 +1,7 @@
 package com.cyrozo.ixrodex.ui.main;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +43,18 @@ public final class MeetingHome {
 
     public static ActivityController<MainActivity> open(String email, String password) throws Exception {
         Host.device();
-        MecVm.setAutoJump(false);
         assertNotNull(UserApiTest.await(new UserApi().login(email, password, true)));
         // The meeting module's sign-in keeps the user as the current user too.
         CXGlobalTools.INSTANCE.setCurrentUser(CXGlobalTools.INSTANCE.userConvert(GlobalHelper.INSTANCE.getUser()));
         Application app = RuntimeEnvironment.getApplication();
         MecActivity.startActivity(app);
-        MecActivity mec = Robolectric.buildActivity(MecActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return choose(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Opens the meeting chooser that toChooser starts and picks "Annual Summit". */
+    public static ActivityController<MainActivity> choose(Intent toChooser) throws Exception {
+        MecVm.setAutoJump(false);
+        MecActivity mec = Robolectric.buildActivity(MecActivity.class, toChooser).setup().get();
         ListView list = mec.findViewById(R.id.mec_list);
         assertTrue(Host.until(() -> list.getAdapter() != null));
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
