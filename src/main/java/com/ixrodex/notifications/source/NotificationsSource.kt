@@ -42,6 +42,8 @@ object NotificationsSource {
     fun stored(polls: Boolean): List<NotificationEntity> =
         mNotificationsDao.ls(meetingId).filter { (it.linkType == SimpleRouter.P_LOCAL_POLLS.path) == polls }
 
+    fun storedSurveys(): List<SurveyEntity> = mSurveysDao.ls(meetingId)
+
     /** The server's surveys with the locally kept read flags, stored for the meeting. */
     fun surveys(): Single<List<SurveyEntity>> =
         mApi.getSurveys(meetingId)
@@ -69,7 +71,8 @@ object NotificationsSource {
     fun readSurveys(id: String) {
         Single.fromCallable { mSurveysDao.read(id) }
             .subscribeOn(Schedulers.io())
-            .subscribe({ }, { it.printStackTrace() })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ NotificationEvent.send() }, { it.printStackTrace() })
     }
 
     /** Deletes every notification of the meeting on the server, then locally, and tells the lists. */

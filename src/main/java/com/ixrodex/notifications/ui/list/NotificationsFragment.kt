@@ -65,7 +65,7 @@ class NotificationsFragment : BasicFragment() {
                     when (mNotificationType) {
                         NotificationType.NOTIFICATIONS -> mNotifsAdapter.setData(NotificationsSource.stored(false))
                         NotificationType.POLLS -> mPollsAdapter.setData(NotificationsSource.stored(true))
-                        NotificationType.SURVEYS -> Unit
+                        NotificationType.SURVEYS -> mSurveysAdapter.setData(NotificationsSource.storedSurveys())
                     }
                 }
     }

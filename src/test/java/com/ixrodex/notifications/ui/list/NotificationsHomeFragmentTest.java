@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixrodex.Host;
 import com.ixrodex.R;
 import com.ixrodex.browser.AgentWebActivity;
@@ -55,7 +57,11 @@ public class NotificationsHomeFragmentTest {
 
     @Before
     public void openCampusNotifications() throws Exception {
-        server = BackendServer.start();
+        // A second campus survey, for opening two.
+        JsonObject seed = BackendServer.readSeed();
+        seed.getAsJsonArray("surveys").add(JsonParser.parseString("{\"id\": \"s9\", \"meetingId\": \"m1\", \"surveylink\": \"http://localhost/survey/s9\", \"completed\": \"0\", \"name\": \"Dining survey\"}"));
+        server = new BackendServer(seed);
+        server.start(0);
         System.setProperty("ixrodex.api", server.baseUrl());
         Host.device();
         MecVm.setAutoJump(false);
@@ -147,7 +153,7 @@ public class NotificationsHomeFragmentTest {
     @Test
     public void surveyAndPollOpenTheirPages() throws Exception {
         View home = campus.getSupportFragmentManager().findFragmentById(R.id.container).getView();
-        rows(home, 1, 1).getChildAt(0).performClick();
+        rows(home, 1, 2).getChildAt(0).performClick();
         Intent survey = shadowOf(campus).getNextStartedActivity();
         assertEquals(AgentWebActivity.class.getName(), survey.getComponent().getClassName());
         assertEquals("http://localhost/survey/s1", survey.getStringExtra("web_url"));
@@ -160,9 +166,13 @@ public class NotificationsHomeFragmentTest {
         assertEquals("http://localhost/poll/poll1", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** The read-state icon of the list's first row. */
+    /** The read-state icon of the list's first row, or of the given row. */
     private static int icon(RecyclerView list) {
-        return shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.notification_item_read_state)).getDrawable()).getCreatedFromResId();
+        return icon(list, 0);
+    }
+
+    private static int icon(RecyclerView list, int row) {
+        return shadowOf(((ImageView) list.getChildAt(row).findViewById(R.id.notification_item_read_state)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -179,6 +189,18 @@ public class NotificationsHomeFragmentTest {
         assertEquals(R.drawable.notifications_unread, icon(polls));
         polls.getChildAt(0).performClick();
         assertTrue(Host.until(() -> icon(polls) == R.drawable.notifications_read));
+    }
+
+    @Test
+    public void twoSurveysOpenedShowAsReadAtOnce() throws Exception {
+        RecyclerView surveys = rows(campus.getSupportFragmentManager().findFragmentById(R.id.container).getView(), 1, 2);
+        assertEquals("Dining survey", ((TextView) surveys.getChildAt(1).findViewById(R.id.notification_item_name)).getText().toString());
+        for (int row = 1; row >= 0; row--) {
+            int shown = row;
+            assertEquals(R.drawable.notifications_unread, icon(surveys, shown));
+            surveys.getChildAt(shown).performClick();
+            assertTrue(Host.until(() -> icon(surveys, shown) == R.drawable.notifications_read));
+        }
     }
 
     @Test
