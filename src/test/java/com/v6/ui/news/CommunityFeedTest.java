@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -104,6 +105,34 @@ public class CommunityFeedTest {
         ((EditText) comments.findViewById(R.id.post_content)).setText("Good tips");
         comments.findViewById(R.id.send).performClick();
         assertTrue(Host.until(() -> "1".equals(text(CommunityNewsTest.row(home, 1).findViewById(R.id.comment), R.id.footer_item_count))));
+    }
+
+    /** The intent as a device hands it to the started screen: its extras parcelled, a copy of the item. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    @Test
+    public void twoCommentsFromAParcelledDetailCountOnTheDetailAndTheRow() throws Exception {
+        HomeActivity home = CommunityNewsTest.openHome();
+        CommunityNewsTest.row(home, 0).findViewById(R.id.body).performClick();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, parcelled(shadowOf(home).getNextStartedActivity())).setup().get();
+        for (String said : new String[] {"Hello all", "Glad to join"}) {
+            detail.findViewById(R.id.comment).performClick();
+            CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, parcelled(shadowOf(detail).getNextStartedActivity())).setup().get();
+            ((EditText) comments.findViewById(R.id.post_content)).setText(said);
+            comments.findViewById(R.id.send).performClick();
+            assertTrue(Host.until(comments::isFinishing));
+        }
+        String onServer = String.valueOf(CommunityNewsTest.item("cnews1").comments.size());
+        assertEquals("2", onServer);
+        assertTrue(Host.until(() -> onServer.equals(text(detail.findViewById(R.id.comment), R.id.footer_item_count))));
+        assertTrue(Host.until(() -> onServer.equals(text(CommunityNewsTest.row(home, 0).findViewById(R.id.comment), R.id.footer_item_count))));
     }
 
     @Test

@@ -52,14 +52,14 @@ public class V6NewsAdapter extends RecyclerView.Adapter<V6NewsAdapter.ViewHolder
         events.clear();
     }
 
-    /** Copies a changed item into the rows that show an item of its id. */
+    /** Copies a changed item into the rows that show an item of its id; a row takes comments only when they are more than it has (another screen's copy may be older). */
     private void update(NewsItem changed) {
         for (int i = 0; i < data.size(); i++) {
             NewsItem item = data.get(i);
             if (!item.id.equals(changed.id)) continue;
             item.isLike = changed.isLike;
             item.likes = changed.likes;
-            item.comments = changed.comments;
+            if (changed.comments.size() > item.comments.size()) item.comments = changed.comments;
             item.isSaved = changed.isSaved;
             item.rate = changed.rate;
             item.userLastRate = changed.userLastRate;

@@ -17,8 +17,9 @@ import com.v6.data.response.NewsItem
 import com.v6.ui.DataBinder
 import com.v6.ui.home.tab0.NewsVm
 import com.v6.ui.home.tab0.RateDialog
+import io.reactivex.Observable
 
-/** One news item, handed over ("data") or loaded by its "id": its text, picture, rating and footer. */
+/** One news item, handed over ("data") or loaded by its "id": its text, picture, rating and footer, kept up with its likes, saves, comments and ratings made elsewhere. */
 class NewsDetailActivity : BasicActivity() {
 
     private val vm by lazy { NewsVm(this) }
@@ -28,7 +29,7 @@ class NewsDetailActivity : BasicActivity() {
         setContentView(R.layout.v6_activity_news_detail)
         val footer = V6NewsFooterBinding.bind(findViewById(R.id.news_detail_footer))
         footer.vm = vm
-        addDisposable(NewsVm.getRateEvent().filter { it.id == vm.data.get()?.id }.subscribe({ show(it) }, { it.printStackTrace() }))
+        addDisposable(Observable.merge(NewsVm.getLikesEvent(), NewsVm.getCommentEvent(), NewsVm.getSavedEvent(), NewsVm.getRateEvent()).filter { it.id == vm.data.get()?.id }.subscribe({ show(it) }, { it.printStackTrace() }))
         val item = intent.getParcelableExtra<NewsItem>("data")
         if (item != null) show(item)
         else addDisposable(MeetingInjection.get().newsApi.getNewsById(intent.getStringExtra("id") ?: "")
