@@ -19,6 +19,8 @@ import com.melvetix.common.base.BasicFragment
 import com.melvetix.common.bindImage
 import com.melvetix.common.ext.inflate
 
+import org.threeten.bp.ZoneId
+
 /**
  * One campus news item: the entity it is given, or the one its id names (the p_news_details route
  * passes the id under its path, a link as "newsId"); it can be saved and commented on.
@@ -58,7 +60,7 @@ class NewsDetailFragment: BasicFragment() {
     private fun show(view: View, entity: NewsEntity) {
         view.findViewById<TextView>(R.id.news_detail_title).text = entity.title
         view.findViewById<TextView>(R.id.news_detail_author).text = entity.authorName
-        view.findViewById<TextView>(R.id.news_detail_time).text = AppTime.format(entity.dateCreated)
+        view.findViewById<TextView>(R.id.news_detail_time).text = AppTime.format(entity.dateCreated, outputTimeZone = ZoneId.of(entity.timezone))
         view.findViewById<ImageView>(R.id.news_detail_image).bindImage(entity.contentImage.ifEmpty { entity.thumbnailImage })
         view.findViewById<TextView>(R.id.news_detail_content).text = entity.fullContent.ifEmpty { entity.overview }
         val save = view.findViewById<Button>(R.id.news_detail_save)
@@ -73,7 +75,7 @@ class NewsDetailFragment: BasicFragment() {
             comments.addView(comments.inflate(R.layout.news_comments_item, false).apply {
                 findViewById<TextView>(R.id.news_comment_name).text = "${comment.firstName} ${comment.lastName}"
                 findViewById<TextView>(R.id.news_comment_text).text = comment.comment
-                findViewById<TextView>(R.id.news_comment_time).text = AppTime.format(comment.dateCreated)
+                findViewById<TextView>(R.id.news_comment_time).text = AppTime.format(comment.dateCreated, outputTimeZone = ZoneId.of(entity.timezone))
             })
         }
         val input = view.findViewById<EditText>(R.id.news_detail_comment_input)

@@ -121,7 +121,7 @@ class NewsListAdapter: RecyclerView.Adapter<NewsListAdapter.ItemHolder>(), Stick
         holder.mView.findViewById<ImageView>(R.id.news_list_item_image).bindImage(entity.thumbnailImage)
         holder.mView.findViewById<TextView>(R.id.news_list_item_title).text = entity.title
         holder.mView.findViewById<TextView>(R.id.news_list_item_overview).text = entity.overview
-        holder.mView.findViewById<TextView>(R.id.news_list_item_time).text = AppTime.format(entity.dateCreated)
+        holder.mView.findViewById<TextView>(R.id.news_list_item_time).text = AppTime.format(entity.dateCreated, outputTimeZone = ZoneId.of(entity.timezone))
         holder.mView.setOnClickListener { onItemClickListener(entity) }
     }
 

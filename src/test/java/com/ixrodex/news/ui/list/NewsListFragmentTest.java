@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.TimeZone;
+
 import static com.ixrodex.pack.Campus.top;
 import static com.ixrodex.pack.Campus.withText;
 import static org.junit.Assert.assertEquals;
@@ -114,6 +116,25 @@ public class NewsListFragmentTest {
         NewsEntity saved = (NewsEntity) UserApiTest.await(new NewsApi().getNewsById("news2"));
         assertTrue(saved.isSaved());
         assertEquals("Ada", saved.getComments().get(0).getFirstName());
+    }
+
+    @Test
+    public void rowAndDetailDatesAreInTheZoneOfTheWeekHeaders() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (String device : new String[]{"America/Los_Angeles", "Asia/Tokyo"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(device));
+                CampusActivity campus = openCampus();
+                RecyclerView list = openNews(campus);
+                // "Parking changes" is dated 2026-01-02 12:00 in its own zone (UTC), the zone of its week header.
+                assertEquals(device, "Jan 2, 2026 12:00", text(list.getChildAt(0), R.id.news_list_item_time));
+                list.getChildAt(0).performClick();
+                assertTrue(Host.until(() -> top(campus) instanceof NewsDetailFragment && top(campus).getView() != null));
+                assertEquals(device, "Jan 2, 2026 12:00", text(top(campus).getView(), R.id.news_detail_time));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
