@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
  * GET /m/universal-search/{attendees|news|notification|coveo|amenities}?token&meetingId&keyword&index&pageSize
  *   -> {result, data: [{total, index, pageSize, category, title, list}]} (index = page from 1; the meeting's items whose
  *   title contains the keyword; amenities and coveo from the seed's lists of those names);
- * GET /m/updateMarketingEmail/?token&receiveEmail=0|1 -> sets the user's allowEmail;
+ * GET /m/updateMarketingEmail/?token&receiveEmail=0|1 -> kept as the user's receiveEmail (the profile's allowEmail stays);
  * POST /m/update-profile/?token&meetingId {profile fields} -> stores them on the user (not id, email, password,
  *   token, role, meetings; a photo sent as imageData, base64 or a data URL, is kept and served at the user's new image
  *   path "images/{userId}-{n}.jpg") -> the profile with {result, c: 200};
@@ -333,10 +333,10 @@ public class BackendServer {
             }
             case "GET /m/updateMarketingEmail": {
                 JsonObject user = auth(q);
-                user.addProperty("allowEmail", "1".equals(q.get("receiveEmail")));
+                user.addProperty("receiveEmail", "1".equals(q.get("receiveEmail")));
                 JsonObject res = new JsonObject();
                 res.addProperty("result", "succeeded");
-                res.add("allowEmail", user.get("allowEmail"));
+                res.add("receiveEmail", user.get("receiveEmail"));
                 return res;
             }
             case "POST /m/update-profile": {

@@ -14,6 +14,10 @@ import com.cyrozo.ixrodex.ui.main.MeetingHome;
 import com.ixrodex.Host;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApiTest;
+import com.ixrodex.utils.GlobalHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.v6.ui.firstLogin.CompeletProfileActivity;
 import com.v6.ui.launch.LaunchVM;
 import com.v6.ui.mec.MecActivity;
@@ -123,6 +127,27 @@ public class LoginActivityTest {
         assertEquals("Analytical Engines", OldIxroDex.getApplication().getCurrentUser().getCompany());
         String saved = MeetingHome.as(server.baseUrl(), "ada@example.com", "secret1", "m/profile/");
         assertTrue(saved, saved.contains("\"company\":\"Analytical Engines\"") && saved.contains("\"phoneNumber\":\"555-0101\""));
+    }
+
+    @Test
+    public void thePrivacyRowsChoiceIsKeptApartFromTheProfilesEmailSwitch() throws Exception {
+        for (boolean ticked : new boolean[]{false, true}) {
+            // Bob's profile allows email, Ada's doesn't; each answers the privacy row the other way.
+            String email = ticked ? "ada@example.com" : "bob@example.com", password = ticked ? "secret1" : "secret2";
+            Headers before = server.lastHeaders("/m/updateMarketingEmail");
+            LoginActivity a = open();
+            ((CheckBox) a.findViewById(R.id.login_term_check)).setChecked(true);
+            ((CheckBox) a.findViewById(R.id.item2_check)).setChecked(ticked);
+            type(a, email);
+            assertTrue(Host.until(() -> ((EditText) a.findViewById(R.id.login_input_edit)).getTransformationMethod() instanceof PasswordTransformationMethod));
+            type(a, password);
+            assertTrue(Host.until(() -> server.lastHeaders("/m/updateMarketingEmail") != before));
+            // Edit Profile shows the app's user, so a save sends the server's allowEmail back unchanged.
+            JsonObject saved = JsonParser.parseString(MeetingHome.as(server.baseUrl(), email, password, "m/profile/")).getAsJsonObject();
+            assertEquals(email, saved.get("allowEmail").getAsBoolean(), GlobalHelper.INSTANCE.getUser().getAllowEmail());
+            assertEquals(!ticked, saved.get("allowEmail").getAsBoolean());
+            assertEquals(ticked, saved.get("receiveEmail").getAsBoolean());
+        }
     }
 
     @Test

@@ -89,12 +89,4 @@ public class UserApiTest {
         assertEquals("succeeded", ((JsonObject) await(new UserApi().checkEmail("bob@example.com"))).get("result").getAsString());
         assertEquals("failed", ((JsonObject) await(new UserApi().checkEmail("nobody@example.com"))).get("result").getAsString());
     }
-
-    @Test
-    public void marketingEmailChoiceIsStored() throws Exception {
-        await(new UserApi().login("bob@example.com", "secret2", true));
-        await(new UserApi().updateMarketingEmail(false));
-        UserEntity profile = (UserEntity) await(new UserApi().profile(GlobalHelper.INSTANCE.getUser()));
-        assertFalse(profile.getAllowEmail());
-    }
 }
