@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonObject;
 import java.util.TimeZone;
 
 import static com.ixrodex.pack.Campus.top;
@@ -45,7 +46,11 @@ public class NewsListFragmentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = BackendServer.start();
+        // "Parking changes" dated in Tokyo's zone, neither the device's nor the one AppTime first read.
+        JsonObject seed = BackendServer.readSeed();
+        seed.getAsJsonArray("news").get(1).getAsJsonObject().addProperty("timezone", "Asia/Tokyo");
+        server = new BackendServer(seed);
+        server.start(0);
         System.setProperty("ixrodex.api", server.baseUrl());
     }
 
@@ -122,15 +127,15 @@ public class NewsListFragmentTest {
     public void rowAndDetailDatesAreInTheZoneOfTheWeekHeaders() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         try {
-            for (String device : new String[]{"America/Los_Angeles", "Asia/Tokyo"}) {
+            for (String device : new String[]{"America/Los_Angeles", "Europe/Berlin"}) {
                 TimeZone.setDefault(TimeZone.getTimeZone(device));
                 CampusActivity campus = openCampus();
                 RecyclerView list = openNews(campus);
-                // "Parking changes" is dated 2026-01-02 12:00 in its own zone (UTC), the zone of its week header.
-                assertEquals(device, "Jan 2, 2026 12:00", text(list.getChildAt(0), R.id.news_list_item_time));
+                // "Parking changes", 2026-01-02 12:00 UTC, shown in its own zone (Tokyo), the zone of its week header.
+                assertEquals(device, "Jan 2, 2026 21:00", text(list.getChildAt(0), R.id.news_list_item_time));
                 list.getChildAt(0).performClick();
                 assertTrue(Host.until(() -> top(campus) instanceof NewsDetailFragment && top(campus).getView() != null));
-                assertEquals(device, "Jan 2, 2026 12:00", text(top(campus).getView(), R.id.news_detail_time));
+                assertEquals(device, "Jan 2, 2026 21:00", text(top(campus).getView(), R.id.news_detail_time));
             }
         } finally {
             TimeZone.setDefault(zone);
