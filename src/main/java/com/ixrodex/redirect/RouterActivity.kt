@@ -15,16 +15,16 @@ import com.v6.ui.mec.MecActivity
 
 /**
  * Opens a tapped notification ("PUSH_ENTITY"): the campus home of its meeting routes it to its page
- * (SimpleRouter); a push for another of the user's meetings goes through the Navigator (a meeting
- * never opened here is loaded first); otherwise the app starts over.
+ * (SimpleRouter); a push for another of the user's meetings loads and chooses that meeting first, then
+ * goes to the campus home or through the Navigator; otherwise the app starts over.
  */
 class RouterActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val entity = intent.getParcelableExtra<PushEntity>("PUSH_ENTITY")
         val mid = entity?.mid
-        if (GlobalHelper.user != null && !mid.isNullOrEmpty() && mid != GlobalHelper.meeting?.id && IxroDex.get(this).getMeetingById(mid) == null) {
-            // One of the user's meetings never opened on this device: loaded and chosen before its page opens.
+        if (GlobalHelper.user != null && !mid.isNullOrEmpty() && mid != GlobalHelper.meeting?.id && GlobalHelper.meetings?.any { it.id == mid } == true) {
+            // Another of the user's meetings: loaded and chosen before its page opens.
             MeetingsApi().meeting(mid).subscribe({ MecActivity.choose(it); route(entity) }, { route(entity) })
         } else route(entity)
     }
@@ -37,7 +37,8 @@ class RouterActivity : Activity() {
             startActivity(Intent(this, CampusActivity::class.java)
                 .putExtra("PUSH_ENTITY", entity)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP))
-        } else if (entity != null && GlobalHelper.user != null && IxroDex.get(this).getMeetingById(entity.mid ?: "") != null) {
+        } else if (entity != null && GlobalHelper.user != null && GlobalHelper.meetings?.any { it.id == entity.mid } == true &&
+                IxroDex.get(this).getMeetingById(entity.mid ?: "") != null) {
             Navigator.GO().startFromGCM(this, entity.link2Page(), "", entity)
         } else {
             startActivity(Intent(this, LaunchActivity::class.java)

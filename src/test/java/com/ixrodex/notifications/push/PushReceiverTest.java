@@ -11,19 +11,25 @@ import android.widget.TextView;
 import com.google.android.gms.iid.InstanceID;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.cyrozo.ixrodex.OldIxroDex;
 import com.cyrozo.ixrodex.ui.main.MainActivity;
 import com.ixrodex.Host;
 import com.ixrodex.notifications.ui.list.NotificationsHomeFragment;
+import com.ixrodex.pack.Campus;
 import com.ixrodex.pack.CampusActivity;
 import com.ixrodex.palo.R;
 import com.ixrodex.redirect.RouterActivity;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApi;
 import com.ixrodex.user.source.entities.UserEntity;
+import com.ixrodex.utils.GlobalHelper;
+import com.melvetix.widget.title.TitleBar;
+import com.v6.ui.launch.LaunchActivity;
 import com.v6.ui.attendee.detail.AttendeeProfileActivity;
 import com.v6.ui.mec.MecActivity;
 import com.v6.ui.mec.MecVm;
 import com.v6.ui.notification.poll.PollActivity;
+import com.v6.utils.CXGlobalTools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,7 +108,7 @@ public class PushReceiverTest {
     private Intent tap(String mid, String title, String link) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
-                .putExtra("pid", "n9").putExtra("mid", mid).putExtra("title", title).putExtra("message", title).putExtra("link", link));
+                .putExtra("pid", title).putExtra("mid", mid).putExtra("title", title).putExtra("message", title).putExtra("link", link));
         assertTrue(Host.until(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size() == 1));
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals(title, shadowOf(shown).getContentTitle().toString());
@@ -148,5 +154,28 @@ public class PushReceiverTest {
         AttendeeProfileActivity profile = Robolectric.buildActivity(AttendeeProfileActivity.class, tap("m2", "Meet Rita", "p_attendees_detail?a6")).setup().get();
         TextView name = profile.findViewById(com.ixrodex.R.id.attendee_name);
         assertTrue(Host.until(() -> "Rita Ruiz".contentEquals(name.getText())));
+    }
+
+    @Test
+    public void aCampusPushFromAnotherMeetingOpensTheCampusHomeOnItsPage() throws Exception {
+        choose("Palo Campus");
+        choose("Annual Summit");
+        CampusActivity campus = Robolectric.buildActivity(CampusActivity.class, tap("m1", "Campus news", "p_notifications")).setup().get();
+        assertEquals("Palo Campus", ((TitleBar) campus.findViewById(com.ixrodex.R.id.title_bar)).getMMinorTitle());
+        assertTrue(Host.until(() -> Campus.top(campus) instanceof NotificationsHomeFragment));
+        assertNotNull(withText(rows(Campus.top(campus).getView(), 0, 1), "Welcome to Palo Campus"));
+    }
+
+    @Test
+    public void aPushOfAMeetingNotTheUsersStartsOver() throws Exception {
+        choose("Palo Campus");
+        CXGlobalTools.INSTANCE.doLogout(mec);
+        await(new UserApi().login("bob@example.com", "secret2", true));
+        MecActivity.startActivity(RuntimeEnvironment.getApplication());
+        mec = Robolectric.buildActivity(MecActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        choose("Annual Summit");
+        assertEquals(LaunchActivity.class.getName(), tap("m1", "Campus news", "p_notifications").getComponent().getClassName());
+        assertEquals("m3", GlobalHelper.INSTANCE.getMeeting().getId());
+        assertEquals("m3", OldIxroDex.getApplication().getLastSelectedMeeting().getId());
     }
 }
