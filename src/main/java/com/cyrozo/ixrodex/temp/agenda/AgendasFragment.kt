@@ -54,6 +54,11 @@ class AgendasFragment : BasicFragment() {
                     override fun onSearchClick(key: String) = show(rows, vm.filter(agendas, key))
                 }.apply { updateWindowInfo() }
                 show(rows, it)
+                // A notification's session (its id under the route's path) opens once the agenda is in.
+                arguments?.getString(SESSION)?.let { id -> it.flatMap { vo -> listOf(vo) + vo.items.orEmpty() }.find { vo -> vo.id == id } }?.let { session ->
+                    arguments?.remove(SESSION)
+                    start(AgendaDetailFragment.newInstance(session))
+                }
             }, { it.printStackTrace() })
         view.findViewById<View>(R.id.agenda_search).setOnClickListener { searchPopup?.showPopup(it) }
     }
@@ -85,6 +90,7 @@ class AgendasFragment : BasicFragment() {
 
     companion object {
         private const val TYPE = "type"
+        private const val SESSION = "p_agenda"
 
         fun newInstance(type: String? = null) = AgendasFragment().apply { arguments = bundleOf(TYPE to type) }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrozo.ixrodex.temp.agenda.AgendaDetailFragment;
 import com.cyrozo.ixrodex.ui.notification.NotificationPage;
 import com.ixrodex.Host;
 import com.ixrodex.notifications.ui.list.NotificationsHomeFragment;
@@ -126,6 +127,17 @@ public class MeetingNotificationsTest {
         Intent poll = shadowOf(open(shadowOf(home).getNextStartedActivity())).getNextStartedActivity();
         assertEquals(PollActivity.class.getName(), poll.getComponent().getClassName());
         assertEquals("http://localhost/poll/poll2", poll.getStringExtra("link"));
+    }
+
+    @Test
+    public void agendaSessionNotificationOpensItsSession() throws Exception {
+        // Tapped as the list and a push relaunch the home: the link carries the session's id (s2 sits in a group).
+        for (String[] session : new String[][] {{"s4", "Closing panel", "Ada Lovelace, Alan Turing"}, {"s2", "Cloud workshop", "Room 2"}}) {
+            MainActivity tapped = open(new Intent(home, MainActivity.class).putExtra("intent_type", "from_push")
+                    .putExtra("pagePath", "p_agenda").putExtra("pid", "n3").putExtra("link", session[0]));
+            assertTrue(Host.until(() -> MeetingHome.top(tapped) instanceof AgendaDetailFragment));
+            assertTrue(MeetingHome.texts(MeetingHome.top(tapped).requireView()).containsAll(Arrays.asList(session[1], session[2])));
+        }
     }
 
     @Test
