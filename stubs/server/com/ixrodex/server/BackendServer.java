@@ -779,7 +779,7 @@ public class BackendServer {
     }
 
     /** One page of a universal search section, items built from the meeting's attendees, news or notifications. */
-    private JsonObject universalSearch(JsonObject user, String section, Map<String, String> q) {
+    private JsonObject universalSearch(JsonObject user, String section, Map<String, String> q) throws IOException {
         String meetingId = q.getOrDefault("meetingId", "");
         String keyword = q.getOrDefault("keyword", "").toLowerCase();
         JsonArray matches = new JsonArray();
@@ -799,7 +799,9 @@ public class BackendServer {
                 // A news row shows its date as served (USNewsVH), so it is served ready to show.
                 JsonObject item = news ? searchItem(str(n, "title"), str(n, "image"), java.time.LocalDateTime.parse(str(n, "dateCreated").replace(' ', 'T'))
                         .format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US)), "p_news_details?newsId=" + str(n, "id"))
-                        : searchItem(str(n, "name"), "", str(n, "sentDateTime"), str(n, "linkType"));
+                        // A notification's link target under its route's path, the parameter each route reads.
+                        : searchItem(str(n, "name"), "", str(n, "sentDateTime"), str(n, "linkType") + "?" + str(n, "linkType") + "="
+                        + java.net.URLEncoder.encode(str(n, "linkTo"), "UTF-8"));
                 matches.add(item);
             }
         } else {

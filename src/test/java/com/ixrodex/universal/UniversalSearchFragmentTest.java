@@ -1,7 +1,9 @@
 package com.ixrodex.universal;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrodex.Host;
 import com.ixrodex.R;
 import com.ixrodex.main.source.meetings.source.MeetingsApi;
+import com.ixrodex.news.ui.detail.NewsDetailFragment;
 import com.ixrodex.pack.Campus;
 import com.ixrodex.pack.CampusActivity;
 import com.ixrodex.redirect.SimpleRouter;
@@ -18,9 +21,10 @@ import com.ixrodex.universal.binder.UniversalSearchAdapter;
 import com.ixrodex.universal.binder.UniversalSearchData;
 import com.ixrodex.universal.source.remote.UniversalSearchType;
 import com.ixrodex.user.source.remote.UserApi;
+import com.v6.ui.notification.poll.PollActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +32,29 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.ixrodex.user.source.remote.UserApiTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Universal search, opened by its route in the campus home, lists the sections matching the typed text. */
 @RunWith(RobolectricTestRunner.class)
 public class UniversalSearchFragmentTest {
     private static BackendServer server;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    /** A server for each test: a test's share adds a notification that the others would find. */
+    @Before
+    public void startBackend() throws Exception {
         server = BackendServer.start();
         System.setProperty("ixrodex.api", server.baseUrl());
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         server.stop();
     }
 
@@ -86,5 +93,39 @@ public class UniversalSearchFragmentTest {
         result.layout(0, 0, 1080, 8000);
         assertNotNull(Campus.withText(result, "Jan 2, 2026"));
         assertNotNull(Campus.withText(result, "Dec 22, 2025"));
+    }
+
+    /** The laid-out notification result titled title. */
+    private static View notification(RecyclerView result, String title) {
+        result.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        result.layout(0, 0, 1080, 8000);
+        for (int i = 0; i < result.getChildCount(); i++) {
+            TextView t = result.getChildAt(i).findViewById(R.id.universal_search_notifications_title);
+            if (t != null && title.contentEquals(t.getText())) return result.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void notificationResultsOpenTheirNewsAndPoll() throws Exception {
+        CampusActivity campus = Campus.open("ada@example.com", "secret1");
+        // Ada shares "Parking changes" with herself: a notification that links to the item.
+        assertEquals(true, await(new com.v6.data.source.NewsApi().shareNews("news2", Collections.singletonList("a1"))));
+        SimpleRouter.Companion.start(SimpleRouter.P_UNIVERSAL_SEARCH, campus);
+        assertTrue(Host.until(() -> Campus.top(campus) instanceof UniversalSearchFragment));
+        View search = Campus.top(campus).requireView();
+        ((EditText) search.findViewById(R.id.universal_search_edit)).setText("n");
+        RecyclerView result = search.findViewById(R.id.universal_search_result);
+        assertTrue(Host.until(() -> notification(result, "Parking changes") != null && notification(result, "Lunch poll") != null));
+
+        notification(result, "Parking changes").performClick();
+        assertTrue(Host.until(() -> Campus.top(campus) instanceof NewsDetailFragment));
+        assertTrue(Campus.shows(campus, "Lot C closes for repairs."));
+        campus.onBackPressed();
+        assertTrue(Host.until(() -> Campus.top(campus) instanceof UniversalSearchFragment));
+        notification(result, "Lunch poll").performClick();
+        Intent poll = shadowOf(campus).getNextStartedActivity();
+        assertEquals(PollActivity.class.getName(), poll.getComponent().getClassName());
+        assertEquals("http://localhost/poll/poll1", poll.getStringExtra("link"));
     }
 }
