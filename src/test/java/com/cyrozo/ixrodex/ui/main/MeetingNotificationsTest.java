@@ -131,13 +131,11 @@ public class MeetingNotificationsTest {
 
     @Test
     public void agendaSessionNotificationOpensItsSession() throws Exception {
-        // Tapped as the list and a push relaunch the home: the link carries the session's id (s2 sits in a group).
-        for (String[] session : new String[][] {{"s4", "Closing panel", "Ada Lovelace, Alan Turing"}, {"s2", "Cloud workshop", "Room 2"}}) {
-            MainActivity tapped = open(new Intent(home, MainActivity.class).putExtra("intent_type", "from_push")
-                    .putExtra("pagePath", "p_agenda").putExtra("pid", "n3").putExtra("link", session[0]));
-            assertTrue(Host.until(() -> MeetingHome.top(tapped) instanceof AgendaDetailFragment));
-            assertTrue(MeetingHome.texts(MeetingHome.top(tapped).requireView()).containsAll(Arrays.asList(session[1], session[2])));
-        }
+        // Tapped as the list and a push relaunch the home: the link carries the session's id.
+        MainActivity tapped = open(new Intent(home, MainActivity.class).putExtra("intent_type", "from_push")
+                .putExtra("pagePath", "p_agenda").putExtra("pid", "n3").putExtra("link", "s4"));
+        assertTrue(Host.until(() -> MeetingHome.top(tapped) instanceof AgendaDetailFragment));
+        assertTrue(MeetingHome.texts(MeetingHome.top(tapped).requireView()).containsAll(Arrays.asList("Closing panel", "Ada Lovelace, Alan Turing")));
     }
 
     @Test

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrozo.ixrodex.ui.main.MainActivity;
-import com.cyrozo.ixrodex.temp.agenda.AgendasFragment;
+import com.cyrozo.ixrodex.temp.agenda.AgendaDetailFragment;
 import com.cyrozo.ixrodex.ui.main.MeetingHome;
 import com.ixrodex.Host;
 import com.ixrodex.notifications.ui.list.NotificationsHomeFragment;
@@ -128,7 +128,8 @@ public class AdminOptionsActivityTest {
             }
             tap(withText(rows, "Session moved"));
             homes.add(Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup());
-            assertTrue(Host.until(() -> MeetingHome.top(homes.get(1).get()) instanceof AgendasFragment));
+            assertTrue(Host.until(() -> MeetingHome.top(homes.get(1).get()) instanceof AgendaDetailFragment));
+            assertTrue(MeetingHome.texts(MeetingHome.top(homes.get(1).get()).requireView()).contains("Cloud workshop"));
             tap(withText(rows, "Lunch survey"));
             homes.add(Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity()).setup());
             assertEquals("http://localhost/survey/s9", shadowOf(homes.get(2).get()).getNextStartedActivity().getStringExtra("web_url"));
