@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * GET /m/config/, GET /m/terms/ -> seed "config";
  * POST /m/check-email/ {email} -> {result: succeeded|failed, forgotPasswordLink};
  * POST /m/authenticate/ {email|username, password} -> user + new token (400 on a wrong password);
- * GET /m/profile/?token -> the token's user;
+ * GET /m/profile/?token -> the token's user (its follower count followingMe, "0" where the seed has none);
  * GET /m/attendees/?token&meetingId&attendeeId -> one attendee (by id or userId; meetingId "" = any), with the asking
  *   recruiter's ranking and notes (the user's own record with the user's profile as it stands);
  * GET /m/v2/attendees/?token&meetingId&pageSize&index&company&keyword&tag -> {list} (index = page from 0; keyword in
@@ -875,6 +875,7 @@ public class BackendServer {
         res.remove("token");
         res.remove("meetingIds");
         res.addProperty("useremail", str(user, "email"));
+        if (!res.has("followingMe")) res.addProperty("followingMe", "0");
         return res;
     }
 

@@ -22,6 +22,7 @@ open class UserEntity : BasicUserEntity, Parcelable {
     var isStudent = false
     var resume = ""
     var notes: Boolean = false
+    var notifySurveys = false
     var orgStructure = OrgStructureData()
 
     constructor() : super()

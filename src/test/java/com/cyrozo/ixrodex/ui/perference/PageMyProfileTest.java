@@ -101,7 +101,7 @@ public class PageMyProfileTest {
         ActivityController<MainActivity> controller = MeetingHome.open("ada@example.com", "secret1");
         try {
             MainActivity home = myProfile(controller);
-            assertEquals("Ada Lovelace|(gone)|(gone)|(gone)|(gone)|(gone)", String.join("|", text(home, R.id.username), text(home, R.id.btn_email),
+            assertEquals("Ada Lovelace|Followers: 0|(gone)|(gone)|(gone)|(gone)|(gone)", String.join("|", text(home, R.id.username), text(home, R.id.btn_followers), text(home, R.id.btn_email),
                     text(home, R.id.btn_linkedin), text(home, R.id.btn_update_resume), text(home, R.id.btn_view_resume),
                     text(home, R.id.attendee_organizational_structure_btn)));
         } finally {

@@ -296,11 +296,11 @@ public class PageSettingTest {
     public void onTheCampusTheServersSwitchesAreShownAndKeptAndTheDrawerHeaderShowsTheSavedName() throws Exception {
         CampusActivity campus = campusSettings();
         View page = Campus.top(campus).requireView();
-        assertTrue(((CheckBox) withText(page, "receiveNotifications")).isChecked());
+        assertTrue(((CheckBox) withText(page, "receiveNotifications")).isChecked() && ((CheckBox) withText(page, "notifySurveys")).isChecked());
         withHint(page, "firstName").setText("Augusta");
         campus.findViewById(R.id.setting_save).performClick();
         assertTrue(Host.until(() -> Campus.top(campus) instanceof PageMyProfile));
-        assertTrue(serverProfile().get("receiveNotifications").getAsBoolean());
+        assertTrue(serverProfile().get("receiveNotifications").getAsBoolean() && serverProfile().get("notifySurveys").getAsBoolean());
         assertTrue(Host.until(() -> withText(campus.findViewById(R.id.campus_right_menu), "Augusta Lovelace") != null));
     }
 
