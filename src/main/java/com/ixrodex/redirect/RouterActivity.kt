@@ -15,8 +15,9 @@ import com.v6.ui.mec.MecActivity
 
 /**
  * Opens a tapped notification ("PUSH_ENTITY"): the campus home of its meeting routes it to its page
- * (SimpleRouter); a push for another of the user's meetings loads and chooses that meeting first, then
- * goes to the campus home or through the Navigator; otherwise the app starts over.
+ * (SimpleRouter); a push for another of the user's meetings loads that meeting, brings the chooser to the
+ * top (closing the screens above it) and chooses the meeting, then goes to the campus home or through the
+ * Navigator; otherwise, or when that meeting can't be loaded, the app starts over.
  */
 class RouterActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,8 +25,12 @@ class RouterActivity : Activity() {
         val entity = intent.getParcelableExtra<PushEntity>("PUSH_ENTITY")
         val mid = entity?.mid
         if (GlobalHelper.user != null && !mid.isNullOrEmpty() && mid != GlobalHelper.meeting?.id && GlobalHelper.meetings?.any { it.id == mid } == true) {
-            // Another of the user's meetings: loaded and chosen before its page opens.
-            MeetingsApi().meeting(mid).subscribe({ MecActivity.choose(it); route(entity) }, { route(entity) })
+            // Another of the user's meetings: once loaded, the chooser comes to the top, closing the old meeting's screens,
+            // and the meeting is chosen before its page opens; one that can't be loaded starts over (route(null)).
+            MeetingsApi().meeting(mid).subscribe({
+                startActivity(Intent(this, MecActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                MecActivity.choose(it); route(entity)
+            }, { route(null) })
         } else route(entity)
     }
 

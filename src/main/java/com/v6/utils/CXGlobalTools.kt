@@ -38,6 +38,6 @@ object CXGlobalTools {
 
     fun doLogout(context: Context) {
         currentUser = null
-        GlobalHelper.user = null
+        GlobalHelper.notiyCleanCache()
     }
 }

@@ -161,9 +161,29 @@ public class PushReceiverTest {
         choose("Palo Campus");
         choose("Annual Summit");
         CampusActivity campus = Robolectric.buildActivity(CampusActivity.class, tap("m1", "Campus news", "p_notifications")).setup().get();
+        // Under the campus home the chooser, its screens above (the Summit home) closed: Back leads to it.
+        Intent chooser = shadowOf(mec).getNextStartedActivity();
+        assertEquals(MecActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, chooser.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertEquals("Palo Campus", ((TitleBar) campus.findViewById(com.ixrodex.R.id.title_bar)).getMMinorTitle());
         assertTrue(Host.until(() -> Campus.top(campus) instanceof NotificationsHomeFragment));
         assertNotNull(withText(rows(Campus.top(campus).getView(), 0, 1), "Welcome to Palo Campus"));
+    }
+
+    @Test
+    public void aPushOfAMeetingThatCannotBeLoadedStartsOver() throws Exception {
+        choose("Palo Campus");
+        choose("Annual Summit");
+        server.stop();
+        assertEquals(LaunchActivity.class.getName(), tap("m1", "Campus news", "p_notifications").getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushAfterALogOutBeforeTheNextUsersChooserLoadsStartsOver() throws Exception {
+        choose("Palo Campus");
+        CXGlobalTools.INSTANCE.doLogout(mec);
+        await(new UserApi().login("bob@example.com", "secret2", true));
+        assertEquals(LaunchActivity.class.getName(), tap("m1", "Campus news", "p_notifications").getComponent().getClassName());
     }
 
     @Test
