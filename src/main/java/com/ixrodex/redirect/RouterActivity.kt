@@ -3,7 +3,10 @@ package com.ixrodex.redirect
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.cyrozo.ixrodex.ui.main.MainActivity
+import com.cyrozo.ixrodex.ui.main.popupRoutes
 import com.ixrodex.main.source.meetings.entities.isCampus
+import com.ixrodex.main.source.meetings.entities.isMeeting
 import com.ixrodex.main.source.meetings.source.MeetingsApi
 import com.ixrodex.notifications.source.entities.PushEntity
 import com.ixrodex.pack.CampusActivity
@@ -39,7 +42,11 @@ class RouterActivity : Activity() {
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP))
         } else if (entity != null && GlobalHelper.user != null && GlobalHelper.meetings?.any { it.id == entity.mid } == true &&
                 IxroDex.get(this).getMeetingById(entity.mid ?: "") != null) {
-            Navigator.GO().startFromGCM(this, entity.link2Page(), "", entity)
+            // A meeting home opens the pages it routes as its notification list does (NotificationPatch).
+            if (GlobalHelper.meeting.isMeeting() && entity.link2Page() in popupRoutes) startActivity(Intent(this, MainActivity::class.java)
+                    .putExtra("intent_type", "from_push").putExtra("pagePath", entity.link2Page()).putExtra("pid", entity.pid)
+                    .putExtra("link", entity.link2Url()).putExtra("mid", entity.mid))
+            else Navigator.GO().startFromGCM(this, entity.link2Page(), "", entity)
         } else {
             startActivity(Intent(this, LaunchActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))

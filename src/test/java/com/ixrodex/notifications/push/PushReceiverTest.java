@@ -12,7 +12,9 @@ import com.google.android.gms.iid.InstanceID;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.cyrozo.ixrodex.OldIxroDex;
+import com.cyrozo.ixrodex.temp.agenda.AgendaDetailFragment;
 import com.cyrozo.ixrodex.ui.main.MainActivity;
+import com.cyrozo.ixrodex.ui.main.MeetingHome;
 import com.ixrodex.Host;
 import com.ixrodex.notifications.ui.list.NotificationsHomeFragment;
 import com.ixrodex.pack.Campus;
@@ -137,6 +139,16 @@ public class PushReceiverTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, tap("m3", "Summit news", "p_home")).setup().get();
         assertEquals("Annual Summit", home.getPageTitle());
         assertEquals("m3", MainActivity.getMeetingId());
+    }
+
+    @Test
+    public void summitSessionPushesOpenTheirSessions() throws Exception {
+        choose("Annual Summit");
+        for (String[] session : new String[][] {{"s4", "Closing panel"}, {"s2", "Cloud workshop"}}) {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class, tap("m3", session[1], "p_agenda?" + session[0])).setup().get();
+            assertTrue(Host.until(() -> MeetingHome.top(home) instanceof AgendaDetailFragment));
+            assertEquals(session[1], home.getPageTitle());
+        }
     }
 
     @Test

@@ -64,6 +64,13 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back on top, this home takes the notification tabs' handler back from a home opened over it.
+        NotificationPatchKt.notifyMoreBtn(this);
+    }
+
+    @Override
     protected void onDestroy() {
         NotificationPatchKt.clearEvent(this);
         super.onDestroy();
@@ -77,6 +84,7 @@ public class MainActivity extends BaseActivity {
             SimpleRouter.Companion.get(path).start(this, 0, new Bundle());
         }
         if (!"from_push".equals(intent.getStringExtra("intent_type"))) return;
+        getSupportFragmentManager().executePendingTransactions();
         String pagePath = intent.getStringExtra("pagePath");
         NotificationPatchKt.fixedPopupRoute(this, String.valueOf(intent.getStringExtra("pid")),
                 pagePath == null ? "" : pagePath, String.valueOf(intent.getStringExtra("link")));

@@ -13,6 +13,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.v6.ui.mec.MecActivity
 import com.cyrozo.ixrodex.R
 import io.reactivex.functions.Consumer
+import java.lang.ref.WeakReference
 
 /**
  * Asks for confirmation before clearing all notifications. The popup closes only when the clear
@@ -50,6 +51,7 @@ fun MainActivity.notifyMoreBtn() {
         "Promos"
     )
     val title = titleArin.toList()
+    pageChangeOwner = WeakReference(this)
     NotificationsHomeFragment.setOnPageChange {
         // An index outside 0..3 keeps the previous title instead of reading past the list.
         if (it in 0..3) {
@@ -64,11 +66,13 @@ fun MainActivity.notifyMoreBtn() {
     }
 }
 
+/** The home whose handler notifyMoreBtn set last: the tab handler is one for all homes. */
+private var pageChangeOwner = WeakReference<MainActivity>(null)
 
 fun MainActivity.clearEvent() {
-    // Puts an empty handler in place of the one set by notifyMoreBtn, so page changes no longer
-    // touch this activity.
-    NotificationsHomeFragment.setOnPageChange { }
+    // Puts an empty handler in place of this activity's own, so page changes no longer touch it;
+    // another home's handler stays.
+    if (pageChangeOwner.get() == this) NotificationsHomeFragment.setOnPageChange { }
 }
 
 fun MecActivity.syncNotification(onDone: () -> Unit) {
@@ -85,21 +89,17 @@ fun MainActivity.fixedPopupRoute(pid: String, linkType: String, linkTo: String) 
     val id = pid
     // Marks the notification read for every link type, including types that are not routed below.
     NotificationsSource.readNotification(id)
-    when (linkType) {
-        "p_notifications",
-        "p_surveys",
-        "p_surveys_detail",
-        "p_agenda",
-        "p_econtent",
-        "p_notifications_polls",
-        "p_notifications_surveys" -> {
-            SimpleRouter[linkType].start(this, bundle = Bundle().also {
-                // The link target is stored under the route's own path key.
-                it.putString(SimpleRouter[linkType].path, linkTo)
-            })
-        }
+    if (linkType in popupRoutes) {
+        SimpleRouter[linkType].start(this, bundle = Bundle().also {
+            // The link target is stored under the route's own path key.
+            it.putString(SimpleRouter[linkType].path, linkTo)
+        })
     }
 }
+
+/** The link types fixedPopupRoute opens. */
+val popupRoutes = listOf("p_notifications", "p_surveys", "p_surveys_detail", "p_agenda", "p_econtent",
+        "p_notifications_polls", "p_notifications_surveys")
 
 fun MainActivity.notificationRouter() {
     NotificationsFragment.onMeetingItemRouterAction = {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrozo.ixrodex.temp.agenda.AgendaDetailFragment;
+import com.cyrozo.ixrodex.temp.agenda.AgendasFragment;
 import com.cyrozo.ixrodex.ui.notification.NotificationPage;
 import com.ixrodex.Host;
 import com.ixrodex.notifications.ui.list.NotificationsHomeFragment;
@@ -136,6 +137,25 @@ public class MeetingNotificationsTest {
                 .putExtra("pagePath", "p_agenda").putExtra("pid", "n3").putExtra("link", "s4"));
         assertTrue(Host.until(() -> MeetingHome.top(tapped) instanceof AgendaDetailFragment));
         assertTrue(MeetingHome.texts(MeetingHome.top(tapped).requireView()).containsAll(Arrays.asList("Closing panel", "Ada Lovelace, Alan Turing")));
+    }
+
+    @Test
+    public void aTappedNotificationOpensItsPageOverTheHomeWhoseTabsStayAfterBack() throws Exception {
+        View list = notifications();
+        tap(withText(rows(list, 0, 2), "Summit agenda"));
+        homes.get(0).pause();
+        MainActivity tapped = open(shadowOf(home).getNextStartedActivity());
+        assertTrue(Host.until(() -> MeetingHome.top(tapped) instanceof AgendasFragment));
+        assertEquals("Agenda", tapped.getPageTitle());
+        tapped.onBackPressed();
+        assertTrue(Host.until(() -> "Annual Summit".equals(tapped.getPageTitle())));
+        // Back again closes the tapped home: the list's home takes over its tabs.
+        homes.get(1).pause();
+        homes.get(0).resume();
+        homes.remove(1).stop().destroy();
+        rows(list, 2, 1);
+        assertEquals("Polls", home.getPageTitle());
+        assertEquals(View.GONE, home.findViewById(R.id.main_more).getVisibility());
     }
 
     @Test
