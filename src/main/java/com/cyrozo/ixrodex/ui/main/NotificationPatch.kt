@@ -13,6 +13,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.v6.ui.mec.MecActivity
 import com.cyrozo.ixrodex.R
 import io.reactivex.functions.Consumer
+import java.lang.ref.WeakReference
 
 /**
  * Asks for confirmation before clearing all notifications. The popup closes only when the clear
@@ -50,6 +51,7 @@ fun MainActivity.notifyMoreBtn() {
         "Promos"
     )
     val title = titleArin.toList()
+    pageChangeOwner = WeakReference(this)
     NotificationsHomeFragment.setOnPageChange {
         // An index outside 0..3 keeps the previous title instead of reading past the list.
         if (it in 0..3) {
@@ -64,11 +66,13 @@ fun MainActivity.notifyMoreBtn() {
     }
 }
 
+/** The home whose handler notifyMoreBtn set last: the tab handler is one for all homes. */
+private var pageChangeOwner = WeakReference<MainActivity>(null)
 
 fun MainActivity.clearEvent() {
-    // Puts an empty handler in place of the one set by notifyMoreBtn, so page changes no longer
-    // touch this activity.
-    NotificationsHomeFragment.setOnPageChange { }
+    // Puts an empty handler in place of this activity's own, so page changes no longer touch it;
+    // another home's handler stays.
+    if (pageChangeOwner.get() == this) NotificationsHomeFragment.setOnPageChange { }
 }
 
 fun MecActivity.syncNotification(onDone: () -> Unit) {
