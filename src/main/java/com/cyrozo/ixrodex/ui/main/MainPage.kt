@@ -32,6 +32,8 @@ class MainPage : BasicFragment() {
 
     override fun onSupportVisible() {
         GlobalHelper.meeting?.name?.let { (basicActivity as? MainActivity)?.setPageTitle(it) }
+        // More (clear all notifications) belongs to the notifications page only.
+        (basicActivity as? MainActivity)?.hideMore()
     }
 
     fun showStream() {

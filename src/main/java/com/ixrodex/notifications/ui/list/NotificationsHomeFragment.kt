@@ -36,8 +36,8 @@ class NotificationsHomeFragment : BasicFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A tab's label is its menu entry's (the surveys' may be "p_surveys_list"), else a plain name.
-        val menus = GlobalHelper.meeting?.homeIcons.orEmpty() + GlobalHelper.meeting?.navMenus.orEmpty()
+        // A tab's label is its home icon's (the surveys' may be "p_surveys_list"), else a plain name, as the meeting home's title reads.
+        val menus = GlobalHelper.meeting?.homeIcons.orEmpty()
         val labels = mRoutes.mapIndexed { i, route ->
             menus.find { it.action == route.path || (i == 1 && it.action == SimpleRouter.P_SURVEYS_LIST.path) }?.label
                 ?: getString(mLabels[i])

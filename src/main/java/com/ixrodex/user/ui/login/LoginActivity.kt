@@ -26,8 +26,9 @@ class LoginActivity : BasicActivity() {
         var footerView: (Context) -> View = { View(it) }
         var toDoMEC: (UserEntity?) -> Unit = {}
 
+        /** Opens the guest welcome in a new task, clearing the screens (a signed-in user's) left below it. */
         fun start(context: Context) {
-            context.startActivity(Intent(context, LoginActivity::class.java))
+            context.startActivity(Intent(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.cyrozo.ixrodex.ui.main;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.cyrozo.ixrodex.temp.agenda.AgendasFragment;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -104,6 +107,24 @@ public class MainActivityTest {
                 drawer.computeScroll();
                 return !drawer.isDrawerVisible(GravityCompat.END);
             }));
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void drawerLogOutLeavesOnlyTheGuestWelcome() throws Exception {
+        ActivityController<MainActivity> controller = MeetingHome.open("ada@example.com", "secret1");
+        try {
+            MainActivity home = controller.get();
+            MeetingHome.menu(home, "Log Out");
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent guest = shadowOf(home).getNextStartedActivity();
+            assertEquals(com.ixrodex.user.ui.login.LoginActivity.class.getName(), guest.getComponent().getClassName());
+            // A new task with nothing below: Back on the guest welcome leaves the app, not the chooser.
+            int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            assertEquals(cleared, guest.getFlags() & cleared);
         } finally {
             controller.destroy();
         }

@@ -96,7 +96,9 @@ public class MeetingNotificationsTest {
         View list = notifications();
         assertEquals("Notifications", home.getPageTitle());
         assertEquals(View.VISIBLE, home.findViewById(R.id.main_more).getVisibility());
-        assertEquals(Arrays.asList("Notifications", "Summit Surveys", "Polls"), labels(list));
+        assertEquals(Arrays.asList("Notifications", "Surveys", "Polls"), labels(list));
+        rows(list, 1, 2);
+        assertEquals(labels(list).get(1), home.getPageTitle());
         View row = rows(list, 0, 2).getChildAt(0);
         assertTrue(((TextView) row.findViewById(R.id.notification_item_time)).getText().toString().contains(", 2026 "));
 
@@ -109,6 +111,10 @@ public class MeetingNotificationsTest {
         ShadowDialog.getLatestDialog().findViewById(com.melvetix.R.id.inf_alert_dialog_positive).performClick();
         rows(list, 0, 0);
         assertEquals(0, onServer("m3"));
+
+        home.onBackPressed();
+        assertTrue(Host.until(() -> "Annual Summit".equals(home.getPageTitle())));
+        assertEquals(View.GONE, home.findViewById(R.id.main_more).getVisibility());
 
         // Deleted for Ada only: Bob's list keeps them.
         homes.add(MeetingHome.open("bob@example.com", "secret2"));

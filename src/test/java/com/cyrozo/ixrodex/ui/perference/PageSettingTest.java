@@ -1,6 +1,8 @@
 package com.cyrozo.ixrodex.ui.perference;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -279,6 +282,20 @@ public class PageSettingTest {
         page.findViewById(R.id.btn_update).performClick();
         assertTrue(Host.until(() -> Campus.top(campus) instanceof PageSetting));
         assertTrue(get("m/customProfile/?userId=u1&token=" + token).contains("\"value\":\"L\""));
+    }
+
+    @Test
+    public void onTheCampusLogOutLeavesOnlyTheGuestWelcome() throws Exception {
+        CampusActivity campus = campusSettings();
+        shadowOf(campus).clearNextStartedActivities();
+        campus.findViewById(R.id.setting_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent guest = shadowOf(campus).getNextStartedActivity();
+        assertEquals(com.ixrodex.user.ui.login.LoginActivity.class.getName(), guest.getComponent().getClassName());
+        int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(cleared, guest.getFlags() & cleared);
+        assertNull(GlobalHelper.INSTANCE.getMeeting());
     }
 
     @Test
