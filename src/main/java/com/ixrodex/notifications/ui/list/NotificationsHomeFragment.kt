@@ -64,6 +64,12 @@ class NotificationsHomeFragment : BasicFragment() {
         pageListener.onPageSelected(pager.currentItem)
     }
 
+    // Shown again (Back from a page over it), the current tab sets the title and More once more;
+    // covered, it is as if no tab showed: the title stays the covering page's, and More goes.
+    override fun onSupportVisible() = onPageChange(currentPage())
+
+    override fun onSupportInvisible() = onPageChange(-1)
+
     companion object {
         private var onPageChange: (Int) -> Unit = {}
 

@@ -165,6 +165,26 @@ public class MeetingNotificationsTest {
     }
 
     @Test
+    public void aDrawerPageOverTheTabsHasItsOwnTitleWithoutMoreAndBackShowsTheTabsOwn() throws Exception {
+        View list = notifications();
+        View more = home.findViewById(R.id.main_more);
+        MeetingHome.menu(home, "Sponsors");
+        assertTrue(Host.until(() -> !(MeetingHome.top(home) instanceof NotificationsHomeFragment)));
+        assertEquals("Sponsors", home.getPageTitle());
+        assertEquals(View.GONE, more.getVisibility());
+        home.onBackPressed();
+        assertTrue(Host.until(() -> "Notifications".equals(home.getPageTitle())));
+        assertEquals(View.VISIBLE, more.getVisibility());
+
+        rows(list, 1, 2);
+        MeetingHome.menu(home, "Attendees");
+        assertTrue(Host.until(() -> "Attendees".equals(home.getPageTitle())));
+        home.onBackPressed();
+        assertTrue(Host.until(() -> "Surveys".equals(home.getPageTitle())));
+        assertEquals(View.GONE, more.getVisibility());
+    }
+
+    @Test
     public void drawerOpensTheSurveysWithTheirUnreadCount() throws Exception {
         withText(home.findViewById(R.id.main_right_menu), "Summit Surveys").performClick();
         assertTrue(Host.until(() -> home.getSupportFragmentManager().findFragmentById(R.id.main_body) instanceof NotificationPage));
