@@ -39,8 +39,8 @@ public final class CAppTime {
 
     /** "MMM d, HH:mm - HH:mm" within one day, else "MMM d - MMM d, yyyy". */
     public static String covertToDuration(String start, String end) {
-        Date s = parse(start, Config.TimeZone);
-        Date e = parse(end, Config.TimeZone);
+        Date s = parse(start, TimeZone.getTimeZone("GMT"));
+        Date e = parse(end, TimeZone.getTimeZone("GMT"));
         if (s == null || e == null) return "";
         String day = "yyyy-MM-dd";
         if (format(s, day).equals(format(e, day))) {
