@@ -7,10 +7,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrozo.ixrodex.temp.agenda.agendaTreeView.AgItem;
 import com.cyrozo.ixrodex.temp.agenda.agendaTreeView.AgItemBinder;
 import com.cyrozo.ixrodex.ui.main.MainActivity;
 import com.cyrozo.ixrodex.ui.main.MeetingHome;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.ixrodex.map.MRMapActivity;
 import com.ixrodex.Host;
 import com.ixrodex.palo.R;
@@ -191,5 +193,11 @@ public class AgendasFragmentTest {
         } finally {
             controller.destroy();
         }
+    }
+
+    @Test
+    public void aSessionWhoseOnlyLeaderHasNoNameShowsNoSpeaker() {
+        AgendaVo session = new Gson().fromJson("{\"leaders\": [{}]}", AgendaVo.class);
+        assertFalse(new AgItem(session).showSpeackerName());
     }
 }

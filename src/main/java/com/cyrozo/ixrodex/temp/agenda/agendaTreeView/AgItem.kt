@@ -44,6 +44,6 @@ class AgItem(val data: AgendaVo) : LayoutItemType {
                 data.leaders?.get(0)?.name
         } else ""
 
-    fun showSpeackerName(): Boolean = speakerName!!.isNotBlank()
+    fun showSpeackerName(): Boolean = !speakerName.isNullOrBlank()
 
 }
