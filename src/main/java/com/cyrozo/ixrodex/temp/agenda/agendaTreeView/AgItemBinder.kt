@@ -44,6 +44,8 @@ import com.cyrozo.ixrodex.widget.itemtouch.ItemTouchHelperExtension
         val ag = node.content as AgItem
         // Must run before updateActionBtn below, which reads context for its strings.
         context = holder.binding.root.context
+        holder.binding.layoutArray.visibility = View.VISIBLE
+        holder.binding.agendaRightLine.visibility = View.VISIBLE
         // Non-root leaves hide the date but keep the line. Other rows show the date. Sessions mode
         // hides both.
         if (node.isLeaf && !node.isRoot) {
