@@ -115,6 +115,7 @@ class LoginActivity : BaseActivity() {
 
     private fun step1() {
         isOnStep2 = false
+        item2IsCheck = false
         mBodyView.removeAllViews()
         emailInput = ViewGod(this).loginInput
         emailInput.message(R.string.login_email_input_tips)

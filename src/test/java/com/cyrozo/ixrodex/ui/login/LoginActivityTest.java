@@ -151,6 +151,26 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void backToTheEmailStepForgetsTheEarlierTickOfThePrivacyRow() throws Exception {
+        Headers before = server.lastHeaders("/m/updateMarketingEmail");
+        LoginActivity a = open();
+        ((CheckBox) a.findViewById(R.id.login_term_check)).setChecked(true);
+        ((CheckBox) a.findViewById(R.id.item2_check)).setChecked(true);
+        type(a, "ada@example.com");
+        assertTrue(Host.until(() -> ((EditText) a.findViewById(R.id.login_input_edit)).getTransformationMethod() instanceof PasswordTransformationMethod));
+        // Back rebuilds the email form with the privacy row unticked, and it is left so.
+        a.onBackPressed();
+        assertFalse(((CheckBox) a.findViewById(R.id.item2_check)).isChecked());
+        ((CheckBox) a.findViewById(R.id.login_term_check)).setChecked(true);
+        type(a, "ada@example.com");
+        assertTrue(Host.until(() -> ((EditText) a.findViewById(R.id.login_input_edit)).getTransformationMethod() instanceof PasswordTransformationMethod));
+        type(a, "secret1");
+        assertTrue(Host.until(() -> server.lastHeaders("/m/updateMarketingEmail") != before));
+        JsonObject saved = JsonParser.parseString(MeetingHome.as(server.baseUrl(), "ada@example.com", "secret1", "m/profile/")).getAsJsonObject();
+        assertFalse(saved.get("receiveEmail").getAsBoolean());
+    }
+
+    @Test
     public void secondEntryGoesToTheMeetingChooser() throws Exception {
         // A user is still stored on the device (e.g. a session that ran out), and the profile was completed.
         com.cyrozo.ixrodex.greendao.User stored = new com.cyrozo.ixrodex.greendao.User();
