@@ -80,16 +80,16 @@ public class SurveyAdapter extends RecyclerView.Adapter {
             // Mark the survey as completed once the web page reports it
             WebActivity.Companion.setExtAction(()->{
                 Notication noti1= OldIxroDex.getApplication().getNoticationByUUid(notication.getId(), OldIxroDex.getApplication().getCurrentUser().getUseremail());
-                noti1.setCompleted("1");
+                if (noti1 != null) noti1.setCompleted("1");
                 notication.setCompleted("1");
-                OldIxroDex.getApplication().DBSession().update(noti1);
+                if (noti1 != null) OldIxroDex.getApplication().DBSession().update(noti1);
                 return false;
             });
                 Notication noti= OldIxroDex.getApplication().getNoticationByUUid(notication.getId(), OldIxroDex.getApplication().getCurrentUser().getUseremail());
                     // The unread counter is decremented only on the first unread-to-read
                     // transition, so repeated clicks do not lower it again.
                     if (noti != null) {
-                    if (!(notication.getIsRead())) {
+                    if (!Boolean.TRUE.equals(notication.getIsRead())) {
                         NotificationPage.getInstance().decSurveyCnt();
                         NotificationAdapter.getInstance().notifyDataSetChanged();
                     }
@@ -100,7 +100,7 @@ public class SurveyAdapter extends RecyclerView.Adapter {
         }});
 
         if(notication.getSource()!=null&&notication.getSource().equals("beaconing")){
-            if(notication.getIsRead()){
+            if(Boolean.TRUE.equals(notication.getIsRead())){
                 vholder.indicator.setImageResource(R.drawable.icon_ring_grey);
 
             }else{
