@@ -27,8 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.URLDecoder;
-
 import okhttp3.Request;
 
 import org.json.JSONObject;
@@ -72,22 +70,12 @@ public class PageBioEditor extends CBaseFragment {
     public void onHidden(Activity activity) {
         super.onHidden(activity);
         // Keeps unsaved text for the profile page when this page is hidden.
-        PageMyProfile.editBio=editText.getText().toString();
+        if (editText != null) PageMyProfile.editBio=editText.getText().toString();
     }
 
-    /**
-     * The stored bio is URL-encoded. If decoding fails, the raw text is shown instead of an empty
-     * field.
-     */
+    /** The stored bio is the text as typed, and is shown as it is. */
     private static void setBioText(String text, TextView text_view) {
-        try {
-            String _bio = text;
-            _bio = URLDecoder.decode(_bio,"utf-8");
-            text_view.setText(_bio);
-        } catch (Exception e) {
-            text_view.setText(text);
-            e.printStackTrace();
-        }
+        text_view.setText(text);
     }
 
 

@@ -83,6 +83,12 @@ class PageSetting : CBaseFragment() {
         mActivity.setBackListener(SupportInvisibleBackEvent)
     }
 
+    /** The bio editor's text is read here after the editor closes, so it is let go with this page. */
+    override fun onDestroyView() {
+        PageBioEditor.editText = null
+        super.onDestroyView()
+    }
+
     private fun text(key: String, stored: String?): String? =
         edits.getValue(key).text.toString().trim().let { if (it.isEmpty() && stored.isNullOrEmpty()) stored else it }
 

@@ -212,6 +212,15 @@ public class PageSettingTest {
             assertTrue(Host.until(() -> top(home) instanceof PageSetting));
             assertEquals("Builds things.", CXGlobalTools.INSTANCE.getCurrentUser().getBio());
             assertEquals("Builds things.", serverProfile().get("bio").getAsString());
+            // A bio with plus signs comes back in the editor as it was typed.
+            home.findViewById(R.id.setting_bio).performClick();
+            assertTrue(Host.until(() -> top(home) instanceof PageBioEditor));
+            ((EditText) top(home).requireView().findViewById(R.id.bio_editor)).setText("Likes C++.");
+            top(home).requireView().findViewById(R.id.btn_update).performClick();
+            assertTrue(Host.until(() -> top(home) instanceof PageSetting));
+            home.findViewById(R.id.setting_bio).performClick();
+            assertTrue(Host.until(() -> top(home) instanceof PageBioEditor));
+            assertEquals("Likes C++.", ((EditText) top(home).requireView().findViewById(R.id.bio_editor)).getText().toString());
         } finally {
             controller.destroy();
         }
