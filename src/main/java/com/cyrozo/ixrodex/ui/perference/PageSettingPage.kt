@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import cococ.widget.net.RxHttp
 import cococ.widget.net.RxHttpHelper
 import cococ.widget.ui.CBaseFragment
@@ -103,7 +104,7 @@ class PageSetting : CBaseFragment() {
         json.put("phoneNumber", text("phoneNumber", user.phoneNumber))
         val bio = PageBioEditor.editText?.text?.toString()?.trim()
         json.put("bio", if (bio.isNullOrEmpty()) user.bio else bio)
-        json.put("linkedInURL", text("linkedInURL", user.linkedInURL).toString())
+        json.put("linkedInURL", text("linkedInURL", user.linkedInURL))
         switches.forEach { (key, box) -> json.put(key, box.isChecked) }
     }
 
@@ -125,7 +126,10 @@ class PageSetting : CBaseFragment() {
                 GlobalHelper.user = GlobalHelper.user?.let { merged(it, body) }
                 mActivity.setBackListener(DismissBackEvent)
                 mActivity.pop()
-            }, Consumer { it.printStackTrace() })
+            }, Consumer {
+                it.printStackTrace()
+                Toast.makeText(mActivity, "Could not save your profile. Please try again.", Toast.LENGTH_SHORT).show()
+            })
     }
 
     /** A copy of user with the fields of body, which carry the same names. */

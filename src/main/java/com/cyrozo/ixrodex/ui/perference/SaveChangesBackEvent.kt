@@ -37,7 +37,7 @@ internal class SaveChangesBackEvent(private val setting: PageSetting) :
             if (PageBioEditor.editText != null && !TextUtils.isEmpty(PageBioEditor.editText!!.text)) {
                 jsonObjectTmp.put("bio", PageBioEditor.editText!!.text.toString().trim { it <= ' ' })
             }
-            jsonObjectTmp.put("linkedInURL", setting.loginUser!!.linkedInURL.toString())
+            jsonObjectTmp.put("linkedInURL", setting.loginUser!!.linkedInURL)
             jsonObjectTmp.put("isPhoneShown", setting.loginUser!!.isPhoneShown)
             jsonObjectTmp.put("isLinkedInShown", setting.loginUser!!.isLinkedInShown)
             jsonObjectTmp.put("allowEmail", setting.loginUser!!.allowEmail)
