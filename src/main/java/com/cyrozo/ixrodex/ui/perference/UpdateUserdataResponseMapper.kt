@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 internal object UpdateUserdataResponseMapper : io.reactivex.functions.Function<Response, JSONObject?> {
     /**
-     * Returns null when the body fails to parse as JSON; the error is printed, not rethrown.
+     * Throws when the body fails to parse as JSON; the error is printed, then rethrown.
      */
     override fun apply(t: Response): JSONObject? {
         var resultjsn: JSONObject? = null
@@ -19,6 +19,7 @@ internal object UpdateUserdataResponseMapper : io.reactivex.functions.Function<R
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
 
         if (tmp != null) {
