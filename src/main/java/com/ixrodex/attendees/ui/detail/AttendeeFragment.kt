@@ -11,6 +11,7 @@ import com.ixrodex.attendees.ui.recruiter_student.RecruiterRateNoteManager
 import com.ixrodex.widget.AvatarView
 import com.ixrodex.widget.bindAvatar
 import com.melvetix.common.base.BasicFragment
+import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 /** One attendee's card: avatar, name, title and company, bio; for a recruiter, the rating and notes. */
@@ -21,7 +22,8 @@ class AttendeeFragment : BasicFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AttendeeApi().getAttendee(arguments?.getString(ATTENDEE_ID) ?: "").subscribe({
+        AttendeeApi().getAttendee(arguments?.getString(ATTENDEE_ID) ?: "")
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner))).subscribe({
             view.findViewById<AvatarView>(R.id.attendee_avatar).bindAvatar(it)
             view.findViewById<TextView>(R.id.attendee_name).text = it.name
             view.findViewById<TextView>(R.id.attendee_title).text = listOf(it.title, it.company).filter { s -> s.isNotEmpty() }.joinToString(", ")
