@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodex.CxMetrics
@@ -42,7 +43,7 @@ class AttendeesFragment : BasicFragment() {
         // The mode must be read before this line because the factory builds the view model with
         // it.
         mAttendeesVM = ViewModelProviders.of(this, AttendeesVM.factory(this, mAttendeesMode))[AttendeesVM::class.java]
-        mAttendeesVM.isLoading.observeForever { if (it) showLoading(false) else closeLoading() }
+        mAttendeesVM.isLoading.observe(viewLifecycleOwner, Observer { if (it) showLoading(false) else closeLoading() })
         mAttendeesVM.refresh()
 
         mBind = AttendeesFragmentBinding.inflate(inflater, container, false)
@@ -100,7 +101,7 @@ class AttendeesFragment : BasicFragment() {
         mBind.attendeesContainer.layoutManager = LinearLayoutManager(context)
         mBind.attendeesContainer.addItemDecoration(DividerItemDecoration(context))
         val adapter = AttendeesAdapter(mAttendeesVM.mAttendees.value ?: arrayListOf(), mSelector)
-        mAttendeesVM.mAttendees.observeForever(adapter::setData)
+        mAttendeesVM.mAttendees.observe(viewLifecycleOwner, Observer(adapter::setData))
         adapter.onItemClickListener = {
             // Tapping the signed-in user's own entry (matched by email) opens the profile page
             // instead of the detail page.

@@ -34,7 +34,7 @@ class MAttendeesFragment : BasicFragment() {
                 }
             }
         }
-        vm.mAttendees.observe(this) { attendees ->
+        vm.mAttendees.observe(viewLifecycleOwner) { attendees ->
             DataBinder.bindAttendees(list, attendees.map { Gson().fromJson(Gson().toJson(it), AttendeeItemVo::class.java) })
         }
         vm.refresh()
