@@ -21,6 +21,7 @@ class AttendeesVM(private val mode: AttendeesMode) : ViewModel() {
 
     private val mApi = AttendeeApi()
     private var mIndex = 0
+    private var mGeneration = 0
 
     /** Reloads the filters once, then the first page. */
     fun refresh(onDone: (Boolean) -> Unit = {}) {
@@ -29,6 +30,7 @@ class AttendeesVM(private val mode: AttendeesMode) : ViewModel() {
             mApi.getTags().subscribe({ mTags.value = arrayListOf("All").apply { addAll(it) } }, { it.printStackTrace() })
         }
         mIndex = 0
+        mGeneration++
         isLoading.value = true
         page(0).doFinally { isLoading.value = false }
             .subscribe({
@@ -41,12 +43,17 @@ class AttendeesVM(private val mode: AttendeesMode) : ViewModel() {
     }
 
     /** Appends the next page; emits that page (empty at the end). */
-    fun applyAttendeesData(): Single<List<AttendeeEntity>> =
-        page(mIndex + 1).map {
-            mIndex++
-            mAttendees.value = ArrayList(mAttendees.value ?: arrayListOf()).apply { addAll(it.list) }
+    fun applyAttendeesData(): Single<List<AttendeeEntity>> {
+        val generation = mGeneration
+        val index = mIndex
+        return page(index + 1).map {
+            if (generation == mGeneration && index == mIndex) {
+                mIndex++
+                mAttendees.value = ArrayList(mAttendees.value ?: arrayListOf()).apply { addAll(it.list) }
+            }
             it.list
         }
+    }
 
     private fun page(index: Int): Single<AttendeesVo> {
         val company = selected(mCompanies.value, mSelectedCompanyIndex.value)
