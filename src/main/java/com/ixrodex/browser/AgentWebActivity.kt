@@ -25,6 +25,7 @@ class AgentWebActivity : BasicActivity() {
         super.onCreate(savedInstanceState)
         val targetUri = intent.getStringExtra("web_url") ?: ""
         val title = intent.getStringExtra("web_title") ?: ""
+        hasTitle = title.isNotEmpty()
 
         verticalLayout {
             titleBar = titleBar {
