@@ -67,7 +67,7 @@ class BrowserActivity : BasicActivity() {
 
     private fun loadRawHtml(rawHtml: String) {
         try {
-            browser_web_view.loadData(webTemplate(rawHtml), "text/html", "utf-8")
+            browser_web_view.loadDataWithBaseURL(null, webTemplate(rawHtml), "text/html", "utf-8", null)
         } catch (e: Exception) {
             toast("open htlm failed $rawHtml")
         }
