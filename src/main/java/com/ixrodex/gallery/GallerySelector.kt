@@ -204,6 +204,7 @@ class GallerySelector(val mActivity: BasicActivity) {
                         onResult(file)
                     } else {
                         file.delete()
+                        uri?.let { mActivity.contentResolver.delete(it, null, null) }
                     }
                 }
             }
