@@ -61,7 +61,7 @@ class GalleryActivity : BasicActivity() {
                 layoutInflater.inflate(R.layout.gallery_home_title_albums, viewGroup, false)
                     .also { titleAlbums ->
 
-                        vm.mAlbumName.observeForever {
+                        vm.mAlbumName.observe(this@GalleryActivity) {
                             titleAlbums.findViewById<TextView>(R.id.gh_title_album_name).text = it
                         }
 
@@ -106,7 +106,7 @@ class GalleryActivity : BasicActivity() {
                 this@GalleryActivity
             )
 
-            vm.mDisplay.observeForever {
+            vm.mDisplay.observe(this@GalleryActivity) {
                 mAdapter.setEntities(it)
             }
 
