@@ -76,6 +76,10 @@ class PhotoCompressor(private val sourceFile: File) {
                 // needs a trailing separator like this default.
                 tempFilesDirPath = External.Path(BusinessApp.instance()).imagesDir?.let { it.absolutePath + File.separator + "temp" + File.separator }
             }
+            if (null == tempFilesDirPath) {
+                e.onError(Throwable("Can not find the temp dir. do you have the permission to do that?"))
+                return@create
+            }
             val tempFilesDir = File(tempFilesDirPath)
             if (!tempFilesDir.exists()) {
                 val result = tempFilesDir.mkdirs()
@@ -97,9 +101,9 @@ class PhotoCompressor(private val sourceFile: File) {
             }
 
             val targetFilePath = if (format == Bitmap.CompressFormat.JPEG) {
-                tempFilesDirPath + System.currentTimeMillis() + ".jpg"
+                File.createTempFile(System.currentTimeMillis().toString(), ".jpg", tempFilesDir).absolutePath
             } else {
-                tempFilesDirPath + System.currentTimeMillis() + ".png"
+                File.createTempFile(System.currentTimeMillis().toString(), ".png", tempFilesDir).absolutePath
             }
 
             val targetFile = File(targetFilePath)
@@ -117,11 +121,12 @@ class PhotoCompressor(private val sourceFile: File) {
 
                 val bitmap = decodeSampledBitmapFromFile(sourceFile, targetWidth, targetHeight)
                 val baos = ByteArrayOutputStream()
+                var quality = this@PhotoCompressor.quality
                 bitmap.compress(format, quality, baos)
                 // Lower the JPEG quality step by step until the output fits the forced size
                 while (getForcedSize() > 0 && (baos.toByteArray().size / 1024 > getForcedSize())) {
-                    // quality is a field, so the lowered value carries into later compress()
-                    // calls. Starting from 95, the loop breaks on reaching 5 and keeps the
+                    // quality is a local copy, so later compress() calls start from the set
+                    // value. Starting from 95, the loop breaks on reaching 5 and keeps the
                     // quality-10 output.
                     quality -= 5
                     if (quality <= 5) {
