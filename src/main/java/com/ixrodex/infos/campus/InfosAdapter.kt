@@ -37,18 +37,27 @@ class InfosAdapter(data: ArrayList<ItemEntity>) : RecyclerView.Adapter<InfosAdap
     }
 
     inner class InfoItemHolder(private val mBind: CampusInfosItemBinding) : RecyclerView.ViewHolder(mBind.root) {
+        private val mDefaultBackgroundState = mBind.infoCommonListItemContainer.background?.constantState
+        private val mDefaultTitleColors = mBind.root.findViewById<TextView>(R.id.campus_infos_item_title).textColors
+        private val mDefaultDescColors = mBind.root.findViewById<TextView>(R.id.campus_infos_item_desc).textColors
+
         fun onBind(entity: ItemEntity) {
             mBind.entity = entity
             // Color.parseColor takes "#RRGGBB" or "#AARRGGBB". Without a leading "#" the
-            // background is left unchanged.
+            // layout's default background is restored.
             if (entity.color.isNotEmpty() && entity.color.startsWith("#")) {
                 mBind.infoCommonListItemContainer.setBackgroundColor(Color.parseColor(entity.color))
+            } else {
+                mBind.infoCommonListItemContainer.background = mDefaultBackgroundState?.newDrawable()
             }
 
             // The same font color is applied to both the title and the description.
             if (entity.fontColor.isNotEmpty() && entity.fontColor.startsWith("#")) {
                 mBind.root.findViewById<TextView>(R.id.campus_infos_item_title).setTextColor(Color.parseColor(entity.fontColor))
                 mBind.root.findViewById<TextView>(R.id.campus_infos_item_desc).setTextColor(Color.parseColor(entity.fontColor))
+            } else {
+                mBind.root.findViewById<TextView>(R.id.campus_infos_item_title).setTextColor(mDefaultTitleColors)
+                mBind.root.findViewById<TextView>(R.id.campus_infos_item_desc).setTextColor(mDefaultDescColors)
             }
 
             // The click passes the entity bound at this position.
