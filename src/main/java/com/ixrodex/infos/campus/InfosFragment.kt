@@ -18,6 +18,8 @@ import com.melvetix.common.base.BasicFragment
  */
 class InfosFragment : BasicFragment() {
 
+    private var cancelRequest: (() -> Unit)? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.campus_infos_fragment, container, false)
 
@@ -29,11 +31,18 @@ class InfosFragment : BasicFragment() {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        InfoApi().campusPage(arguments?.getString(PAGE_NAME) ?: "").subscribe({ page ->
+        val request = InfoApi().campusPage(arguments?.getString(PAGE_NAME) ?: "").subscribe({ page ->
             adapter.setData(page.list)
             val template = arguments?.getString(TEMPLATE_NAME) ?: ""
             if (template.isNotEmpty()) page.list.firstOrNull { it.name == template }?.let { open(it) }
         }, { it.printStackTrace() })
+        cancelRequest = { request.dispose() }
+    }
+
+    override fun onDestroyView() {
+        cancelRequest?.invoke()
+        cancelRequest = null
+        super.onDestroyView()
     }
 
     private fun open(entity: ItemEntity) {
