@@ -3,6 +3,7 @@ package com.ixrodex.main.launch.intercept
 import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
+import android.view.View
 
 import androidx.viewpager.widget.ViewPager
 
@@ -27,7 +28,7 @@ class IfShouldPlayVideo(val context: Context, val pager: ViewPager) : ILaunchInt
     // 记录视频已经播放过的启动视频的版本号
     private val LAUNCH_PLAYED_VERSION = "LAUNCH_PLAYED_VERSION"
     override fun works(next: () -> Unit) {
-        Single.timer(3, TimeUnit.SECONDS)
+        val disposable = Single.timer(3, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -65,6 +66,13 @@ class IfShouldPlayVideo(val context: Context, val pager: ViewPager) : ILaunchInt
                 }
             }, {
             })
+        pager.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                disposable.dispose()
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 
 }
