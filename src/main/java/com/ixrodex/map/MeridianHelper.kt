@@ -109,7 +109,7 @@ object MeridianHelper {
                         mFriends!!.get()!![appId] = filteredFriends
 
                         if (!emitter.isDisposed) {
-                            emitter.onSuccess(friends)
+                            emitter.onSuccess(filteredFriends)
                         }
                     }
 
