@@ -112,12 +112,18 @@ object ValroNor {
 
     class MapApi : BasicApi<Service>(Service::class.java) {
         private val mGroups = HashMap<MapFilter, List<MapGroup>>()
+        private var mGroupsAppId = ""
         private val mPlacemarks = HashMap<String, List<Placemark>>()
 
         fun loadMapsGroup(refresh: Boolean = false, mapFilter: MapFilter = MapFilter.Rooms): Single<List<MapGroup>> {
+            val appId = mAppId
+            if (appId != mGroupsAppId) {
+                mGroups.clear()
+                mGroupsAppId = appId
+            }
             val cached = mGroups[mapFilter]
             if (!refresh && cached != null) return Single.just(cached)
-            return api.maps(mAppId, mapFilter.name.lowercase())
+            return api.maps(appId, mapFilter.name.lowercase())
                 .map { maps ->
                     maps.groupBy { it.group_id }.map { (id, floors) ->
                         MapGroup().apply {
@@ -127,7 +133,7 @@ object ValroNor {
                         }
                     }
                 }
-                .doOnSuccess { mGroups[mapFilter] = it }
+                .doOnSuccess { if (appId == mGroupsAppId) mGroups[mapFilter] = it }
                 .subscribeOn(Schedulers.io())
         }
 
@@ -152,10 +158,11 @@ object ValroNor {
             .map { groups -> groups.flatMap { it.maps }.first { it.id == mapId } }
 
         fun loadPlacemarks(refresh: Boolean = false, type: String? = null, mapId: String? = null): Single<List<Placemark>> {
-            val key = mapId ?: ""
+            val appId = mAppId
+            val key = appId + "/" + (mapId ?: "")
             val cached = mPlacemarks[key]
             val source = if (!refresh && cached != null) Single.just(cached)
-            else api.placemarks(mAppId, mapId).doOnSuccess { mPlacemarks[key] = it }.subscribeOn(Schedulers.io())
+            else api.placemarks(appId, mapId).doOnSuccess { mPlacemarks[key] = it }.subscribeOn(Schedulers.io())
             return source.map { list -> list.filter { type == null || it.type == type } }
         }
     }
