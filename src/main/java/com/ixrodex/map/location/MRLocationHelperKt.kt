@@ -27,7 +27,7 @@ fun BasicActivity.getUserRealLocation(
         0,
         10, TimeUnit.SECONDS
     )
-        .take(locationManagers.size.toLong())
+        .take(locationManagers.size.toLong() + 1)
         .doOnSubscribe { disposablePrivate ->
             disposable = disposablePrivate
             currentLocationManager?.stop()
@@ -39,7 +39,7 @@ fun BasicActivity.getUserRealLocation(
         }
         .subscribe { index ->
             currentLocationManager?.stop()
-            val locationManager = locationManagers[index.toInt()]
+            val locationManager = locationManagers.getOrNull(index.toInt()) ?: return@subscribe
             currentLocationManager = locationManager
             // This list is reset on each tick, so both fixes must come from the same helper.
             val locationResult = mutableListOf<MeridianLocation>()
