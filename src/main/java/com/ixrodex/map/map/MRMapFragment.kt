@@ -46,6 +46,8 @@ class MRMapFragment : SupportMapFragment() {
     private val runOnMapLoaded = arrayListOf<() -> Unit>()
     private val runOnMapLoadedForver = arrayListOf<() -> Unit>()
     private val runOnMapRendered = arrayListOf<() -> Unit>()
+    private var friendReloadCallback: (() -> Unit)? = null
+    private var fButton: Button? = null
 
     internal lateinit var mFriendObserver: Observer<Friend>
 
@@ -100,10 +102,9 @@ class MRMapFragment : SupportMapFragment() {
     }
 
     private fun runOnMapLoadedForver(method: () -> Unit) {
+        runOnMapLoadedForver.add(method)
         if (isMapLoaded) {
             method()
-        } else {
-            runOnMapLoadedForver.add(method)
         }
     }
 
@@ -168,8 +169,9 @@ class MRMapFragment : SupportMapFragment() {
 
     fun toFriend(friend: Friend) {
         var reloadCount = 0
+        friendReloadCallback?.let { removeOnMapLoadedForever(it) }
         // 地图重新加载后, 再次定位到当前 friend
-        runOnMapLoadedForver {
+        val callback: () -> Unit = {
             // The post-increment makes the first run a no-op, because the one-shot block below
             // already scrolls on that load. Every later load scrolls back to currentFriend. If the
             // map is already loaded, this first run happens at once inside toFriend.
@@ -177,6 +179,8 @@ class MRMapFragment : SupportMapFragment() {
                 scroll2Friend(currentFriend)
             }
         }
+        friendReloadCallback = callback
+        runOnMapLoadedForver(callback)
 
         runOnMapLoaded {
             mVM.mTargetFriend.value = friend
@@ -205,6 +209,7 @@ class MRMapFragment : SupportMapFragment() {
         view?.findViewById<MapControls>(R.id.mr_map_controls)?.run {
             // Throws ClassCastException if the first child is not a RelativeLayout.
             val layout = getChildAt(0) as RelativeLayout
+            if (fButton?.parent == layout) return
             val btn = Button(this@MRMapFragment.context)
             btn.apply {
                 layoutParams = RelativeLayout.LayoutParams(
@@ -226,6 +231,7 @@ class MRMapFragment : SupportMapFragment() {
             }
 
             layout.addView(btn)
+            fButton = btn
             // Reads currentFriend at click time, not the friend passed to toFriend.
             btn.onClick {
                 if (currentFriend == null) {
