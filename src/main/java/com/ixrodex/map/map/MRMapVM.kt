@@ -1,5 +1,6 @@
 package com.ixrodex.map.map
 
+import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -54,7 +55,9 @@ class MRMapVM : ViewModel() {
                 AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe({ friend ->
                 mTargetFriend.value = friend
-            }, { })
+            }, { error ->
+                Log.e("MRMapVM", "Friend update stream failed", error)
+            })
     }
 
     // Location listeners
