@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
+import java.util.concurrent.ExecutionException
 import com.valrorio.meridian.locationsharing.Friend
 import com.valrorio.meridian.maps.Marker
 import com.bumptech.glide.Glide
@@ -60,12 +61,17 @@ class FriendMarker(val context: Context, val friend: Friend) : Marker(friend.loc
         } else {
             // submit().get() blocks until the image is loaded. Glide rejects this call on the main
             // thread, so getBitmap must run off it.
-            Glide.with(context)
-                .asBitmap()
-                .load(path)
-                .apply(RequestOptions().override(mOfficialSize.first, mOfficialSize.second).centerCrop().circleCrop().placeholder(placeholder))
-                .submit()
-                .get()
+            // If the photo cannot be loaded, the name avatar is drawn instead.
+            try {
+                Glide.with(context)
+                    .asBitmap()
+                    .load(path)
+                    .apply(RequestOptions().override(mOfficialSize.first, mOfficialSize.second).centerCrop().circleCrop().placeholder(placeholder))
+                    .submit()
+                    .get()
+            } catch (e: ExecutionException) {
+                bitmapCycleImage(context, null, placeholder)
+            }
         }
     }
 }
