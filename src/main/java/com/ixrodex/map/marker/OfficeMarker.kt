@@ -39,11 +39,15 @@ class OfficeMarker(val context: Context, private val officeName: String, val ico
     fun bitmapCycleImage(context: Context, path: String?, placeholder: Int): Bitmap {
         // Blocks the calling thread until Glide finishes, and Glide rejects this on the main
         // thread.
-        return Glide.with(context)
+        return try {
+            Glide.with(context)
             .asBitmap()
             .load(path)
             .apply(RequestOptions().override(mOfficialSize.first, mOfficialSize.second).centerCrop().circleCrop().placeholder(placeholder))
             .submit()
             .get()
+        } catch (e: Exception) {
+            BitmapFactory.decodeResource(context.resources, com.valrorio.meridian.R.drawable.mr_ic_tag)
+        }
     }
 }
