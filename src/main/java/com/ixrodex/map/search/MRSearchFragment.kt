@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +83,10 @@ class MRSearchFragment : BasicFragment() {
                 mPlacemarks = placemarks.sortedBy { p -> p.name }
                 mSelectorAdapter.setData(tree(appId, building, maps, placemarks))
                 filter(search.text.toString())
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                context?.let { c -> Toast.makeText(c, "Failed to load the placemarks", Toast.LENGTH_SHORT).show() }
+            })
     }
 
     private fun tree(appId: String, building: String, maps: List<MapInfo>, placemarks: List<Placemark>): ArrayList<TreeNode<out BasicMRSearchSelectorType>> {
