@@ -2,6 +2,7 @@ package com.ixrodex.networks.nfc
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import com.ixrodex.R
 import com.ixrodex.main.source.meetings.entities.Meeting
@@ -73,9 +74,9 @@ class NfcSampleActivity : NfcBasicActivity() {
                         // The pid is the current time in milliseconds, so each scan produces a
                         // different pid.
                         entity.pid = System.currentTimeMillis().toString()
-                        // Values are inserted as they are, without encoding. A null field shows up
-                        // as the text "null".
-                        entity.link = "p_econtent?isRestrictAccess=${content.isRestrictAccess}&restrictAccessEmail=${content.restrictAccessEmail}&description=${content.description}&title=${content.title}&fileType=${content.fileType}&isShare=${content.isShare}&source=${content.source}&link=${content.link}&type=${content.type}&id=${content.id}"
+                        // Description, title and link are URI-encoded; other values are inserted as
+                        // they are. A null field shows up as the text "null".
+                        entity.link = "p_econtent?isRestrictAccess=${content.isRestrictAccess}&restrictAccessEmail=${content.restrictAccessEmail}&description=${Uri.encode(content.description)}&title=${Uri.encode(content.title)}&fileType=${content.fileType}&isShare=${content.isShare}&source=${content.source}&link=${Uri.encode(content.link)}&type=${content.type}&id=${content.id}"
                         // The meeting home reads the tag as a push message whose link is "page:value".
                         entity.rowMessage = JSONObject().put("type", 1).put("mid", id).put("pid", entity.pid)
                             .put("title", content.title).put("link", "p_econtent:${content.id}").toString()
