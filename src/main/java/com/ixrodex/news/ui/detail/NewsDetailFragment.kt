@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import com.ixrodex.R
 import com.ixrodex.news.source.entities.NewsEntity
@@ -54,7 +55,14 @@ class NewsDetailFragment: BasicFragment() {
     }
 
     private fun load(view: View, id: String) {
-        addDisposable(mNewsApi.getNewsById(id).subscribe({ show(view, it) }, { it.printStackTrace() }))
+        addDisposable(mNewsApi.getNewsById(id).subscribe({ show(view, it) }, {
+            it.printStackTrace()
+            Toast.makeText(view.context, it.localizedMessage ?: it.toString(), Toast.LENGTH_SHORT).show()
+            view.setOnClickListener { v ->
+                v.setOnClickListener(null)
+                load(view, id)
+            }
+        }))
     }
 
     private fun show(view: View, entity: NewsEntity) {
