@@ -57,8 +57,11 @@ class PostFragment : BasicFragment() {
                 if (posted) activity?.run {
                     setResult(Activity.RESULT_OK)
                     finish()
-                }
-            }, { it.printStackTrace() }))
+                } else toast("Post failed. Please try again. ")
+            }, {
+                it.printStackTrace()
+                toast("Post failed. Please try again. ")
+            }))
         }
     }
 
