@@ -87,7 +87,10 @@ object PhotosVideosSelector {
         }
         val takeVideo: TextView = contentView.findViewById(R.id.news_post_take_video)
         takeVideo.onClick {
-            recordVideo(mActivity)
+            recordVideo(mActivity) {
+                // Callers that ask for pictures only get no video back.
+                if (mGalleryTypes != GalleryTypes.PICTURES) onResult.invoke(GalleryTypes.VIDEOS to it)
+            }
             dialog.dismiss()
         }
         val cancel: TextView = contentView.findViewById(R.id.news_post_cancel)
@@ -107,7 +110,7 @@ object PhotosVideosSelector {
         dialog.show()
     }
 
-    private fun recordVideo(mActivity: BasicActivity) {
+    private fun recordVideo(mActivity: BasicActivity, onResult: (File) -> Unit) {
         val videoCaptureIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
         if (videoCaptureIntent.resolveActivity(mActivity.packageManager) == null) {
             mActivity.toast(mActivity.string(R.string.news_post_not_found_camera))
@@ -120,7 +123,15 @@ object PhotosVideosSelector {
         videoCaptureIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30)
         // The second lambda shows the no-permission toast instead of opening the camera.
         External("", {
-            mActivity.startActivity(videoCaptureIntent)
+            // The camera app writes the recording into this file
+            val videoFile = File(mActivity.externalCacheDir, "video_" + ZonedDateTime.now().toEpochMilli() + ".mp4")
+            videoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                FileProvider.getUriForFile(mActivity, mActivity.packageName + ".provider", videoFile))
+            mActivity.startActivityForResult(videoCaptureIntent, 1237) { resultCode, _ ->
+                if (resultCode == Activity.RESULT_OK) {
+                    onResult.invoke(videoFile)
+                }
+            }
         }, {
             mActivity.toast(mActivity.string(R.string.news_post_not_permission))
         }, mActivity)
