@@ -99,7 +99,11 @@ class NotificationsApi : BasicApi<NotificationsApi.NotificationService>(Notifica
 
     return api.readNotification(user().token, obj)
         .map {
-          "succeeded" == it["result"].asString
+          if (it.has("result")) {
+            "succeeded" == it["result"].asString
+          } else {
+            false
+          }
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
