@@ -87,6 +87,8 @@ class NotifsAdapter(
     inner class NotificationsItemHolder(val view: View) : RecyclerView.ViewHolder(view), Extension {
 
         fun bind(entity: NotificationEntity) {
+            view.clearAnimation()
+            view.findViewById<LinearLayout>(R.id.notification_item_content).clearAnimation()
             // The read-state icon's visibility depends on whether the link type is one of the two
             // map routes.
             view.findViewById<ImageView>(R.id.notification_item_read_state).gone(entity.linkType == SimpleRouter.P_MERIDIAN_MAP.path || entity.linkType == SimpleRouter.P_MAP_SEARCH.path)
