@@ -37,6 +37,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 class CampusActivity : BasicActivity() {
     private var tempNewsFragment: BasicFragment? = null
+    private var pageChangedListener: SimpleRouter.OnPageChangedListener? = null
     private val PUSH_ID = "PUSH_ID"
     var mPID: String? = null
         get() {
@@ -226,7 +227,8 @@ class CampusActivity : BasicActivity() {
     }
 
     private fun onPageChangedListener(activity: BasicActivity) {
-        // Registered on each onCreate and reacts to every page change made through SimpleRouter.
+        // Registered on each onCreate, removed in onDestroy, and reacts to every page change made
+        // through SimpleRouter.
         SimpleRouter.onPageChangedListener.add(object : SimpleRouter.OnPageChangedListener {
             override fun onPageChangeListener(
                 fragment: BasicFragment?,
@@ -281,7 +283,13 @@ class CampusActivity : BasicActivity() {
                     }
                 }
             }
-        })
+        }.also { pageChangedListener = it })
+    }
+
+    override fun onDestroy() {
+        pageChangedListener?.let { SimpleRouter.onPageChangedListener.remove(it) }
+        pageChangedListener = null
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
