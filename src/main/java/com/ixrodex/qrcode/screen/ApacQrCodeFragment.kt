@@ -59,6 +59,7 @@ class ApacQrCodeFragment : BasicFragment(), QRCodeView.Delegate {
         val user = GlobalHelper.user
         val useremail = user?.useremail ?: ""
         if (System.currentTimeMillis() - lasTime < scanTimeLimit) {
+            zXingView.startSpot()
             return
         }
         lasTime = System.currentTimeMillis()
