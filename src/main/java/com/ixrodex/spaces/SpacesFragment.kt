@@ -85,7 +85,8 @@ class SpacesFragment : BasicFragment() {
         runOnSpacesVisible {
             onPageChangeListener(context!!.string(mFragments[2].header))
             view?.findViewById<TabLayout>(R.id.spaces_footer)?.getTabAt(2)?.select()
-            (mFragments[2].page as BookingsFragment).selectCalendar(position)
+            (childFragmentManager.fragments.filterIsInstance<BookingsFragment>().firstOrNull()
+                    ?: mFragments[2].page as BookingsFragment).selectCalendar(position)
         }
     }
 
