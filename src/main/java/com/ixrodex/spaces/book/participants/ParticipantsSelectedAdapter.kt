@@ -70,8 +70,11 @@ class ParticipantsSelectedAdapter : RecyclerView.Adapter<ParticipantsSelectedAda
     fun onBind(position: Int, entity: AttendeeEntity) {
       view.spaces_participants_selected_item_name.text = entity.name
       view.spaces_participants_selected_item_delete.onClick {
-        // Passes the position captured at bind time.
-        this@ParticipantsSelectedAdapter.onDeleteClick(position, entity)
+        // Passes the adapter position current at click time.
+        val current = this@SelectedViewHolder.adapterPosition
+        if (current != RecyclerView.NO_POSITION) {
+          this@ParticipantsSelectedAdapter.onDeleteClick(current, entity)
+        }
       }
       val freeBusy = mFreeBusy[entity.id]
       // Hidden when there is no entry or busy is null. A false value shows available.
