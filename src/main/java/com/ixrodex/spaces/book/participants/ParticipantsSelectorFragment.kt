@@ -82,7 +82,7 @@ class ParticipantsSelectorFragment : BasicFragment() {
     }
 
     private fun binder(view: View, vm: ParticipantsVM, event: EventEntity) {
-        vm.isLoading.observeForever {
+        vm.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 showLoading(false)
             } else {
@@ -127,7 +127,7 @@ class ParticipantsSelectorFragment : BasicFragment() {
             ArrayList(), (vm.mSelectedParticipants.value ?: ArrayList()).toArrayList()
         )
         view.participants_selector_attendees.adapter = adapter
-        vm.mParticipantEntities.observeForever {
+        vm.mParticipantEntities.observe(viewLifecycleOwner) {
             adapter.setData(it)
         }
 
@@ -147,7 +147,7 @@ class ParticipantsSelectorFragment : BasicFragment() {
             }
             vm.mSelectedParticipants.notifyChanged()
         }
-        vm.mSelectedParticipants.observeForever {
+        vm.mSelectedParticipants.observe(viewLifecycleOwner) {
             selectedAdapter.setData(it)
             adapter.setSelected(ArrayList(it))
         }
