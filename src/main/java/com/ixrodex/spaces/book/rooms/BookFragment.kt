@@ -202,9 +202,9 @@ class BookFragment : BasicFragment() {
             }
             val startZonedDate = bookingCurrentEvent.get().startTime.toZonedDateTime().truncate2Min()
             val endZonedDate = bookingCurrentEvent.get().endTime.toZonedDateTime().truncate2Min()
-            // The end range begins at the start minute itself, so an end equal to the start can be
-            // picked.
-            timeSelector(startZonedDate, startZonedDate.plusDays(60), endZonedDate) {
+            // The end range begins one minute after the start, so the end is always after the
+            // start.
+            timeSelector(startZonedDate.plusMinutes(1), startZonedDate.plusDays(60), endZonedDate) {
                 bookingCurrentEvent.get().endTime = it.toEpochMilli()
                 bookingCurrentEvent.notifyChanged()
             }
@@ -243,7 +243,8 @@ class BookFragment : BasicFragment() {
                     // a blank line.
                     descData.set("${it.text.trimStart().trimEnd()}\n\n${descData.get() ?: ""}")
                 }) {
-                    // Only network errors show a dialog. Other failures are only logged.
+                    // Network errors show the network message; other failures show their own
+                    // message or the general error.
                     if (it is CXNetworksException) {
                         CXDialog(basicActivity as AppCompatActivity).message(
                             it.message ?: context?.string(
@@ -251,6 +252,10 @@ class BookFragment : BasicFragment() {
                             ) ?: "Network issues."
                         )
                             .onOK().show()
+                    } else {
+                        CXDialog(basicActivity as AppCompatActivity).message(
+                            it.message ?: (basicActivity as Context).string(R.string.spaces_book_error)
+                        ).onOK().show()
                     }
                     it.printStackTrace()
                 }
