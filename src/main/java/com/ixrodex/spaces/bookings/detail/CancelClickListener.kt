@@ -1,6 +1,7 @@
 package com.ixrodex.spaces.bookings.detail
 
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.ixrodex.CxMetrics
 import com.ixrodex.R
@@ -52,6 +53,11 @@ internal class CancelClickListener(
                         }
                     }) { exception ->
                         exception.printStackTrace()
+                        Toast.makeText(
+                            view.context,
+                            if (isOrganizer) "Could not cancel the event" else "Could not decline the event",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 // The dialog closes right after subscribing, without waiting for the result.
                 it.dismiss()
