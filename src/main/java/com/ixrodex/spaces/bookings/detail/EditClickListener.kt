@@ -29,8 +29,9 @@ internal class EditClickListener(
                 .Builder(contextView.context)
                 .setMessage(R.string.spaces_calendar_uneditable)
                 .onOK {
+                    val activity = contextView.context as? BasicActivity ?: return@onOK
                     SimpleRouter.P_ATTENDEES_DETAIL.start(
-                        contextView.context as BasicActivity,
+                        activity,
                         bundle = Bundle().apply {
                             // The route's own path is the bundle key, with the organizer's
                             // attendee id as the value.
