@@ -46,13 +46,18 @@ class BookingsFragment : BasicFragment() {
      * desks page, depending on AppConfig.coverDesksByRooms. The tab titles must follow the same
      * order.
      */
-    private val mPages: ArrayList<BasicFragment> = arrayListOf<BasicFragment>().apply {
-        add(BookingsRoomsFragment.instance(BookingsRoomsFragment.BookingsTypes.BOOKINGS_MEETING))
-        if (AppConfig.coverDesksByRooms)
-            add(BookingsRoomsFragment.instance(BookingsRoomsFragment.BookingsTypes.BOOKINGS_DESK))
-        else
-            add(BookingsDesksFragment.instance())
+    private val mPages: ArrayList<BasicFragment> by lazy {
+        arrayListOf<BasicFragment>().apply {
+            add(restoredPage(0) ?: BookingsRoomsFragment.instance(BookingsRoomsFragment.BookingsTypes.BOOKINGS_MEETING))
+            if (AppConfig.coverDesksByRooms)
+                add(restoredPage(1) ?: BookingsRoomsFragment.instance(BookingsRoomsFragment.BookingsTypes.BOOKINGS_DESK))
+            else
+                add(restoredPage(1) ?: BookingsDesksFragment.instance())
+        }
     }
+
+    private fun restoredPage(position: Int): BasicFragment? =
+        childFragmentManager.findFragmentByTag("android:switcher:${R.id.spaces_bookings_container}:$position") as? BasicFragment
     private val mPageAdapter by lazy {
         PageAdapter(mPages, childFragmentManager)
     }
