@@ -85,7 +85,7 @@ class BookingsDesksAdapter : RecyclerView.Adapter<BookingsDesksAdapter.ItemViewH
                     }"
                 }
                 view.findViewById<TextView>(R.id.spaces_bookings_desk_time_frame)
-                    .apply { this.text = text }
+                    .apply { this.text = text; this.visibility = View.VISIBLE }
             } else {
                 // Hidden when either bound is missing.
                 view.findViewById<TextView>(R.id.spaces_bookings_desk_time_frame)
