@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodex.R
@@ -61,7 +62,10 @@ class BookingsDesksFragment : BasicFragment(), IBookings {
                                 mSource = mSource.filterNot { seat -> seat.reservation_id == entity.reservation_id }
                                 display()
                             }
-                        }, Throwable::printStackTrace)
+                        }, { error ->
+                            error.printStackTrace()
+                            context?.let { Toast.makeText(it, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show() }
+                        })
                 }
                 .show()
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -276,8 +277,9 @@ class BookingsRoomsFragment : BasicFragment(), IBookings {
                             // non-refresh call does not bring back the cancelled event.
                             mVM.mSource = toArrayList
                             mVM.mDisplay.value = toArrayList2
-                        }, {
-                            it.printStackTrace()
+                        }, { error ->
+                            error.printStackTrace()
+                            context?.let { Toast.makeText(it, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show() }
                         })
                 }
                 .show()
