@@ -288,7 +288,7 @@ class BookingsRoomsFragment : BasicFragment(), IBookings {
         view.findViewById<NestedRecyclerView>(R.id.spaces_calendar_list_container).apply {
             adapter = mAdapter
         }
-        mVM.mDisplay.observeForever {
+        mVM.mDisplay.observe(viewLifecycleOwner) {
             with(view.findViewById<NestedRecyclerView>(R.id.spaces_calendar_list_container)) {
                 // Exactly one of the list and the empty message is visible at a time.
                 gone(it.isEmpty())
