@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodex.AppConfig
@@ -103,9 +104,9 @@ class AvailableFragment : BasicFragment() {
 
 
     private fun binder(container: View, vm: BasicAvailableVM, start: ZonedDateTime, end: ZonedDateTime, isRooms: Boolean) {
-        vm.isLoading.observeForever {
+        vm.isLoading.observe(viewLifecycleOwner, Observer {
             if (it) showLoading(false) else closeLoading()
-        }
+        })
 
         // Pattern "MMMM dd, h:mm a" gives text like "March 05, 9:30 am". The replace calls below
         // force the marker to upper case, for example "9:30 AM".
@@ -234,7 +235,7 @@ class AvailableFragment : BasicFragment() {
             if (it.fold(ArrayList<MapInfo>()) { acc, more ->
                     acc.also { acc.addAll(more.maps) }
                 }.size == 1) {
-                val innermost = toggleInnermost(mBuildings)
+                val innermost = toggleInnermost(mBuildings.childList[0] as TreeNode<out BasicType>)
                 container.spaces_find_room_selector.postDelayed({
                     // The callback is posted, so it runs after setData below and the rows already
                     // exist. Index 4 assumes the rows Default, Close to Me, By Building/Floor and
@@ -276,9 +277,9 @@ class AvailableFragment : BasicFragment() {
             }
         }
         container.spaces_find_rooms.adapter = adapter
-        vm.mEntities.observeForever {
+        vm.mEntities.observe(viewLifecycleOwner, Observer {
             adapter.setData(it)
-        }
+        })
     }
 
     /**
@@ -303,9 +304,9 @@ class AvailableFragment : BasicFragment() {
         // flow.
         val adapter = DesksAdapter().apply { onItemClick = { start(DeskFragment.instance(it, start, end)) } }
         container.spaces_find_rooms.adapter = adapter
-        vm.mEntities.observeForever {
+        vm.mEntities.observe(viewLifecycleOwner, Observer {
             adapter.setData(it)
-        }
+        })
     }
 
     companion object {
