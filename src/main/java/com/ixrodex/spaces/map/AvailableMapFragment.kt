@@ -53,9 +53,14 @@ class AvailableMapFragment : BasicFragment() {
                 .get(AvailableMapVM::class.java)
     }
 
-    private val mSVGMapFragment by lazy { SVGMapFragment.instance() }
+    // After recreation the pager shows the pages the fragment manager restored.
+    private val mSVGMapFragment by lazy {
+        childFragmentManager.findFragmentByTag("android:switcher:${R.id.spaces_map_container}:1") as? SVGMapFragment ?: SVGMapFragment.instance()
+    }
 
-    private val mListFragment by lazy { ListFragment() }
+    private val mListFragment by lazy {
+        childFragmentManager.findFragmentByTag("android:switcher:${R.id.spaces_map_container}:0") as? ListFragment ?: ListFragment()
+    }
 
 
     /**
@@ -154,11 +159,11 @@ class AvailableMapFragment : BasicFragment() {
 
 
         // The spinner is only shown while the fragment is visible to the user and resumed.
-        mVM.loading.observeForever { loading ->
+        mVM.loading.observe(viewLifecycleOwner, Observer { loading ->
             if (loading && userVisibleHint && isResumed)
                 showLoading(false)
             else if (!loading) closeLoading()
-        }
+        })
         mVM.listenerMeridianMap { beacon ->
             view.findViewById<TextView>(R.id.spaces_map_location).visibility = if (beacon == null) View.INVISIBLE else View.VISIBLE
 
