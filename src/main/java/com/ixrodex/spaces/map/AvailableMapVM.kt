@@ -25,6 +25,7 @@ import com.uber.autodispose.SingleSubscribeProxy
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import java.lang.ref.SoftReference
 import org.threeten.bp.ZonedDateTime
@@ -181,7 +182,10 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
             )
     }
 
+    private var mRoomsStatesRequest: Disposable? = null
+
     fun requestRoomsStates() {
+        mRoomsStatesRequest?.dispose()
         val start = mStartTime.value!!.toEpochMilli()
         val end = mEndTime.value!!.toEpochMilli()
 
@@ -190,7 +194,7 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
         // Emptied before the request; the success handler appends whatever the list holds when the
         // result arrives.
         mRoomsAvailableStates.value = ArrayList()
-        ValroNor.api()
+        mRoomsStatesRequest = ValroNor.api()
             .loadPlacemarks(false, null, mMapId.get())
             .flatMap { allPlacemarks ->
                 this.mDesksAvailableCount = allPlacemarks
