@@ -78,7 +78,7 @@ object AvailablePopup {
         val bookNow =
             (currentTime.truncate2Min().isEqual(start)
                     && ((15 <= now.minute
-                    && now.minute <= 30)
+                    && now.minute < 30)
                     || (45 <= now.minute
                     && now.minute <= 60)))
         view.findViewById<TextView>(R.id.spaces_map_popup_title).text = entity.resourceName
@@ -322,6 +322,7 @@ object AvailablePopup {
     internal fun showBookingLoading(activity: BasicActivity) {
         // The single shared field holds only the latest loading dialog, so closeBookingLoading
         // dismisses only that one. safeShow may yield null, in which case nothing is shown.
+        mBookingLoading?.dismiss()
         mBookingLoading =
             AlertDialog.Builder(activity)
                 .safeShow(activity)?.transparentBackground()
@@ -333,6 +334,7 @@ object AvailablePopup {
 
     internal fun closeBookingLoading() {
         mBookingLoading?.dismiss()
+        mBookingLoading = null
     }
 
     internal fun bookedAnim(view: View, name: String, onEnd: () -> Unit) {

@@ -263,6 +263,7 @@ class DeskFragment : BasicFragment() {
   }
 
   internal fun showBookingLoading() {
+    mBookingLoading?.dismiss()
     mBookingLoading = AlertDialog.Builder(context!!).safeShow(this).transparentBackground()
     // Non-cancelable, so the back key cannot hide the loader while a booking is in flight.
     mBookingLoading?.setCancelable(false)
