@@ -95,6 +95,10 @@ class LocationFragment : BasicFragment() {
                             view.spaces_settings_location_building.text = it.groupName
                         }
                         .onItemSelected {
+                            if (selectedBuild?.groupId != it.groupId) {
+                                selectedFloor = null
+                                view.spaces_settings_location_floor.text = ""
+                            }
                             selectedBuild = it
                             view.spaces_settings_location_building.text = it.groupName
                         }
