@@ -98,6 +98,10 @@ class RoomsApi : IRoomsApi {
             // sign-in never leaves the flag stuck at true.
             isRunningOnAuthorize = false
 
+            val pending = ArrayList(runOnAuthorized)
+            runOnAuthorized.clear()
+            pending.forEach { it.invoke(mCredential) }
+
         }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
@@ -295,12 +299,12 @@ class RoomsApi : IRoomsApi {
 
         val client = GoogleSignIn.getClient(activity, options)
 
-        // mCredential is cleared only in the complete listener. A cancelled sign-out reports false
+        // mCredential is cleared only in the success listener. A cancelled sign-out reports false
         // instead of an error.
         return Single.create<Boolean> { emitter ->
 
             client.signOut()
-                .addOnCompleteListener {
+                .addOnSuccessListener {
 
                     mCredential = null
 
@@ -822,8 +826,8 @@ class RoomsApi : IRoomsApi {
 
                         val attendees = (it.attendees ?: ArrayList<EventAttendee>())
 
-                        entity.startTime = it.start.dateTime.value
-                        entity.endTime = it.end.dateTime.value
+                        entity.startTime = (it.start.dateTime ?: it.start.date).value
+                        entity.endTime = (it.end.dateTime ?: it.end.date).value
 
                         entity.eventId = it.id
 
