@@ -108,7 +108,7 @@ fun <T : Any> SingleSubscribeProxy<T>.subscribePlus(onSuccess: (T) -> Unit): Dis
 }
 
 
-fun HttpException.jsonObject(): JSONObject? = response()?.errorBody()?.string()?.let { JSONObject(it) }
+fun HttpException.jsonObject(): JSONObject? = response()?.errorBody()?.string()?.let { try { JSONObject(it) } catch (ignore: org.json.JSONException) { null } }
 
 
 fun Throwable.toastErrorMgs(ctx: Context) {
