@@ -7,6 +7,7 @@ import com.melvetix.common.ext.createFile
 import com.melvetix.common.ext.toEpochMilli
 import com.melvetix.common.logger.printInfo
 import com.melvetix.filebase.storage.External
+import java.io.File
 import java.io.FileOutputStream
 import org.threeten.bp.ZonedDateTime
 
@@ -30,14 +31,14 @@ fun Intent.docResultIntentParser(
             if (cursor.moveToFirst()) {
                 cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)) ?: return@External error(RuntimeException("Can not get the file name."))
             } else null
-        } ?: return@External
+        } ?: return@External error(RuntimeException("Can not get the file name."))
 
         "found the doc name is:$userOriginFileName".printInfo()
 
         context.contentResolver.openInputStream(docUrl)?.use { ip ->
             "creating the temp doc...".printInfo()
             val file = publicDocumentsDir?.let { d ->
-                d.createFile("ixrodex_${userOriginFileName}_${ZonedDateTime.now().toEpochMilli()}.$suffix")
+                d.createFile("ixrodex_${File(userOriginFileName).name}_${ZonedDateTime.now().toEpochMilli()}.$suffix")
             }
             if (file != null) {
                 FileOutputStream(file).use { op ->
@@ -48,7 +49,7 @@ fun Intent.docResultIntentParser(
             } else {
                 error(RuntimeException("Can not create the temp file."))
             }
-        }
+        } ?: error(RuntimeException("Can not open the file."))
     }, {
         error(RuntimeException("Can not create the temp file."))
     }, activity)
