@@ -69,7 +69,11 @@ fun LocationSettingIntent() = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
 
 fun BasicActivity.requestLocationUpdateExample() {
     permissions {
-        if (LocationServiceEnable()) {
+        val permissionsBuilder = PermissionsBuilder.instance(this)
+        if (!permissionsBuilder.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+            && !permissionsBuilder.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            Log.debug("Location permission not granted ")
+        } else if (LocationServiceEnable()) {
             requestLocationUpdate {
                 toast(it.joinToString { item -> item.toString() })
             }
