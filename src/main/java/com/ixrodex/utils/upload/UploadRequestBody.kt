@@ -23,10 +23,10 @@ class UploadRequestBody(private val requestBody: RequestBody, val onProgress: (c
     override fun contentType() = requestBody.contentType()
     override fun contentLength() = requestBody.contentLength()
     /**
-     * The wrapping sink is built on the first call only; later calls reuse it.
+     * The wrapping sink is built anew on each call around the sink passed in.
      */
     override fun writeTo(sink: BufferedSink) {
-        if (bufferedSink == null) {
+        run {
             bufferedSink = Forwarding(sink) { current ->
                 mHandler.obtainMessage().let {
                     it.what = 1
