@@ -62,6 +62,7 @@ class CButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyl
     var mStrokeWidth: Float by Delegates.observable(0f, { _, _, new ->
         run {
             mStrokePaint.strokeWidth = new
+            mStrokeReversalPaint.strokeWidth = new
             // Half the stroke width, used to inset the drawn rectangle in onDraw.
             mStrokePadding = if (new != 0f) new / 2 else new
         }
