@@ -41,6 +41,7 @@ public class WheelView<T> extends View {
     private SoundPool mSoundPool;
     private int mSoundId;
     private int mSoundEffectResource;
+    private int mDownPosition;
 
     public WheelView(Context context) {
         this(context, null);
@@ -128,6 +129,22 @@ public class WheelView<T> extends View {
         mPlayVolume = volume;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSoundPool == null && mSoundEffectResource != 0) setSoundEffectResource(mSoundEffectResource);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+            mSoundId = 0;
+        }
+    }
+
     private String text(int position) {
         T item = mData.get(position);
         return mData2Text != null ? mData2Text.getWheelText(item) : String.valueOf(item);
@@ -164,6 +181,7 @@ public class WheelView<T> extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastY = event.getY();
+                mDownPosition = mSelectedItemPosition;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -181,7 +199,7 @@ public class WheelView<T> extends View {
             case MotionEvent.ACTION_CANCEL:
                 mScrollOffset = 0;
                 invalidate();
-                select();
+                if (mSelectedItemPosition != mDownPosition) select();
                 return true;
             default:
                 return super.onTouchEvent(event);
