@@ -24,6 +24,7 @@ import com.melvetix.common.ext.plusYears
 import com.melvetix.common.ext.setDimAmount
 import com.melvetix.common.ext.transparentBackground
 import com.melvetix.common.ext.width
+import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -35,7 +36,7 @@ class DateSelector {
     private val mYears = (1997..2100).toList()
     private val mMonths = (1..12).toList()
 
-    private var mStartTime = ZonedDateTime.now()
+    private var mStartTime = ZonedDateTime.now().min()
     /**
      * Without start() or end(), the range runs from now through five days later.
      */
@@ -75,8 +76,9 @@ class DateSelector {
 
     fun selectedTime(): ZonedDateTime {
         // Fields are combined at midnight in DEFAULT; ZonedDateTime.of rejects a day the month
-        // does not have, so the day wheel keeps the day within month length.
-        return ZonedDateTime.of(mSelectedYear.get(), mSelectedMonthOfYear.get(), mSelectedDayOfMonth.get(), 0, 0, 0, 0, DEFAULT)
+        // does not have, so the day is held to the selected month's length.
+        val monthLength = YearMonth.of(mSelectedYear.get(), mSelectedMonthOfYear.get()).lengthOfMonth()
+        return ZonedDateTime.of(mSelectedYear.get(), mSelectedMonthOfYear.get(), minOf(mSelectedDayOfMonth.get(), monthLength), 0, 0, 0, 0, DEFAULT)
     }
 
     fun onDone(onDone: (ZonedDateTime) -> Unit): DateSelector {
@@ -175,9 +177,9 @@ class DateSelector {
             setSoundEffectResource(R.raw.wheel_common_chosed)
             // Rebuild the day list when the month changes, keeping the selected day within it
             mSelectedMonthOfYear.observeForever {
-                // maxLength ignores the year, so February always lists 1..29.
+                // lengthOfMonth follows the selected year, so February lists 1..28 in a common year.
                 selectedTime().let {
-                    (1..it.month.maxLength()).toList()
+                    (1..it.toLocalDate().lengthOfMonth()).toList()
                 }.let {
                     setData(it)
                     // A day past the new month's end drops to its last day: 31 in a 30-day month
