@@ -15,6 +15,7 @@ import com.melvetix.common.ext.onClick
 import com.melvetix.common.ext.plusDays
 import com.melvetix.common.ext.plusMonths
 import com.melvetix.common.ext.plusYears
+import org.threeten.bp.YearMonth
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -27,7 +28,7 @@ class DateSelectorWidget {
 
     private val mMonths = (1..12).toList()
 
-    private var mStartTime = ZonedDateTime.now()
+    private var mStartTime = ZonedDateTime.now().min()
     /**
      * Default range is the five days following the start.
      */
@@ -73,12 +74,13 @@ class DateSelectorWidget {
     }
 
     fun selectedTime(): ZonedDateTime {
-        // Always midnight in DEFAULT. ZonedDateTime.of throws if the stored day does not exist in
-        // that month and year, such as 29 with February of a non-leap year.
+        // Always midnight in DEFAULT. The day is held to the selected month's length, as
+        // ZonedDateTime.of rejects a day the month does not have.
+        val monthLength = YearMonth.of(mSelectedYear.get(), mSelectedMonthOfYear.get()).lengthOfMonth()
         return ZonedDateTime.of(
                 mSelectedYear.get(),
                 mSelectedMonthOfYear.get(),
-                mSelectedDayOfMonth.get(),
+                minOf(mSelectedDayOfMonth.get(), monthLength),
                 0, 0, 0, 0, DEFAULT
         )
     }
@@ -166,13 +168,13 @@ class DateSelectorWidget {
             setSoundEffectResource(R.raw.wheel_common_chosed)
             // When the month of the year changes, the number of days per month changes
             mSelectedMonthOfYear.observeForever {
-                val selectedTime = selectedTime()
-                // maxLength() ignores the year, so February always lists 29 days.
-                val days = (1..selectedTime.month.maxLength()).toList()
+                // The day count depends on the selected year, so February lists 29 days only in leap years.
+                val days = (1..YearMonth.of(mSelectedYear.get(), mSelectedMonthOfYear.get()).lengthOfMonth()).toList()
                 data = days
                 var selectedDayOfMonth = mSelectedDayOfMonth.get()
                 if (selectedDayOfMonth > days.last()) {
                     selectedDayOfMonth = days.last()
+                    mSelectedDayOfMonth.set(selectedDayOfMonth)
                 }
                 setSelectedItemPosition(days.indexOf(selectedDayOfMonth))
             }
