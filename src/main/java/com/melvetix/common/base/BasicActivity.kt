@@ -183,7 +183,7 @@ open class BasicActivity : AppCompatActivity() {
             val uri = data?.data
             if (resultCode == RESULT_OK && uri != null) {
                 val name = displayName(uri)
-                val file = File(cacheDir, name)
+                val file = File(cacheDir, File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file")
                 contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
                 callback3(name, file.absolutePath)
             }
