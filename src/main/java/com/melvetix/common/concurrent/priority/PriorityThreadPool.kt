@@ -36,6 +36,6 @@ class PriorityThreadPool(corePoolSize: Int, maximumPoolSize: Int, keepAliveTime:
 
     override fun terminated() {
         super.terminated()
-        terminated()
+        terminated.invoke()
     }
 }
