@@ -187,7 +187,7 @@ fun Context.openBrowser(uri: String) {
 fun Context.checkSysNotifEnable(context: Context): Boolean {
     val notification = NotificationManagerCompat.from(context.applicationContext)
     val isOpened = notification.areNotificationsEnabled()
-    AlertDialog.Builder(context)
+    if (!isOpened) AlertDialog.Builder(context)
         .setMessage(R.string.inf_notifications_push_turn_on_tips)
         .onOK {
             val intent = Intent()
@@ -211,9 +211,9 @@ fun Context.readContentProvide2Json(
 ): JSONArray {
     var json: JSONArray? = null
     var newSelection = "$selection"
-    // Empty selection becomes "deleted != 1"; otherwise it is appended, e.g. "a=?" becomes "a=?
-    // and (deleted != 1)".
-    if (isConfirmDeleted) newSelection += (if (selection.isEmpty()) "deleted != 1" else " and (deleted != 1)")
+    // Empty selection becomes "deleted != 1"; otherwise it is wrapped and appended, e.g. "a=?"
+    // becomes "(a=?) and (deleted != 1)".
+    if (isConfirmDeleted) newSelection = (if (selection.isEmpty()) "deleted != 1" else "($selection) and (deleted != 1)")
     val cr = contentResolver
     val cursor = cr.query(
         uri,
@@ -258,12 +258,14 @@ fun Context.raw2Json(resId: Int): String? {
         val br = BufferedReader(isr)
 
         // Lines are joined without separators, so line breaks in the file are dropped.
-        do {
-            val line = br.readLine()
-            line?.also {
-                data += it
-            }
-        } while (line != null)
+        br.use {
+            do {
+                val line = br.readLine()
+                line?.also {
+                    data += it
+                }
+            } while (line != null)
+        }
     } catch (e: Exception) {
         val msg = e.message ?: "Can not read the raw file!"
         if (Common.mCommonConfiguration.isDebug)
