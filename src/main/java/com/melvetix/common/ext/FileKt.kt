@@ -101,10 +101,11 @@ fun File.deletes(): Boolean {
     if (!exists()) return true
     if (isDirectory) {
         // listFiles() gives null on an I/O error, and the children are then skipped.
+        var ok = true
         listFiles()?.forEach {
-            it.deletes()
+            if (!it.deletes()) ok = false
         }
+        return delete() && ok
     } else
-        delete()
-    return true
+        return delete()
 }
