@@ -9,5 +9,5 @@ fun Number?.isNullOrZone() = this == null || this.toInt() == 0
  * 每个数都执行
  */
 inline fun Int.forEach(each: (index: Int) -> Unit) {
-    (0..this).forEach { each(it) }
+    (0 until this).forEach { each(it) }
 }
