@@ -55,7 +55,7 @@ fun ZonedDateTime.truncate2Hours(): ZonedDateTime = truncatedTo(ChronoUnit.HOURS
 
 fun ZonedDateTime.truncate2Day(): ZonedDateTime = truncatedTo(ChronoUnit.DAYS)
 
-fun ZonedDateTime.truncate2Years(): ZonedDateTime = truncate2Day().minusDays(dayOfYear)
+fun ZonedDateTime.truncate2Years(): ZonedDateTime = truncate2Day().minusDays(dayOfYear - 1)
 
 /**
  * These take Int. Each body calls the Long member, so none of them calls itself.
