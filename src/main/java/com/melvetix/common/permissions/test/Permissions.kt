@@ -28,7 +28,7 @@ class Permissions {
     private val mGrantedList = linkedMapOf<String, () -> Unit>()
     private val mDeniedList = linkedMapOf<String, () -> Unit>()
     fun permissions(vararg permissions: String): Permissions {
-        mPermissions[System.currentTimeMillis().toString()] = permissions
+        mPermissions["${System.currentTimeMillis()}-${mPermissions.size}"] = permissions
         return this
     }
 
