@@ -96,10 +96,11 @@ internal class ExecutorService : Service() {
     }
 
     private val mNotificationId: Int = Int.MAX_VALUE - 1
+    @Volatile
     private var mThreadPoolExecutor = createThreadPool()
 
 
-    internal fun push(task: IEnqueue) {
+    internal fun push(task: IEnqueue) = synchronized(this@ExecutorService) {
         if (mThreadPoolExecutor.pool().isShutdown) {
             mThreadPoolExecutor = createThreadPool()
         }
@@ -142,8 +143,10 @@ internal class ExecutorService : Service() {
 
         // Shut the pool down once its queue drains; push() creates a new one when needed
         threadPoolExecutor.onAfterExecute {
-            if (mThreadPoolExecutor.queue.isEmpty()) {
-                mThreadPoolExecutor.shutdown()
+            synchronized(this@ExecutorService) {
+                if (threadPoolExecutor.queue.isEmpty()) {
+                    threadPoolExecutor.shutdown()
+                }
             }
         }
 
