@@ -24,8 +24,9 @@ internal class DownloadMigration4 : Migration(1, 2) {
                         "`isWifiRequires` INTEGER NOT NULL)"
             )
         }catch (e:Exception){
-            // A failure is only logged, and migrate still returns normally.
+            // A failure is logged and then rethrown, so migrate does not return normally.
             e.printStackTrace()
+            throw e
         }
     }
 }
