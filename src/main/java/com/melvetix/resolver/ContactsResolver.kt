@@ -55,9 +55,14 @@ object ContactsResolver {
     }
 
     fun accessPermissions(fragment: BasicFragment, onSucceeded: () -> Unit, onError: () -> Unit) {
+        // runOnUiThread drops the block while the fragment has no activity.
+        if (fragment.lifecycleActivity == null) return onError()
         fragment.runOnUiThread {
-            // When the fragment has no context, nothing is requested and neither callback is
-            // called.
+            // When the fragment has no context, nothing is requested and onError is called.
+            if (fragment.context == null) {
+                onError()
+                return@runOnUiThread
+            }
             fragment.context?.let { context ->
                 val permissions = arrayOf(
                         Manifest.permission.READ_CONTACTS,
@@ -78,11 +83,11 @@ object ContactsResolver {
     }
 
     /**
-     * subscribeOn only governs the create block. The five queries run inside onSucceeded, on
-     * whichever thread accessPermissions invokes it from.
+     * subscribeOn only governs the create block. The five queries are moved from onSucceeded onto
+     * the io scheduler.
      */
     fun queryContacts(fragment: BasicFragment) = Single.create<List<ContactEntity>> { emitter ->
-        accessPermissions(fragment, {
+        accessPermissions(fragment, { Schedulers.io().scheduleDirect {
             val profiles = queryProfile(fragment.context!!)
             val phoneData = queryPhones(fragment.context!!)
             val emailData = queryEmails(fragment.context!!)
@@ -127,7 +132,7 @@ object ContactsResolver {
             if (!emitter.isDisposed) {
                 emitter.onSuccess(list)
             }
-        }, {
+        } }, {
             // A denied permission reaches the subscriber as an error instead of an empty list.
             val error = Throwable("Not Permissions")
             if (!emitter.isDisposed) {
