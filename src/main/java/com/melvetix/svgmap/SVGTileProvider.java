@@ -49,7 +49,7 @@ public class SVGTileProvider implements TileProvider {
     private final Matrix mBaseMatrix;
 
     /**
-     * A parse failure is only printed. The svg stays null and is handed to the constructor as is.
+     * A parse failure is only printed, and null is returned instead of a provider.
      */
     public static SVGTileProvider fromInputStream(InputStream is, float resolution, float[] intMap) {
 
@@ -59,6 +59,7 @@ public class SVGTileProvider implements TileProvider {
             svg = SVG.getFromInputStream(is);
         } catch (SVGParseException e) {
             e.printStackTrace();
+            return null;
         }
 
         return new SVGTileProvider(svg, resolution, intMap);
