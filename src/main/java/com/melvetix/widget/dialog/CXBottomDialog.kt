@@ -78,7 +78,9 @@ class CXBottomDialog @JvmOverloads constructor(private val activity: AppCompatAc
         }
 
         mContainer.findViewById<RecyclerView>(R.id.inf_dialog_bottom_container).layoutManager = LinearLayoutManager(context).apply { orientation = LinearLayoutManager.VERTICAL }
-        mContainer.findViewById<RecyclerView>(R.id.inf_dialog_bottom_container).addItemDecoration(DividerItemDecoration(context).apply { skipAfter = 1 })
+        if (mContainer.findViewById<RecyclerView>(R.id.inf_dialog_bottom_container).itemDecorationCount == 0) {
+            mContainer.findViewById<RecyclerView>(R.id.inf_dialog_bottom_container).addItemDecoration(DividerItemDecoration(context).apply { skipAfter = 1 })
+        }
         // A new adapter is built on every show, so items added after an earlier show are listed
         // too.
         mContainer.findViewById<RecyclerView>(R.id.inf_dialog_bottom_container).adapter = DialogAdapter(mItems).apply {
