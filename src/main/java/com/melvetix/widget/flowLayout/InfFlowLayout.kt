@@ -51,7 +51,7 @@ class InfFlowLayout : ViewGroup {
             widthSize = 0
         }
 
-        buildLayoutArray(widthSize)
+        buildLayoutArray(widthSize - paddingLeft - paddingRight)
 
         if (MeasureSpec.EXACTLY == heightMode) {
             heightSize = heightSize
@@ -59,12 +59,12 @@ class InfFlowLayout : ViewGroup {
             heightSize = if (childCount <= 0) {
                 0
             } else {
-                layoutArray.size.let { lastRow ->
+                layoutArray.lastIndex.let { lastRow ->
                     if (lastRow < 0) {
                         0
                     } else {
                         (0..lastRow).sumBy { row ->
-                            lineHeights["row:$row"] ?: 0
+                            (lineHeights["row:$row"] ?: 0) + lineSpace
                         }
                     } + paddingBottom + paddingTop
                 }
@@ -127,7 +127,7 @@ class InfFlowLayout : ViewGroup {
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        var rowTop = 0
+        var rowTop = paddingTop
 
         layoutArray.forEachIndexed { index, children ->
             val height = lineHeights["row:$index"] ?: 0
@@ -137,7 +137,7 @@ class InfFlowLayout : ViewGroup {
             // row 1 spans 48..78.
             rowTop += lineSpace + height
 
-            var rowLeft = 0
+            var rowLeft = paddingLeft
 
             children.map { this[it] }.forEach { child ->
                 val childWidth = child.measuredWidth
