@@ -36,7 +36,7 @@ class AutoSizeViewPager : ViewPager {
         // given.
         val newHeightMeasureSpec = when (heightMeasureMode) {
             MeasureSpec.AT_MOST   //android:layout_height="wrap_content"
-            -> MeasureSpec.makeMeasureSpec(newMaxSpec, widthMeasureMode)
+            -> MeasureSpec.makeMeasureSpec(newMaxSpec, heightMeasureMode)
 
             MeasureSpec.UNSPECIFIED
             -> MeasureSpec.makeMeasureSpec(newMaxSpec, MeasureSpec.EXACTLY)
