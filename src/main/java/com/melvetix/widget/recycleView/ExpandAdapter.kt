@@ -146,7 +146,7 @@ class ExpandAdapter : MultiTypeAdapter(), StickyHeaders {
         } else {
             // The linker lets one raw class map to several consecutive binders, e.g. base index 3
             // plus linker result 1 gives view type 4.
-            return index + types.getType(index).linker.index(position, item)
+            return index + types.getType(index).linker.index(position, item.raw)
         }
     }
 }
