@@ -365,12 +365,12 @@ open class TitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun attachViewToTitle(child: (inflater: LayoutInflater, parent: ViewGroup) -> View, index: Int = -1): TitleBar {
-        findViewById<LinearLayout>(R.id.title_container).addView(child(LayoutInflater.from(context), findViewById(R.id.left_container)), index)
+        findViewById<LinearLayout>(R.id.title_container).addView(child(LayoutInflater.from(context), findViewById(R.id.title_container)), index)
         return this
     }
 
     fun attachViewToRight(child: (inflater: LayoutInflater, parent: ViewGroup) -> View, index: Int = -1): TitleBar {
-        findViewById<LinearLayout>(R.id.right_container).addView(child(LayoutInflater.from(context), findViewById(R.id.left_container)), index)
+        findViewById<LinearLayout>(R.id.right_container).addView(child(LayoutInflater.from(context), findViewById(R.id.right_container)), index)
         return this
     }
 
