@@ -272,14 +272,19 @@ public class DataBinder {
                 image = AppConfig.INSTANCE.getImageUrl(image);
             }
 
-            // bindAvatar sits inside the try. A one-word or null name throws before it runs, and
-            // the view keeps whatever avatar it showed before.
+            // bindAvatar runs after the try. A one-word or null name binds with the missing parts
+            // left empty.
+            String firstName = "";
+            String lastName = "";
             try {
                 String[] parts = item.name.split(" ");
-                AvatarViewKt.bindAvatar(view, parts[0], parts[1], image);
+                firstName = parts[0];
+                lastName = parts[1];
             } catch (Exception e) {
                 e.printStackTrace();
             }
+
+            AvatarViewKt.bindAvatar(view, firstName, lastName, image);
 
         }
     }
@@ -291,13 +296,12 @@ public class DataBinder {
                 image = AppConfig.INSTANCE.getImageUrl(image);
             }
 
-            // The split runs outside the try, so a null name propagates out of this method. A
-            // one-word name still binds, with an empty last name.
-            String[] parts = item.getName().split(" ");
+            // A one-word or null name still binds, with the missing parts left empty.
             String firstName = "";
             String lastName = "";
 
             try {
+                String[] parts = item.getName().split(" ");
                 firstName = parts[0];
                 lastName = parts[1];
             } catch (Exception e) {
@@ -427,7 +431,7 @@ public class DataBinder {
     public static void followApiHeaderColor(View view, boolean change) {
         if (change) {
             V62Meeting meeting = CXGlobalTools.INSTANCE.getCurrentMeeting();
-            if (!TextUtils.isEmpty(meeting.getNewsHeaderColor())) {
+            if (meeting != null && !TextUtils.isEmpty(meeting.getNewsHeaderColor())) {
                 try {
                     view.setBackgroundColor(Color.parseColor(meeting.getNewsHeaderColor()));
                 } catch (Exception e) {
