@@ -2,6 +2,7 @@ package com.v6.ui.firstLogin
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import cococ.widget.app.SpUtil
 import cococ.widget.net.RxHttp
@@ -80,6 +81,9 @@ class CompeletProfileActivity : AppCompatActivity() {
                 startActivity(Intent(this, MecActivity::class.java)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
                 finish()
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                Toast.makeText(this, "Could not save your profile. Please try again.", Toast.LENGTH_SHORT).show()
+            })
     }
 }
