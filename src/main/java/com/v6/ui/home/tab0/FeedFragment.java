@@ -143,17 +143,17 @@ public class FeedFragment extends BasicFragment {
             }
         });
 
-        // AutoDispose ends this with the fragment's lifecycle. The list scrolls to the top before
+        // AutoDispose ends this with the view's lifecycle. The list scrolls to the top before
         // the filtered reload.
         getFilterNewsListEvent()
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getViewLifecycleOwner())))
                 .subscribe(filters -> {
                     homeP0Binding.recylerView.smoothScrollToPosition(0);
                     listVM.onFiltersClickListener(filters.id);
                 });
 
-        // Kept in mDisposableManager, which is cleared in onDestroy rather than with the view. A
-        // false update is ignored.
+        // Kept in mDisposableManager, which is cleared when the view is destroyed. A false update
+        // is ignored.
         mDisposableManager.add(PreferVM
                 .getUpdatePreferences()
                 .subscribe(hasUpdate -> {
@@ -173,6 +173,12 @@ public class FeedFragment extends BasicFragment {
         // Index 0 places the sticky header before any decoration already on the list.
         homeP0Binding.recylerView.addItemDecoration(decor, 0);
         homeP0Binding.recylerView.setIAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDisposableManager.clear();
     }
 
     @Override
