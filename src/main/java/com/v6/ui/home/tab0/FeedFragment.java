@@ -179,6 +179,7 @@ public class FeedFragment extends BasicFragment {
     public void onDestroyView() {
         super.onDestroyView();
         mDisposableManager.clear();
+        listVM.unSubscribe();
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.v6.widget.recyclerView.footer.LoadMoreFooterView;
 import com.cyrozo.ixrodex.OldIxroDex;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -54,13 +53,11 @@ public class NewListVM extends BaseViewModel {
     HomeDataSource source;
     NewsApi newsApi;
     Context mContext;
-    private CompositeDisposable mCompositeDisposable;
 
     public NewListVM(Context context) {
         this.source = MeetingInjection.Companion.get().getHomeDataSource();
         this.newsApi = MeetingInjection.Companion.get().getNewsApi();
         this.mContext = context;
-        mCompositeDisposable = new CompositeDisposable();
         newDataLoading.set(false);
         isIncludeMemberPosts.set(OldIxroDex.getApplication().getLastSelectedMeeting().getIncludeMemberPosts());
     }
@@ -77,7 +74,7 @@ public class NewListVM extends BaseViewModel {
     public void onRefreshNewsList() {
         // The loading flag is raised when the request subscribes and lowered when it ends, whether
         // it succeeds or fails.
-        mCompositeDisposable.add(source.getNews(newsType, "0", "", true)
+        addDisposable(source.getNews(newsType, "0", "", true)
             .doOnSubscribe(disposable -> newDataLoading.set(true))
             .doOnTerminate(() -> newDataLoading.set(false))
             .doOnError(e -> newDataLoading.set(false))
@@ -96,7 +93,7 @@ public class NewListVM extends BaseViewModel {
                 } else loadMoreEnabled.set(true);
             }, Throwable::printStackTrace));
         // get sticky contents
-        mCompositeDisposable.add(newsApi.getStickyContents("public,  max-stale=10")
+        addDisposable(newsApi.getStickyContents("public,  max-stale=10")
                 .filter(list -> list != null)
                 .subscribe(allSticky-> {
                     // A non-empty list keeps every sticky item so clicks can step through them. An
@@ -110,7 +107,7 @@ public class NewListVM extends BaseViewModel {
         );
 
         // The filter menu is fetched again on every refresh.
-        mCompositeDisposable.add(setUpFilterMenu());
+        addDisposable(setUpFilterMenu());
     }
 
     /**
@@ -140,7 +137,7 @@ public class NewListVM extends BaseViewModel {
      * asked for again at the same index.
      */
     public void onLoadMoreList() {
-        mCompositeDisposable.add(source.getNews(newsType, pageIndex + "", "", true)
+        addDisposable(source.getNews(newsType, pageIndex + "", "", true)
             .doOnSubscribe(disposable -> loadMoreStatus.set(LoadMoreFooterView.Status.LOADING))
             .doOnError(e -> loadMoreStatus.set(LoadMoreFooterView.Status.ERROR))
             .doOnNext(list -> loadMoreStatus.set(LoadMoreFooterView.Status.GONE))
