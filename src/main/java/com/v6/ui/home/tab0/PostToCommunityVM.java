@@ -84,6 +84,9 @@ public class PostToCommunityVM extends BaseViewModel {
                         // The temp folder is cleared only after a successful post, since it also
                         // holds the picked photo.
                         FileUtils.INSTANCE.clearTempFilesDir(mActivity, AppConfig.INSTANCE.getTEMP_FILES_DIR());
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                        throwable.printStackTrace();
+                        mActivity.toast("Failed to post. Please try again. ");
+                }));
     }
 }
