@@ -161,7 +161,15 @@ class LaunchActivity : BaseActivity() {
                                             } else {
                                                 startNextPage()
                                             }
-                                        }, { it.printStackTrace() })
+                                        }, {
+                                            it.printStackTrace()
+                                            if (needCheckPermissionAgain) {
+                                                needCheckPermissionAgain = false
+                                                checkPermissions()
+                                            } else {
+                                                startNextPage()
+                                            }
+                                        })
                             }
                     )
             )
