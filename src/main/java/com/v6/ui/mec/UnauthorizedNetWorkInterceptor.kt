@@ -52,10 +52,11 @@ class UnauthorizedNetWorkInterceptor : Interceptor {
             if (responseCode == 401 || responseCode == 440) {
                 //token 过期
                 val activity = BasicActivity.getAvailableActivity()
-                // On the launch screen no dialog is shown. This path returns before the
-                // Content-Encoding header is rewritten.
+                // On the launch screen no dialog is shown. This path also rewrites the
+                // Content-Encoding header before returning.
                 if (activity is LaunchActivity) {
-                    originalResponse = originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder().removeHeader("Content-Encoding")
+                        .addHeader("Content-Encoding", "UTF-8")
                         .body(ResponseBody.create(responseBody.contentType(), content))
                         .build()
                     return originalResponse
