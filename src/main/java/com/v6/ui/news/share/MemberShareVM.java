@@ -66,7 +66,10 @@ public class MemberShareVM extends BaseViewModel {
         addDisposable(MeetingInjection.Companion.get().getNewsApi().shareNews(newsId, chosen).subscribe(shared -> {
             Toast.makeText(activity, shared ? R.string.v6_news_shared : R.string.v6_news_share_failed, Toast.LENGTH_SHORT).show();
             if (shared) activity.finish();
-        }, Throwable::printStackTrace));
+        }, e -> {
+            e.printStackTrace();
+            Toast.makeText(activity, R.string.v6_news_share_failed, Toast.LENGTH_SHORT).show();
+        }));
     }
 
     /** The page's members as list rows; the footer tells whether more can follow. */
