@@ -45,7 +45,11 @@ class AdminOptionsActivity : BasicActivity() {
             groups.setUpAdapter(object : MenuAdapter(it.participantTypes) {
                 override fun onItemClick(tagItem: SendNotificationInfo.ParticipantTypeBean) = vm.onParticipantsChanged()
             })
-        }, { it.printStackTrace() }))
+        }, {
+            it.printStackTrace()
+            Toast.makeText(this, it.localizedMessage ?: it.toString(), Toast.LENGTH_SHORT).show()
+            finish()
+        }))
     }
 
     private fun choose(names: List<String>, onChosen: (Int) -> Unit) {
