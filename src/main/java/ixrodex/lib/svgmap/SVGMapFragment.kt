@@ -77,7 +77,15 @@ class SVGMapFragment : SupportMapFragment(), OnMapReadyCallback {
 
         // For the same floor nothing is reloaded, and done fires at once with the existing map.
         if (currentFloor == floorOptions) {
-            done(mGoogleMap!!, currentFloor!!)
+            if (mGoogleMap == null) {
+                val pending = onMapReadyed
+                runOnMapReady {
+                    pending(mGoogleMap!!)
+                    done(mGoogleMap!!, currentFloor!!)
+                }
+            } else {
+                done(mGoogleMap!!, currentFloor!!)
+            }
             return
         }
 
@@ -111,6 +119,9 @@ class SVGMapFragment : SupportMapFragment(), OnMapReadyCallback {
             currentTileOverlay!!.remove()
         }
 
+        googleMap.mapType = GoogleMap.MAP_TYPE_NONE
+        googleMap.setMinZoomPreference(currentFloor!!.MAP_VIEWPORT_MINZOOM)
+        googleMap.setMaxZoomPreference(currentFloor!!.MAP_VIEWPORT_MAXZOOM)
         currentTileOverlay = googleMap.addTileOverlay(tileOverlayOptions)
         googleMap.setLatLngBoundsForCameraTarget(currentFloor!!.VIEWPORT)
         googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(venueCamera()))
@@ -129,8 +140,8 @@ class SVGMapFragment : SupportMapFragment(), OnMapReadyCallback {
                 isTiltGesturesEnabled = true
                 isRotateGesturesEnabled = false
             }
-            // The blank base map and zoom limits apply only if a floor was loaded before the map
-            // became ready.
+            // The blank base map and zoom limits are applied here if a floor was loaded before the
+            // map became ready; overlayTile applies them for each floor.
             if (currentFloor != null) {
                 mapType = GoogleMap.MAP_TYPE_NONE
                 setMinZoomPreference(currentFloor!!.MAP_VIEWPORT_MINZOOM)
