@@ -43,15 +43,16 @@ public class SvgMap(private val ctx: Context, private val mFragmentManager: Frag
 
 
     public fun load(floorOptions: FloorOptions): SvgMap {
-        this.currentFloor = floorOptions
         // A second load() throws; changing the floor goes through reload().
         if (isLoad2View) {
             throw IllegalStateException("for reload, please use reload.")
         } else {
             isLoad2View = true
         }
+        this.currentFloor = floorOptions
         currentLoadTask = tileOverlayOptionsFactory.getProviderFromUrl(currentFloor!!) {
             currentTileOverlayOptions = it
+            if (it == null) onError(IllegalStateException("map tiles could not be loaded"))
             checkLoadFinish()
         }
         return this
@@ -83,6 +84,7 @@ public class SvgMap(private val ctx: Context, private val mFragmentManager: Frag
         tileOverlayOptionsFactory.clearCachedTiles()
         currentLoadTask = tileOverlayOptionsFactory.getProviderFromUrl(floorOptions) {
             currentTileOverlayOptions = it
+            if (it == null) onError(IllegalStateException("map tiles could not be loaded"))
             checkLoadFinish()
         }
     }
