@@ -13,6 +13,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.processors.FlowableProcessor
 import io.reactivex.schedulers.Schedulers
@@ -34,6 +35,8 @@ class BTUtils private constructor() {
   private var enableBTProcessor: FlowableProcessor<Boolean>? = null
 
   private var discoverableBTProcessor: FlowableProcessor<Boolean>? = null
+
+  private var discoverableTimer: Disposable? = null
 
   var isDiscoverable: Boolean = false
     private set
@@ -105,7 +108,7 @@ class BTUtils private constructor() {
   /**
    * call back for get bluetooth status
    */
-  fun onActivityResult(requestCode: Int, resultCode: Int, @SuppressWarnings("UnusedParameters") data: Intent) {
+  fun onActivityResult(requestCode: Int, resultCode: Int, @SuppressWarnings("UnusedParameters") data: Intent?) {
     if (requestCode == REQUEST_ENABLE_BT) {
 
 
@@ -126,7 +129,7 @@ class BTUtils private constructor() {
     } else if (requestCode == REQUEST_ENABLE_DISCOVERABLE_BT) {
       //不允许
       if (resultCode == Activity.RESULT_CANCELED) {
-        discoverableBTProcessor!!.onError(NotTurnedOnException(BTConstant.TARGET_DEVICE))
+        discoverableBTProcessor?.onError(NotTurnedOnException(BTConstant.TARGET_DEVICE))
         discoverableBTProcessor = null
       } else {
         isDiscoverable = true
@@ -204,7 +207,8 @@ class BTUtils private constructor() {
       discoverableBTProcessor = processor
       // Ends the discoverable window on our side after the same number of seconds; e.g. 300 sends
       // false after five minutes.
-      Flowable.timer(timeout.toLong(), TimeUnit.SECONDS).subscribe(
+      discoverableTimer?.dispose()
+      discoverableTimer = Flowable.timer(timeout.toLong(), TimeUnit.SECONDS).subscribe(
           {
             if (null != discoverableBTProcessor) {
               discoverableBTProcessor!!.onNext(false)
@@ -220,7 +224,7 @@ class BTUtils private constructor() {
       if (discoverableBTProcessor == null) {
         discoverableBTProcessor = processor
       } else {
-        discoverableBTProcessor!!.mergeWith(processor)
+        discoverableBTProcessor!!.subscribe(processor)
       }
       processor.onNext(true)
     }
@@ -245,6 +249,7 @@ class BTUtils private constructor() {
         FlowableOnSubscribe<BluetoothSocket> { emitter ->
           val tmp = mBluetoothAdapter!!.listenUsingRfcommWithServiceRecord(mBluetoothAdapter.name, UUID.fromString(uuid))
           e("create a bluetooth server: \n\tdevice name:" + mBluetoothAdapter.name + "\tUUID:" + uuid)
+          emitter.setCancellable { tmp.close() }
           var socket: BluetoothSocket? = null
           try {
             // accept() blocks; only the first accepted socket is emitted, then the server socket
@@ -264,7 +269,7 @@ class BTUtils private constructor() {
               e(BTConstant.TAG, e1.message.toString())
             }
 
-            emitter.onError(e)
+            if (!emitter.isCancelled) emitter.onError(e)
           }
 
         }, BackpressureStrategy.ERROR
