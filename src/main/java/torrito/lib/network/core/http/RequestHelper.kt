@@ -49,7 +49,8 @@ class RequestHelper(private val httpUrlBder: HttpUrl.Builder) {
             headerBder.add("packageName", packageInfo.packageName.toString())
             val labelRes = packageInfo.applicationInfo.labelRes
             val res = application.resources
-            val label = res.getString(labelRes)
+            val label = if (labelRes != 0) res.getString(labelRes)
+                        else packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
             headerBder.add("ApplicationName", label)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
