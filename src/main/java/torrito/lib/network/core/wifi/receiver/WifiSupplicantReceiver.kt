@@ -55,14 +55,15 @@ class WifiSupplicantReceiver : BroadcastReceiver() {
         }
 
         companion object {
-            val CREATOR: Parcelable.Creator<SupplicantState> = object : Parcelable.Creator<SupplicantState> {
-                override fun createFromParcel(parcel: Parcel): SupplicantState {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SupplicantsState> = object : Parcelable.Creator<SupplicantsState> {
+                override fun createFromParcel(parcel: Parcel): SupplicantsState {
                     // valueOf throws IllegalArgumentException when the read string names no
                     // constant, which includes a null string.
-                    return SupplicantState.valueOf(parcel.readString() ?: "")
+                    return SupplicantsState.valueOf(parcel.readString() ?: "")
                 }
 
-                override fun newArray(size: Int): Array<SupplicantState?> {
+                override fun newArray(size: Int): Array<SupplicantsState?> {
                     return arrayOfNulls(size)
                 }
             }
