@@ -92,6 +92,9 @@ object FindFriendVm  : BaseViewModel() {
 
             override fun onError(e: LocationSharingException) {
                 MeridianDebug.error("create user id error ", e)
+                // store meridian id locally and on the server even without a new invite code
+                updateUserInfoToLocal(mUser)
+                updateUserInfoToService(mUser)
             }
         })
     }
