@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import cococ.widget.net.RxHttp
 import cococ.widget.net.RxHttpHelper
 import cococ.widget.ui.CBaseFragment
@@ -83,6 +84,12 @@ class PageSetting : CBaseFragment() {
         mActivity.setBackListener(SupportInvisibleBackEvent)
     }
 
+    /** The bio editor's text is read here after the editor closes, so it is let go with this page. */
+    override fun onDestroyView() {
+        PageBioEditor.editText = null
+        super.onDestroyView()
+    }
+
     private fun text(key: String, stored: String?): String? =
         edits.getValue(key).text.toString().trim().let { if (it.isEmpty() && stored.isNullOrEmpty()) stored else it }
 
@@ -97,7 +104,7 @@ class PageSetting : CBaseFragment() {
         json.put("phoneNumber", text("phoneNumber", user.phoneNumber))
         val bio = PageBioEditor.editText?.text?.toString()?.trim()
         json.put("bio", if (bio.isNullOrEmpty()) user.bio else bio)
-        json.put("linkedInURL", text("linkedInURL", user.linkedInURL).toString())
+        json.put("linkedInURL", text("linkedInURL", user.linkedInURL))
         switches.forEach { (key, box) -> json.put(key, box.isChecked) }
     }
 
@@ -119,7 +126,10 @@ class PageSetting : CBaseFragment() {
                 GlobalHelper.user = GlobalHelper.user?.let { merged(it, body) }
                 mActivity.setBackListener(DismissBackEvent)
                 mActivity.pop()
-            }, Consumer { it.printStackTrace() })
+            }, Consumer {
+                it.printStackTrace()
+                Toast.makeText(mActivity, "Could not save your profile. Please try again.", Toast.LENGTH_SHORT).show()
+            })
     }
 
     /** A copy of user with the fields of body, which carry the same names. */
