@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4, campus: the meeting chooser opens the campus home, whose home icons open its pages. */
+/** The meeting chooser opens the campus home, whose home icons open its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusActivityTest {
     private static BackendServer server;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the campus home's icons, drawer entries and title-bar icons reach their pages. */
+/** The campus home's icons, drawer entries and title-bar icons reach their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusPagesTest {
     private static BackendServer server;

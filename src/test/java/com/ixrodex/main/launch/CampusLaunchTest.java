@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the campus launch screen runs its intercepts, then opens the next screen. */
+/** The campus launch screen runs its intercepts, then opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusLaunchTest {
     private static BackendServer server;

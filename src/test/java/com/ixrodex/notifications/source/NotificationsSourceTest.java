@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4, campus start: the campus home's notification and survey sync against the backend. */
+/** The campus home's notification and survey sync against the backend. */
 @SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsSourceTest {

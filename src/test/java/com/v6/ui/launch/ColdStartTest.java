@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the cold start from the manifest's launcher, against the backend stand-in. */
+/** The cold start from the manifest's launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ColdStartTest {
     private static BackendServer server;

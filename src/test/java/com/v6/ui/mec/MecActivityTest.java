@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the meeting chooser lists the user's meetings and opens the chosen one by its kind. */
+/** The meeting chooser lists the user's meetings and opens the chosen one by its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class MecActivityTest {
     private static BackendServer server;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: guest mode, as the launch screen sets it up. */
+/** Guest mode, as the launch screen sets it up. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestModeTest {
     private static BackendServer server;
