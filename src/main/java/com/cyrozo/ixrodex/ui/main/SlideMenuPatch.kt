@@ -45,7 +45,7 @@ fun MainActivity.patchSlideMenu(slideMenu: SlideMenuMeetingFragment) {
             "p_concierge" -> ConciergeActivity.toConciergeActivity(this)
             "p_meeting" -> {
                 CxMetrics.tracking(294)
-                toggleActivitySteam(false)
+                toggleActivityStream(false)
             }
             "p_attendees" -> {
                 CxMetrics.tracking(273)
@@ -57,7 +57,7 @@ fun MainActivity.patchSlideMenu(slideMenu: SlideMenuMeetingFragment) {
             }
             "p_home" -> {
                 CxMetrics.tracking(294)
-                toggleActivitySteam(false)
+                toggleActivityStream(false)
             }
             "p_travel_logistics" -> {
                 CxMetrics.tracking(286)
@@ -113,7 +113,7 @@ fun MainActivity.patchSlideMenu(slideMenu: SlideMenuMeetingFragment) {
 
             "p_activity_stream" -> {
                 CxMetrics.tracking(289)
-                toggleActivitySteam(true)
+                toggleActivityStream(true)
             }
             "p_play_now" -> toPlayNow(this)
             "p_innovation_zone" -> {
@@ -146,7 +146,7 @@ fun MainActivity.patchSlideMenu(slideMenu: SlideMenuMeetingFragment) {
             .subscribe({}, { it.printStackTrace() })
 }
 
-fun MainActivity.toggleActivitySteam(isShowActivityStream: Boolean) {
+fun MainActivity.toggleActivityStream(isShowActivityStream: Boolean) {
     // Pops back to MainPage first. The stream change is posted so that it runs after the pop.
     popTo(MainPage::class.java, false)
     postDelayed(Runnable {
