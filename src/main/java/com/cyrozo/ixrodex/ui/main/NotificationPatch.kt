@@ -44,13 +44,12 @@ fun MainActivity.notifyMoreBtn() {
     val pollIcons = homeIcons?.find { it.action == "p_notifications_polls" }
     // The order must match the pager: index 0 notifications, 1 surveys, 2 polls, 3 promos. Fixed
     // labels apply when there is no meeting or no matching icon.
-    val titleArin = arrayOf(
+    val title = arrayOf(
         notifyIcons?.label ?: "Notifications",
         surveyIcons?.label ?: "Surveys",
         pollIcons?.label ?: "Polls",
         "Promos"
-    )
-    val title = titleArin.toList()
+    ).toList()
     pageChangeOwner = WeakReference(this)
     NotificationsHomeFragment.setOnPageChange {
         // An index outside 0..3 keeps the previous title instead of reading past the list.
@@ -86,9 +85,8 @@ fun MecActivity.syncNotification(onDone: () -> Unit) {
 }
 
 fun MainActivity.fixedPopupRoute(pid: String, linkType: String, linkTo: String) {
-    val id = pid
     // Marks the notification read for every link type, including types that are not routed below.
-    NotificationsSource.readNotification(id)
+    NotificationsSource.readNotification(pid)
     when (linkType) {
         "p_notifications",
         "p_surveys",
