@@ -22,12 +22,12 @@ fun PageFragment.sendCreated() {
  * at most once per call.
  */
 fun NotificationPage.onReceive(cb: () -> Unit) {
-    val invisibileBroadCastReceiver = object : BroadcastReceiver() {
+    val createdReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, message: Intent?) {
             cb()
             LocalBroadcastManager.getInstance(context!!).unregisterReceiver(this)
         }
     }
     LocalBroadcastManager.getInstance(context!!)
-        .registerReceiver(invisibileBroadCastReceiver, IntentFilter(action_notification_create))
+        .registerReceiver(createdReceiver, IntentFilter(action_notification_create))
 }
