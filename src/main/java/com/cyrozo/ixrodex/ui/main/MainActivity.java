@@ -3,6 +3,7 @@ package com.cyrozo.ixrodex.ui.main;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity {
         TextView clearAll = new TextView(this);
         clearAll.setText(R.string.notifications_clear_all);
         clearAll.setPadding(48, 32, 48, 32);
-        PopupWindow popupWindow = new PopupWindow(clearAll, -2, -2, true);
+        PopupWindow popupWindow = new PopupWindow(clearAll, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         clearAll.setOnClickListener(v -> NotificationPatchKt.clearNotification(this, popupWindow));
         popupWindow.showAsDropDown(mMore);
     }
