@@ -2,7 +2,8 @@ package com.cyrozo.ixrodex.temp.agenda.agendaTreeView
 
 import android.content.Context
 import android.view.View
-import android.widget.LinearLayout
+
+import androidx.recyclerview.widget.ItemTouchHelper
 
 import com.ixrodex.utils.GlobalHelper
 import com.melvetix.common.ext.gone
@@ -109,11 +110,9 @@ import com.cyrozo.ixrodex.widget.itemtouch.ItemTouchHelperExtension
         } else {
             holder.binding.idAdd.visibility = View.GONE
         }
-        val tagList = ag.data.tagItemList
-        val colorBlock: LinearLayout = holder.binding.colorBlock
         // Relies on context and binding.ag being set earlier in this method.
         updateActionBtn(holder, isAgenda)
-        createColorTag(colorBlock, tagList)
+        createColorTag(holder.binding.colorBlock, ag.data.tagItemList)
         holder.binding.btn.setOnClickListener {
             onGoBtnClick( ag.data)
         }
@@ -151,8 +150,8 @@ import com.cyrozo.ixrodex.widget.itemtouch.ItemTouchHelperExtension
                     if (isAgendaExtension && allowRemoveAgenda) {
                         // drag flags up|down, swipe flag start
                         ItemTouchHelperExtension.Callback.makeMovementFlags(
-                            3,
-                            16
+                            ItemTouchHelper.UP or ItemTouchHelper.DOWN,
+                            ItemTouchHelper.START
                         )
                     } else {
                         0

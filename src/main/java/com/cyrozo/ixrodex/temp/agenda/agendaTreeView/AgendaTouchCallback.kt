@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cyrozo.ixrodex.widget.itemtouch.ItemTouchHelperExtension
@@ -23,7 +24,7 @@ class AgendaTouchCallback : ItemTouchHelperExtension.Callback() {
             is AgGroupBinder.ViewHolder -> 0
             is AgItemBinder.ViewHolder -> viewHolder.getMovementFlags()
             // drag flags up|down, swipe flag start
-            else -> ItemTouchHelperExtension.Callback.makeMovementFlags(3, 16)
+            else -> ItemTouchHelperExtension.Callback.makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.START)
         }
     }
 
