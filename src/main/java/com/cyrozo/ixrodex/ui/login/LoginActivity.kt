@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity() {
             mBodyView.findViewById<View>(R.id.term_of_use).setVisibility(View.VISIBLE)
         }
         emailInput.btn_submit.setOnClickListener({ v -> checkEmail() })
-        mCheckBox = mBodyView.findViewById<View>(R.id.login_term_check) as CheckBox
+        mCheckBox = mBodyView.findViewById<CheckBox>(R.id.login_term_check)
         findViewById<View>(R.id.login_term_link).setOnClickListener({
             WebActivity.
                 go(this, configRes.terms.appTermsOfUseLink, getString(R.string.terms_of_use))
@@ -210,9 +210,9 @@ class LoginActivity : BaseActivity() {
         // btn_submit can be a RoundRectBtn or a plain TextView, and each one sets its label
         // differently.
         if (mBtn is RoundRectBtn) {
-            (mBtn as RoundRectBtn).name("Login")
+            mBtn.name("Login")
         } else if (mBtn is TextView) {
-            (mBtn as TextView).text = "Login"
+            mBtn.text = "Login"
         }
     }
 
