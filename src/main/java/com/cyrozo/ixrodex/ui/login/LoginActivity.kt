@@ -172,7 +172,7 @@ class LoginActivity : BaseActivity() {
             if ("northwind" == "northwind") {
                 oktaSSO.doSso()
             } else {
-                toCXSS0(intent.getStringExtra("SSO_EMAIL"))
+                toCxSso(intent.getStringExtra("SSO_EMAIL"))
             }
 
             // 防止重新校验
@@ -282,7 +282,7 @@ class LoginActivity : BaseActivity() {
             if ("northwind" == "northwind") {
                 oktaSSO.doSso()
             } else {
-                toCXSS0()
+                toCxSso()
             }
             return
         }
@@ -318,7 +318,7 @@ class LoginActivity : BaseActivity() {
                                          }))
     }
 
-    private fun toCXSS0(account:String? = mUserEmail) {
+    private fun toCxSso(account:String? = mUserEmail) {
         val intent = Intent(this, SSOActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra("SSO_EMAIL", account)
