@@ -397,7 +397,7 @@ class LoginActivity : BaseActivity() {
         try {
             val gcmTokenProvider = InstanceID.getInstance(this)
             // the unregistration blocks, so it runs off the main thread
-            val thread = Runnable {
+            val deleteInstanceId = Runnable {
                 try {
                     gcmTokenProvider.deleteInstanceID()
                 } catch (e: Exception) {
@@ -405,7 +405,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
             // This runs on every onCreate, and any exception inside the thread is only printed.
-            Thread(thread).start()
+            Thread(deleteInstanceId).start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
