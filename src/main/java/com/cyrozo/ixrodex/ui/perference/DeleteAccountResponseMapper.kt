@@ -11,19 +11,15 @@ internal object DeleteAccountResponseMapper : io.reactivex.functions.Function<Re
      * Returns null when the body fails to parse as JSON; the error is printed, not rethrown.
      */
     override fun apply(t: Response): JSONObject? {
-        var resultjsn: JSONObject? = null
-        var tmp: JSONObject? = null
+        var json: JSONObject? = null
         val resp = RespHandler(t)
         try {
-            tmp = JSONObject(resp.body)
+            json = JSONObject(resp.body)
 
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        if (tmp != null) {
-            resultjsn = tmp
-        }
-        return resultjsn
+        return json
     }
 }

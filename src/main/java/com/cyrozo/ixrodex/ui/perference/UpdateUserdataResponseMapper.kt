@@ -11,20 +11,16 @@ internal object UpdateUserdataResponseMapper : io.reactivex.functions.Function<R
      * Throws when the body fails to parse as JSON; the error is printed, then rethrown.
      */
     override fun apply(t: Response): JSONObject? {
-        var resultjsn: JSONObject? = null
-        var tmp: JSONObject? = null
+        var json: JSONObject? = null
         val resp = RespHandler(t)
         try {
-            tmp = JSONObject(resp.body)
+            json = JSONObject(resp.body)
 
         } catch (e: Exception) {
             e.printStackTrace()
             throw e
         }
 
-        if (tmp != null) {
-            resultjsn = tmp
-        }
-        return resultjsn
+        return json
     }
 }
