@@ -29,13 +29,13 @@ abstract class ContentBinder : ItemViewBinder<Itinerary, RecyclerView.ViewHolder
      * Nothing here sets this to true, so both formatters return their input unchanged and turn
      * null into "".
      */
-    private var transforDate: Boolean = false
+    private var formatDates: Boolean = false
 
     fun getMMMMDYYYY(string: String?): String {
         if (string == null) return ""
 
         var data: String = string
-        if (this.transforDate) {
+        if (this.formatDates) {
             data = CxTimes.covertCustom(
                 string,
                 "MMMM dd, yyyy"
@@ -50,7 +50,7 @@ abstract class ContentBinder : ItemViewBinder<Itinerary, RecyclerView.ViewHolder
         if (string == null) return ""
 
         var data: String = string
-        if (this.transforDate) {
+        if (this.formatDates) {
             data = CxTimes.covertCustom(
                 string
                 , "MMMM dd, yyyy, HH:mm"
