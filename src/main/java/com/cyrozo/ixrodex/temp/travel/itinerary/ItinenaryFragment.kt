@@ -68,11 +68,11 @@ class ItinenaryFragment : CBaseFragment() {
                         // order must match: 0 flight, 1 hotel, 2 car, anything else wifi.
                         register(Itinerary::class)
                                 .to(FlightBinder(),HotelBinder(),CarBinder(),WifiBinder())
-                                .withLinker { index, itinenary->
+                                .withLinker { index, itinerary->
                                     when {
-                                        itinenary.isFlight -> 0
-                                        itinenary.isHotel -> 1
-                                        itinenary.isCar -> 2
+                                        itinerary.isFlight -> 0
+                                        itinerary.isHotel -> 1
+                                        itinerary.isCar -> 2
                                         else -> 3
                                     }
                                 }
@@ -92,11 +92,11 @@ class ItinenaryFragment : CBaseFragment() {
     var datas = mutableListOf<Any>()
 
     companion object {
-        fun newInstance(itinerarys: List<Itinerary>) = ItinenaryFragment().apply {
+        fun newInstance(itineraries: List<Itinerary>) = ItinenaryFragment().apply {
             // Dated non-wifi items are grouped under their date; wifi and undated items go last
             val groups = mutableListOf<Pair<String,MutableList<Itinerary>>>()
             val wifis = mutableListOf<Itinerary>()
-            for (i in itinerarys) {
+            for (i in itineraries) {
                 // A null date counts as undated.
                 val d = i.date ?: ""
                 if (i.isWifi || d == "") {
