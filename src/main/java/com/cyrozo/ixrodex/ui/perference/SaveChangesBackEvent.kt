@@ -18,40 +18,40 @@ internal class SaveChangesBackEvent(private val setting: PageSetting) :
      * changed or a JSONException occurs.
      */
     override fun onBack(): Boolean {
-        val jsonObjectTmp = JSONObject()
-        val jsonObjectNew = JSONObject()
+        val storedJson = JSONObject()
+        val editedJson = JSONObject()
         try {
             // Compare the stored profile with the edited fields to detect unsaved changes
-            setting.buildJsonBody(jsonObjectNew)
+            setting.buildJsonBody(editedJson)
             // A null loginUser throws NullPointerException, which the JSONException catch below
             // does not handle.
-            jsonObjectTmp.put("userId", setting.loginUser!!.userId)
-            jsonObjectTmp.put("firstName", setting.loginUser!!.firstName)
-            jsonObjectTmp.put("lastName", setting.loginUser!!.lastName)
-            jsonObjectTmp.put("company", setting.loginUser!!.company)
-            jsonObjectTmp.put("title", setting.loginUser!!.title)
-            jsonObjectTmp.put("phoneNumber", setting.loginUser!!.phoneNumber)
-            jsonObjectTmp.put("bio", setting.loginUser!!.bio)
+            storedJson.put("userId", setting.loginUser!!.userId)
+            storedJson.put("firstName", setting.loginUser!!.firstName)
+            storedJson.put("lastName", setting.loginUser!!.lastName)
+            storedJson.put("company", setting.loginUser!!.company)
+            storedJson.put("title", setting.loginUser!!.title)
+            storedJson.put("phoneNumber", setting.loginUser!!.phoneNumber)
+            storedJson.put("bio", setting.loginUser!!.bio)
             // A non-blank editor bio replaces the stored one and is trimmed of characters up to
             // space. An empty editor keeps loginUser.bio.
             if (PageBioEditor.editText != null && !TextUtils.isEmpty(PageBioEditor.editText!!.text)) {
-                jsonObjectTmp.put("bio", PageBioEditor.editText!!.text.toString().trim { it <= ' ' })
+                storedJson.put("bio", PageBioEditor.editText!!.text.toString().trim { it <= ' ' })
             }
-            jsonObjectTmp.put("linkedInURL", setting.loginUser!!.linkedInURL)
-            jsonObjectTmp.put("isPhoneShown", setting.loginUser!!.isPhoneShown)
-            jsonObjectTmp.put("isLinkedInShown", setting.loginUser!!.isLinkedInShown)
-            jsonObjectTmp.put("allowEmail", setting.loginUser!!.allowEmail)
-            jsonObjectTmp.put("receiveNotifications", setting.loginUser!!.receiveNotifications)
-            jsonObjectTmp.put("notifyComments", setting.loginUser!!.notifyComments)
-            jsonObjectTmp.put("notifyLikes", setting.loginUser!!.notifyLikes)
-            jsonObjectTmp.put("notifyFollowingLikes", setting.loginUser!!.notifyFollowingLikes)
-            jsonObjectTmp.put("notifyFollowingComments", setting.loginUser!!.notifyFollowingComments)
-            jsonObjectTmp.put("shareMeridianLocation", setting.loginUser!!.shareMeridianLocation)
-            jsonObjectTmp.put("notifySurveys", setting.loginUser!!.notifySurveys)
+            storedJson.put("linkedInURL", setting.loginUser!!.linkedInURL)
+            storedJson.put("isPhoneShown", setting.loginUser!!.isPhoneShown)
+            storedJson.put("isLinkedInShown", setting.loginUser!!.isLinkedInShown)
+            storedJson.put("allowEmail", setting.loginUser!!.allowEmail)
+            storedJson.put("receiveNotifications", setting.loginUser!!.receiveNotifications)
+            storedJson.put("notifyComments", setting.loginUser!!.notifyComments)
+            storedJson.put("notifyLikes", setting.loginUser!!.notifyLikes)
+            storedJson.put("notifyFollowingLikes", setting.loginUser!!.notifyFollowingLikes)
+            storedJson.put("notifyFollowingComments", setting.loginUser!!.notifyFollowingComments)
+            storedJson.put("shareMeridianLocation", setting.loginUser!!.shareMeridianLocation)
+            storedJson.put("notifySurveys", setting.loginUser!!.notifySurveys)
 
             // Compared as serialized strings, so keys must be put in the same order and with the
             // same value types as buildJsonBody. Any mismatch counts as a change.
-            if (jsonObjectTmp.toString() != jsonObjectNew.toString()) {
+            if (storedJson.toString() != editedJson.toString()) {
                 AlertDialog.Builder(setting.mActivity).setTitle("").setMessage(
                     "Please Tap \u2018Save Changes\u2019 if you would like to"
                             + " update your profile"
