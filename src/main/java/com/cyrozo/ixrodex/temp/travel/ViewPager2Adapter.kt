@@ -10,7 +10,7 @@ import com.cyrozo.ixrodex.ui.travel.TravelData
  * Pages are built once during construction, so the tab set reflects the travels passed in at that
  * point.
  */
-class ViewPager2Adapter(am: FragmentManager, travels: TravelData) : FragmentPagerAdapter(am) {
+class ViewPager2Adapter(fm: FragmentManager, travels: TravelData) : FragmentPagerAdapter(fm) {
 
     val pages: MutableList<Fragment> = mutableListOf()
     /**
