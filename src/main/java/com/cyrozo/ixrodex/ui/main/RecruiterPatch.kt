@@ -39,7 +39,7 @@ fun CBaseFragment.recruiterBtnSetup(
                 callback3 = ResumeUploadCallback(this@recruiterBtnSetup)
             )
         }
-        btn_view_resume.onClick(OnViewContract@{
+        btn_view_resume.onClick({
             try {
                 // The resume URL is encoded as a query value for the Google Docs viewer. Any
                 // exception is only printed, so the tap does nothing.
