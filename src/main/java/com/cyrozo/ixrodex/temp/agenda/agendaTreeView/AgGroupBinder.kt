@@ -19,10 +19,8 @@ class AgGroupBinder(val vm: AgendaVm) : TreeViewBinder<AgGroupBinder.ViewHolder>
     override fun provideViewHolder(itemView: View) = ViewHolder(AgendaItemGroupBinding.bind(itemView))
 
     override fun bindView(holder: ViewHolder, position: Int, node: TreeNode<*>) {
-        val binding = holder.binding
-
         // The node must hold an AgGroup; any other content type throws ClassCastException here.
-        binding.ag = (node.content as AgGroup)
+        holder.binding.ag = (node.content as AgGroup)
         holder.binding.colorBlock.createColorTag((node.content as AgGroup).data.tagItemList)
 
         if (vm.isSessions) {
