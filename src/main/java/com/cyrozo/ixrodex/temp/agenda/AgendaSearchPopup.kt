@@ -44,9 +44,7 @@ abstract class AgendaSearchPopup(val context: Context, val vm: AgendaVm) {
             anchor.getGlobalVisibleRect(rect)
             // The height runs from the anchor's visible bottom to the screen bottom. A 2000 px
             // display with the anchor bottom at 300 gives 1700.
-            val h = anchor.resources.displayMetrics.heightPixels - rect.bottom
-
-            searchPopup.height = h
+            searchPopup.height = anchor.resources.displayMetrics.heightPixels - rect.bottom
             searchPopup.showAsDropDown(anchor, 0, 0)
         } else {
             searchPopup.showAsDropDown(anchor, 0, 0)
