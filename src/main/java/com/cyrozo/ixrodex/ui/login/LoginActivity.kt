@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity() {
             mBodyView.findViewById<View>(R.id.term_of_use).setVisibility(View.VISIBLE)
         }
         emailInput.btn_submit.setOnClickListener({ v -> checkEmail() })
-        mCheckBox = mBodyView.findViewById<View>(R.id.login_term_check) as CheckBox
+        mCheckBox = mBodyView.findViewById<CheckBox>(R.id.login_term_check)
         findViewById<View>(R.id.login_term_link).setOnClickListener({
             WebActivity.
                 go(this, configRes.terms.appTermsOfUseLink, getString(R.string.terms_of_use))
@@ -172,7 +172,7 @@ class LoginActivity : BaseActivity() {
             if ("northwind" == "northwind") {
                 oktaSSO.doSso()
             } else {
-                toCXSS0(intent.getStringExtra("SSO_EMAIL"))
+                toCxSso(intent.getStringExtra("SSO_EMAIL"))
             }
 
             // 防止重新校验
@@ -210,9 +210,9 @@ class LoginActivity : BaseActivity() {
         // btn_submit can be a RoundRectBtn or a plain TextView, and each one sets its label
         // differently.
         if (mBtn is RoundRectBtn) {
-            (mBtn as RoundRectBtn).name("Login")
+            mBtn.name("Login")
         } else if (mBtn is TextView) {
-            (mBtn as TextView).text = "Login"
+            mBtn.text = "Login"
         }
     }
 
@@ -282,7 +282,7 @@ class LoginActivity : BaseActivity() {
             if ("northwind" == "northwind") {
                 oktaSSO.doSso()
             } else {
-                toCXSS0()
+                toCxSso()
             }
             return
         }
@@ -318,7 +318,7 @@ class LoginActivity : BaseActivity() {
                                          }))
     }
 
-    private fun toCXSS0(account:String? = mUserEmail) {
+    private fun toCxSso(account:String? = mUserEmail) {
         val intent = Intent(this, SSOActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.putExtra("SSO_EMAIL", account)
@@ -397,7 +397,7 @@ class LoginActivity : BaseActivity() {
         try {
             val gcmTokenProvider = InstanceID.getInstance(this)
             // the unregistration blocks, so it runs off the main thread
-            val thread = Runnable {
+            val deleteInstanceId = Runnable {
                 try {
                     gcmTokenProvider.deleteInstanceID()
                 } catch (e: Exception) {
@@ -405,7 +405,7 @@ class LoginActivity : BaseActivity() {
                 }
             }
             // This runs on every onCreate, and any exception inside the thread is only printed.
-            Thread(thread).start()
+            Thread(deleteInstanceId).start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
