@@ -106,31 +106,31 @@ object NotificationHelper {
         entity: PushEntity,
         channelId: String,
     ): NotificationCompat.Builder {
-        val intent1 = Intent(context, NotificationBroadcastReceiver::class.java)
-        intent1.action = "notification_click"
-        intent1.putExtra("notification_push_entity", entity)
-        intent1.putExtra("notification_channel_id", channelId)
-        intent1.putExtra("notification_id", nid)
+        val clickIntent = Intent(context, NotificationBroadcastReceiver::class.java)
+        clickIntent.action = "notification_click"
+        clickIntent.putExtra("notification_push_entity", entity)
+        clickIntent.putExtra("notification_channel_id", channelId)
+        clickIntent.putExtra("notification_id", nid)
         // Both PendingIntents use nid as request code but stay distinct because their actions
         // differ. FLAG_UPDATE_CURRENT overwrites the extras of a matching one, so reusing a nid
         // makes the latest entity win.
-        val pendingIntent1 = PendingIntent.getBroadcast(
+        val clickPendingIntent = PendingIntent.getBroadcast(
             context,
             nid,
-            intent1,
+            clickIntent,
             PendingIntent.FLAG_UPDATE_CURRENT)
-        setContentIntent(pendingIntent1)
-        val intent5 = Intent(context, NotificationBroadcastReceiver::class.java)
-        intent5.action = "notification_delete"
-        intent5.putExtra("notification_push_entity", entity)
-        intent5.putExtra("notification_channel_id", channelId)
-        intent5.putExtra("notification_id", nid)
-        val pendingIntent5 = PendingIntent.getBroadcast(
+        setContentIntent(clickPendingIntent)
+        val deleteIntent = Intent(context, NotificationBroadcastReceiver::class.java)
+        deleteIntent.action = "notification_delete"
+        deleteIntent.putExtra("notification_push_entity", entity)
+        deleteIntent.putExtra("notification_channel_id", channelId)
+        deleteIntent.putExtra("notification_id", nid)
+        val deletePendingIntent = PendingIntent.getBroadcast(
             context,
             nid,
-            intent5,
+            deleteIntent,
             PendingIntent.FLAG_UPDATE_CURRENT)
-        setDeleteIntent(pendingIntent5)
+        setDeleteIntent(deletePendingIntent)
         return this
     }
 }
