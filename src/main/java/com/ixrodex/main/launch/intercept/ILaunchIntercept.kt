@@ -11,8 +11,8 @@ interface ILaunchIntercept {
      * Both intercepts start together. next runs once, after whichever finishes last.
      */
     private class MergeLaunchIntercept(
-            val arg0: ILaunchIntercept,
-            val arg1: ILaunchIntercept) : ILaunchIntercept {
+            val first: ILaunchIntercept,
+            val second: ILaunchIntercept) : ILaunchIntercept {
         /**
          * Each callback lowers this, and zero means both are done.
          */
@@ -20,11 +20,11 @@ interface ILaunchIntercept {
 
         override fun works(next: () -> Unit) {
             synchronized(next) {
-                arg0.works {
+                first.works {
                     countDown -= 1
                     if(countDown == 0) next()
                 }
-                arg1.works {
+                second.works {
                     countDown -= 1
                     if(countDown == 0) next()
                 }
