@@ -243,20 +243,20 @@ class CButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyl
             val rect = Rect()
             val str = text.toString()
             paint.getTextBounds(str, 0, str.length, rect)
-            val iconLError = confirmIconSize(left)
+            val iconLSize = confirmIconSize(left)
             // Places the left icon just left of the text width measured from the center. With
             // measuredWidth 200, text 60, padding 8 and icon 24: 100 - 60 - 8 - 24 = 8.
-            val leftL = (measuredWidth / 2 - rect.width() - compoundDrawablePadding - iconLError[0])
-            left?.setBounds(leftL, 0, leftL + iconLError[0], iconLError[1])
-            val iconTError = confirmIconSize(top)
-            val topT = (measuredHeight / 2 - rect.height() - compoundDrawablePadding - iconTError[1])
-            top?.setBounds(0, topT, iconTError[0], topT + iconTError[1])
-            val iconRError = confirmIconSize(right)
-            val rightR = (measuredWidth - rect.width() - iconRError[0]) / 2 / 2
-            right?.setBounds(0, 0, iconRError[0], iconRError[1])
-            val iconBError = confirmIconSize(bottom)
-            val rightB = (measuredHeight / 2 + rect.height() + compoundDrawablePadding)
-            bottom?.setBounds(0, rightB, iconBError[0], rightB + iconBError[1])
+            val leftX = (measuredWidth / 2 - rect.width() - compoundDrawablePadding - iconLSize[0])
+            left?.setBounds(leftX, 0, leftX + iconLSize[0], iconLSize[1])
+            val iconTSize = confirmIconSize(top)
+            val topY = (measuredHeight / 2 - rect.height() - compoundDrawablePadding - iconTSize[1])
+            top?.setBounds(0, topY, iconTSize[0], topY + iconTSize[1])
+            val iconRSize = confirmIconSize(right)
+            val rightR = (measuredWidth - rect.width() - iconRSize[0]) / 2 / 2
+            right?.setBounds(0, 0, iconRSize[0], iconRSize[1])
+            val iconBSize = confirmIconSize(bottom)
+            val bottomY = (measuredHeight / 2 + rect.height() + compoundDrawablePadding)
+            bottom?.setBounds(0, bottomY, iconBSize[0], bottomY + iconBSize[1])
             super.setCompoundDrawables(left, top, right, bottom)
         }
     }
