@@ -8,7 +8,6 @@ import android.view.View
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.widget.ProgressBar
 import com.ixrodex.CxMetrics
 import com.ixrodex.R
 import com.ixrodex.utils.GlobalHelper
@@ -217,8 +216,7 @@ class BrowserActivity : BasicActivity() {
     inner class ChromeClient : WebChromeClient() {
 
         override fun onProgressChanged(view: WebView, progress: Int) {
-            val progressBar: ProgressBar = browser_progress_bar
-            if (progressBar.visibility == View.GONE) {
+            if (browser_progress_bar.visibility == View.GONE) {
                 browser_progress_bar.visibility = View.VISIBLE
             }
             browser_progress_bar.progress = progress

@@ -252,7 +252,6 @@ class CButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyl
             val topY = (measuredHeight / 2 - rect.height() - compoundDrawablePadding - iconTSize[1])
             top?.setBounds(0, topY, iconTSize[0], topY + iconTSize[1])
             val iconRSize = confirmIconSize(right)
-            val rightR = (measuredWidth - rect.width() - iconRSize[0]) / 2 / 2
             right?.setBounds(0, 0, iconRSize[0], iconRSize[1])
             val iconBSize = confirmIconSize(bottom)
             val bottomY = (measuredHeight / 2 + rect.height() + compoundDrawablePadding)
@@ -302,7 +301,7 @@ class CButton(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyl
             }
             // Case conversion only runs when isFollowButtonCase is on; a null text is passed on as
             // null.
-            val t: CharSequence? = if (text != null && isFollowButtonCase) text.toString().updateCase(AppConfig.BUTTON_CASE) as CharSequence else text
+            val t: CharSequence? = if (text != null && isFollowButtonCase) text.toString().updateCase(AppConfig.BUTTON_CASE) else text
             super.setText(t, type)
         }
     }

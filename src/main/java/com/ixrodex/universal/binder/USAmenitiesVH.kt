@@ -43,7 +43,7 @@ class USAmenitiesVH(val view: View) : USBasicVH(view) {
                             // The template name comes from "name" in the action. A missing name
                             // becomes "".
                             val templateName = SimpleRouter.analysisUri(entity.action)["name"] as String?
-                            (view.context as BasicActivity).start(InfosFragment.instance("perks", templateName
+                            activity.start(InfosFragment.instance("perks", templateName
                                     ?: ""))
                         }
                         else -> SimpleRouter.get(actionPath).start(activity, 0)
