@@ -14,7 +14,7 @@ import com.ixrodex.spaces.bookings.home.list.BookingsDesksFragment
 import com.ixrodex.spaces.bookings.home.list.BookingsRoomsFragment
 import com.ixrodex.spaces.bookings.home.list.IBookings
 import com.ixrodex.utils.ext.updateCase
-import com.ixrodex.widget.viewpager.ViewPageTransformer1
+import com.ixrodex.widget.viewpager.ZoomOutPageTransformer
 import com.ixrodex.widget.viewpager.ViewPagerScroller
 import com.google.android.material.tabs.TabLayout
 import com.melvetix.common.base.BasicFragment
@@ -115,7 +115,7 @@ class BookingsFragment : BasicFragment() {
             notifyChangeData(true)
         }
         view.findViewById<ViewPager>(R.id.spaces_bookings_container).apply {
-            setPageTransformer(true, ViewPageTransformer1())
+            setPageTransformer(true, ZoomOutPageTransformer())
             ViewPagerScroller(context, 512).initViewPagerScroll(this)
             adapter = mPageAdapter
         }

@@ -3,7 +3,7 @@ package com.ixrodex.widget.viewpager
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 
-class ViewPageTransformer1 : ViewPager.PageTransformer {
+class ZoomOutPageTransformer : ViewPager.PageTransformer {
     companion object {
         private var MIN_SCALE = 0.85f
         private var MIN_ALPHA = .5f
