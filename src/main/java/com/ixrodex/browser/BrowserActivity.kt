@@ -197,7 +197,7 @@ class BrowserActivity : BasicActivity() {
         /**
          * use some other app process to handle the url through an ACTION_VIEW intent
          */
-        fun openSpecailUrl(context: Context, specialUrl: String, title: String = "", hideFooter: Boolean = true) {
+        fun openSpecialUrl(context: Context, specialUrl: String, title: String = "", hideFooter: Boolean = true) {
             if (specialUrl.isEmpty()) {
                 return
             }

@@ -242,7 +242,7 @@ class CampusActivity : BasicActivity() {
                 this@CampusActivity.mSearch.gone()
                 this@CampusActivity.mDeleteNotifications.gone()
                 this@CampusActivity.mAvatar.gone()
-                activity.findViewById<TitleBar>(R.id.title_bar).mMainTitle = path.mPageTile
+                activity.findViewById<TitleBar>(R.id.title_bar).mMainTitle = path.mPageTitle
                 // 只有新闻列表页需要搜索按钮
                 if (path == SimpleRouter.P_NEWS) {
                     this@CampusActivity.mSearch.visible()

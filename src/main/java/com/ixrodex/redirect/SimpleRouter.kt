@@ -58,7 +58,7 @@ enum class SimpleRouter(val path: String, private val page: String? = null, priv
     P_MAP_SEARCH("p_map_search");
 
     /** The page title: the label of the meeting's menu entry for this path, else the route's own title. */
-    val mPageTile: String
+    val mPageTitle: String
         get() = pageTitle("")
 
     /** With a link, a web page's title: the label of the entry whose "url" is that link. */

@@ -117,7 +117,7 @@ object GlobalHelper {
      * Clearing runs in this order: user, then meeting, then meetings, and each fires its own
      * listeners before the clean-cache listeners run. Config is kept.
      */
-    fun notiyCleanCache() {
+    fun notifyCleanCache() {
         user = null
         meeting = null
         // This leaves meeting unchanged, because the pick by id only happens for a non-null list.

@@ -38,6 +38,6 @@ object CXGlobalTools {
 
     fun doLogout(context: Context) {
         currentUser = null
-        GlobalHelper.notiyCleanCache()
+        GlobalHelper.notifyCleanCache()
     }
 }

@@ -17,7 +17,7 @@ import com.melvetix.common.ext.isUrl
 
 class ApacQrCodeFragment : BasicFragment(), QRCodeView.Delegate {
     private lateinit var zXingView: ZXingView
-    var lasTime: Long = 0
+    var lastScanTime: Long = 0
     val scanTimeLimit = 5 * 1000
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,11 +58,11 @@ class ApacQrCodeFragment : BasicFragment(), QRCodeView.Delegate {
     override fun onScanQRCodeSuccess(result: String?) {
         val user = GlobalHelper.user
         val useremail = user?.useremail ?: ""
-        if (System.currentTimeMillis() - lasTime < scanTimeLimit) {
+        if (System.currentTimeMillis() - lastScanTime < scanTimeLimit) {
             zXingView.startSpot()
             return
         }
-        lasTime = System.currentTimeMillis()
+        lastScanTime = System.currentTimeMillis()
         if (result?.isUrl() == true) {
             AgentWebActivity.start(context!!, "$result" + "/" + useremail, "Play Now")
             pop()

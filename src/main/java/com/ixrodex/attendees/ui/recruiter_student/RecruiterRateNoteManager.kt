@@ -61,7 +61,7 @@ class RecruiterRateNoteManager(
                 recruiterView.findViewById<TextView>(R.id.recruiter_note_content).text = content
                 // Saving a note also resends the current rating, and an empty text is sent as ""
                 // rather than null.
-                doRakingAndEditNote(selectedPosition, findViewById<EditText>(R.id.recruiter_note_content).text.toString())
+                doRankingAndEditNote(selectedPosition, findViewById<EditText>(R.id.recruiter_note_content).text.toString())
             }
         }
     }
@@ -134,7 +134,7 @@ class RecruiterRateNoteManager(
             rateItem.onClick {
                 // Tapping a rating sends a null note, and uses the tapped index because
                 // selectedPosition is not updated yet.
-                doRakingAndEditNote(index)
+                doRankingAndEditNote(index)
                 selectedPosition = index
                 itemViewsCache.forEachIndexed { position, rateItem ->
                     updateSelectedStatus(position, rateItem)
@@ -171,7 +171,7 @@ class RecruiterRateNoteManager(
     /**
      * rankingLevel is a 0-based position; the API gets it plus one, so "C" (index 2) is sent as 3.
      */
-    private fun doRakingAndEditNote(rankingLevel: Int, note: String? = null) {
+    private fun doRankingAndEditNote(rankingLevel: Int, note: String? = null) {
         recruiterApi.rankingStudent(attendeeId, rankingLevel + 1, note)
             .compose(withLoading(activity))
             .`as`(AutoDispose.autoDisposable(scope))
