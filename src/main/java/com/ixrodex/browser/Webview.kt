@@ -143,7 +143,7 @@ $append</style>
 /**
  * Same as the version above, except that the body font size is 42px instead of 16px.
  */
-fun FULL_WEBVIEW_HEADER2(append: String = "") = """
+fun FULL_WEBVIEW_HEADER_LARGE_TEXT(append: String = "") = """
     <meta name="viewport" content="target-densitydpi=device-dpi" />
     <header>
         <style type="text/css">

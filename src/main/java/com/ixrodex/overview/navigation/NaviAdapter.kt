@@ -133,9 +133,9 @@ class NaviAdapter(val entities: List<HomeIcons>, val prefix: String) : androidx.
                     if (mHashEntities.indexOfKey(index / 9) >= 0) {
                         mHashEntities[index / 9]
                     } else {
-                        val ll = java.util.ArrayList<HomeIcons>()
-                        mHashEntities.put(index / 9, ll)
-                        ll
+                        val pageIcons = java.util.ArrayList<HomeIcons>()
+                        mHashEntities.put(index / 9, pageIcons)
+                        pageIcons
                     }
             list.add(homeIcons)
         }
