@@ -15,6 +15,7 @@ import com.downloader.httpclient.DefaultHttpClient
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.gms.maps.model.TileProvider
 import com.jakewharton.disklrucache.DiskLruCache
+import com.melvetix.svgmap.SVGTileProvider
 import java.io.File
 import java.io.IOException
 
@@ -147,8 +148,8 @@ class TileOverlayOptionsFactory private constructor(
                             file.let {
                                 val svg = SVG.getFromInputStream(it.inputStream())
                                 set2FloorOption(svg, floorOptions)
-                                provider = SVGTileProvider2(svg, dpi, floorOptions.MAP_FLOORPLAN_MAPPING)
-                                mSvgPicture = (provider as SVGTileProvider2).mSvgPicture
+                                provider = SVGTileProvider(svg, dpi, floorOptions.MAP_FLOORPLAN_MAPPING)
+                                mSvgPicture = (provider as SVGTileProvider).mSvgPicture
                                 onFound(buildTileOverlayOptions(provider!!))
                             }
                         } catch (e: Exception) {
@@ -201,7 +202,7 @@ class TileOverlayOptionsFactory private constructor(
             try {
                 val parseInputStream = SVG.getFromAsset(context.assets, floorOptions.url)
                 set2FloorOption(parseInputStream, floorOptions)
-                provider = SVGTileProvider2(parseInputStream, dpi, floorOptions.MAP_FLOORPLAN_MAPPING)
+                provider = SVGTileProvider(parseInputStream, dpi, floorOptions.MAP_FLOORPLAN_MAPPING)
             } catch (e: Exception) {
                 Log.e(TAG, "Invalid SVG file.", e)
                 e.printStackTrace()
