@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Picture
 import android.os.AsyncTask
+import android.util.DisplayMetrics
 import android.util.Log
 import androidx.collection.LongSparseArray
 import com.caverock.androidsvg.SVG
@@ -40,7 +41,7 @@ class TileOverlayOptionsFactory private constructor(
     private val tileProviders = LongSparseArray<TileProvider>()
     val dpi: Float by lazy {
         // Scale relative to the 160 dpi baseline. For example, 480 dpi gives 3.0.
-        context.resources.displayMetrics.densityDpi / 160f
+        context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
     }
     private var tileCache: DiskLruCache?
 
