@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -185,7 +184,7 @@ class MRMapActivity : BasicActivity() {
         }
 
         fun loadFriendError(activity: BasicActivity) {
-            CXDialog(activity as AppCompatActivity)
+            CXDialog(activity)
                     .title(R.string.Error)
                     .message(R.string.mr_loaded_friend_error)
                     .cancelable(true)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import com.ixrodex.CxMetrics
 import com.ixrodex.R
 import com.ixrodex.map.ValroNor
@@ -86,7 +85,7 @@ class LocationFragment : BasicFragment() {
 
 
             view.spaces_settings_location_building_layout.onClick {
-                CXPickerSelector(basicActivity as AppCompatActivity)
+                CXPickerSelector(basicActivity)
                         .items(groups, WheelView.IWheelData2Text { it.groupName })
                         .selected(selectedBuild)
                         .onItemChanged {
@@ -109,7 +108,7 @@ class LocationFragment : BasicFragment() {
                 // A floor list needs a building, so with none chosen a dialog offers to open the
                 // building picker.
                 selectedBuild?.run {
-                    CXPickerSelector(basicActivity as AppCompatActivity)
+                    CXPickerSelector(basicActivity)
                             .items(this.maps, WheelView.IWheelData2Text { it.name })
                             .selected(selectedFloor)
                             .onItemChanged {
@@ -121,7 +120,7 @@ class LocationFragment : BasicFragment() {
                             }
                             .show()
                 } ?: run {
-                    CXDialog(basicActivity as AppCompatActivity)
+                    CXDialog(basicActivity)
                             .title(R.string.Settings)
                             .message(R.string.spaces_settings_location_empty_build)
                             .onOK {
@@ -136,7 +135,7 @@ class LocationFragment : BasicFragment() {
                 // Building is checked before floor, so the user is sent to the first missing
                 // choice.
                 if (selectedBuild == null) {
-                    CXDialog(basicActivity as AppCompatActivity)
+                    CXDialog(basicActivity)
                             .title(R.string.Settings)
                             .message(R.string.spaces_settings_location_empty_build)
                             .onOK {
@@ -145,7 +144,7 @@ class LocationFragment : BasicFragment() {
                             }
                             .show()
                 } else if (selectedFloor == null) {
-                    CXDialog(basicActivity as AppCompatActivity)
+                    CXDialog(basicActivity)
                             .title(R.string.Settings)
                             .message(R.string.spaces_settings_location_empty_floor)
                             .onOK {
@@ -159,7 +158,7 @@ class LocationFragment : BasicFragment() {
                     mDefaultBuildId = selectedBuild!!.groupId
                     mDefaultFloorId = selectedFloor!!.id
 
-                    CXDialog(basicActivity as AppCompatActivity)
+                    CXDialog(basicActivity)
                             .title(R.string.Updated)
                             .message(R.string.spaces_settings_location_updated)
                             .onOK {

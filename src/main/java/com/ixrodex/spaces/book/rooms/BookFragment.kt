@@ -2,7 +2,6 @@ package com.ixrodex.spaces.book.rooms
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -12,7 +11,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -246,15 +244,15 @@ class BookFragment : BasicFragment() {
                     // Network errors show the network message; other failures show their own
                     // message or the general error.
                     if (it is CXNetworksException) {
-                        CXDialog(basicActivity as AppCompatActivity).message(
+                        CXDialog(basicActivity).message(
                             it.message ?: context?.string(
                                 R.string.network_connectivity_issues
                             ) ?: "Network issues."
                         )
                             .onOK().show()
                     } else {
-                        CXDialog(basicActivity as AppCompatActivity).message(
-                            it.message ?: (basicActivity as Context).string(R.string.spaces_book_error)
+                        CXDialog(basicActivity).message(
+                            it.message ?: basicActivity.string(R.string.spaces_book_error)
                         ).onOK().show()
                     }
                     it.printStackTrace()
@@ -304,7 +302,7 @@ class BookFragment : BasicFragment() {
 
         view.findViewById<CButton>(R.id.spaces_book_submit).onClick {
             if (bookingCurrentEvent.get().summary.isEmpty()) {
-                CXDialog(basicActivity as AppCompatActivity)
+                CXDialog(basicActivity)
                     .message(R.string.spaces_book_title_empty)
                     .onOK()
                     .show()
@@ -346,7 +344,7 @@ class BookFragment : BasicFragment() {
                         )
                     )
                     .subscribe({
-                        CXDialog(basicActivity as AppCompatActivity).message(
+                        CXDialog(basicActivity).message(
                             if (bookingCurrentEvent.get().eventId.isNotEmpty()) R.string.spaces_book_succeeded_updated
                             else if (roomEntity.isDesk()) R.string.spaces_book_succeeded_desk_booked else R.string.spaces_book_succeeded_booked
                         )
@@ -358,8 +356,8 @@ class BookFragment : BasicFragment() {
                                 dismiss()
                             }.show()
                     }) {
-                        CXDialog(basicActivity as AppCompatActivity).message(
-                            if (it.message.isNullOrEmpty()== true) (basicActivity as Context).string(R.string.spaces_desk_book_failed) else it.message!!
+                        CXDialog(basicActivity).message(
+                            if (it.message.isNullOrEmpty()== true) basicActivity.string(R.string.spaces_desk_book_failed) else it.message!!
                         ).onOK().show()
                         it.printStackTrace()
                         it.printStackTrace()
@@ -386,7 +384,7 @@ class BookFragment : BasicFragment() {
                     )
                 )
                 .subscribe({
-                    CXDialog(basicActivity as AppCompatActivity).message(
+                    CXDialog(basicActivity).message(
                         if (bookingCurrentEvent.get().eventId.isNotEmpty()) R.string.spaces_book_succeeded_updated
                         else if (roomEntity.isDesk()) R.string.spaces_book_succeeded_desk_booked else R.string.spaces_book_succeeded_booked
                     )
@@ -397,7 +395,7 @@ class BookFragment : BasicFragment() {
 
                         }.show()
                 }) {
-                    CXDialog(basicActivity as AppCompatActivity).message(R.string.spaces_book_error).onOK().show()
+                    CXDialog(basicActivity).message(R.string.spaces_book_error).onOK().show()
                     it.printStackTrace()
                 }
         }
@@ -429,7 +427,7 @@ class BookFragment : BasicFragment() {
                         )
                     ) {
                         val time = AppTime.format(busy.start, "hh:mm a")
-                        CXDialog(basicActivity as AppCompatActivity)
+                        CXDialog(basicActivity)
                             .message(
                                 context!!.string(
                                     R.string.spaces_room_unavailable,
@@ -464,9 +462,9 @@ class BookFragment : BasicFragment() {
                     // compare against.
                     if (RoomEntity.CREATOR.isBusy(start, end, busy.start, busy.end)) {
                         val time = AppTime.format(busy.start, "hh:mm a")
-                        CXDialog(basicActivity as AppCompatActivity)
+                        CXDialog(basicActivity)
                             .message(
-                                (basicActivity as Context).string(
+                                basicActivity.string(
                                     R.string.spaces_room_unavailable,
                                     time.replace("am","AM").replace("pm","PM")
                                 )

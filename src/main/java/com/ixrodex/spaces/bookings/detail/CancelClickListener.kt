@@ -2,7 +2,6 @@ package com.ixrodex.spaces.bookings.detail
 
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import com.ixrodex.CxMetrics
 import com.ixrodex.R
 import com.ixrodex.spaces.source.SpacesApi
@@ -20,7 +19,7 @@ internal class CancelClickListener(
     override fun onClick(view: View) {
         // Organizers are asked to cancel and others to decline, but both confirm through the same
         // deleteEvent call.
-        CXDialog(fragment.basicActivity as AppCompatActivity)
+        CXDialog(fragment.basicActivity)
             .message(if (isOrganizer) R.string.spaces_detail_cancel_confirm else R.string.spaces_detail_decline_confirm)
             .onCancel()
             .onOK {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrodex.R
 import com.ixrodex.spaces.source.SpacesApi
@@ -47,7 +46,7 @@ class BookingsDesksFragment : BasicFragment(), IBookings {
             adapter = mAdapter
         }
         mAdapter.onCancelClick { entity ->
-            CXDialog(basicActivity as AppCompatActivity)
+            CXDialog(basicActivity)
                 .message(R.string.spaces_confirm_end_reservation)
                 .onCancel()
                 .onOK {

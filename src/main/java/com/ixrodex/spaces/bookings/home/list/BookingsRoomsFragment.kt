@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -230,7 +229,7 @@ class BookingsRoomsFragment : BasicFragment(), IBookings {
         }
 
         mAdapter.setOnCancelClick { _, entity ->
-            CXDialog(basicActivity as AppCompatActivity)
+            CXDialog(basicActivity)
                 .message(R.string.spaces_confirm_end_reservation)
                 .onCancel()
                 .onOK {
