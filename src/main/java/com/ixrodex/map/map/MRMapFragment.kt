@@ -160,7 +160,7 @@ class MRMapFragment : SupportMapFragment() {
                 if (mapId.isNotEmpty()) {
                     setMapKey(EditorKey.forMap(mapId, appId))
                 }
-            }.build(MRMapFragment::class.java)!! as MRMapFragment
+            }.build(MRMapFragment::class.java)!!
         }
     }
     //--------------------------------------------------------------------------------------------------------------------------------------

@@ -92,7 +92,7 @@ class SelectorAdapter(viewBinders: ArrayList<TreeViewBinder<out RecyclerView.Vie
                     is MRSearchSelectorPlacemarkType -> 4
                     else -> 0
                 },
-                node.content as BasicMRSearchSelectorType,
+                entity,
                 if(isOpen) entity.id else ""
             )
         }

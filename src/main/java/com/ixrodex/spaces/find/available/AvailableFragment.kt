@@ -240,13 +240,13 @@ class AvailableFragment : BasicFragment() {
                     // The callback is posted, so it runs after setData below and the rows already
                     // exist. Index 4 assumes the rows Default, Close to Me, By Building/Floor and
                     // the single building come before the floor.
-                    adapter.onItemSelected!!.invoke(4, innermost.content, (innermost.content as BasicType).id)
+                    adapter.onItemSelected!!.invoke(4, innermost.content, innermost.content.id)
                 }, 420L)
             } else {
                 mMyOffice.toggle()
                 container.spaces_find_room_selector.postDelayed({
                     // Position 0 is the "Default" row, the first of the three top-level nodes.
-                    adapter.onItemSelected!!.invoke(0, mMyOffice.content, (mMyOffice.content as FindOfficeType).id)
+                    adapter.onItemSelected!!.invoke(0, mMyOffice.content, mMyOffice.content.id)
                 }, 420L)
             }
             adapter.setData(nodes)
