@@ -148,7 +148,7 @@ class BTUtils private constructor() {
    * @return 所有绑定的装备
    */
   fun getBondedDevices(): Flowable<Set<BluetoothDevice>> {
-    val flowable = Flowable.create(FlowableOnSubscribe<Set<BluetoothDevice>> { e ->
+    return Flowable.create(FlowableOnSubscribe<Set<BluetoothDevice>> { e ->
       if (!isHasExceptions(e)) {
         val bondedDevices = mBluetoothAdapter!!.bondedDevices
         Flowable.fromIterable(bondedDevices)
@@ -160,21 +160,20 @@ class BTUtils private constructor() {
         e.onNext(bondedDevices)
       }
     }, BackpressureStrategy.BUFFER)
-    return flowable
   }
 
   fun isHasExceptions(e: FlowableEmitter<*>): Boolean {
-    var b = false
+    var hasExceptions = false
     // Returns true only after onError has been sent, so callers must not emit on that emitter. All
     // other states, including turning on, pass.
     if (BTConstant.mBtUsable === BTConstant.BTUsable.STATE_OFF || BTConstant.mBtUsable === BTConstant.BTUsable.STATE_TURNING_OFF) {
       e.onError(NotTurnedOnException(BTConstant.TARGET_DEVICE))
-      b = true
+      hasExceptions = true
     } else if (BTConstant.mBtUsable === BTConstant.BTUsable.NOT_SUPPORT) {
       e.onError(UnsupportedException(BTConstant.TARGET_DEVICE))
-      b = true
+      hasExceptions = true
     }
-    return b
+    return hasExceptions
   }
 
   /**
@@ -201,9 +200,9 @@ class BTUtils private constructor() {
       return
     }
     if (!isDiscoverable) {
-      val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE)
-      enableBtIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, timeout)
-      mActivity.startActivityForResult(enableBtIntent, REQUEST_ENABLE_DISCOVERABLE_BT)
+      val discoverableIntent = Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE)
+      discoverableIntent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, timeout)
+      mActivity.startActivityForResult(discoverableIntent, REQUEST_ENABLE_DISCOVERABLE_BT)
       discoverableBTProcessor = processor
       // Ends the discoverable window on our side after the same number of seconds; e.g. 300 sends
       // false after five minutes.
@@ -247,23 +246,23 @@ class BTUtils private constructor() {
   fun createAcceptService(uuid: String): Flowable<BluetoothSocket> {
     return Flowable.create(
         FlowableOnSubscribe<BluetoothSocket> { emitter ->
-          val tmp = mBluetoothAdapter!!.listenUsingRfcommWithServiceRecord(mBluetoothAdapter.name, UUID.fromString(uuid))
+          val serverSocket = mBluetoothAdapter!!.listenUsingRfcommWithServiceRecord(mBluetoothAdapter.name, UUID.fromString(uuid))
           e("create a bluetooth server: \n\tdevice name:" + mBluetoothAdapter.name + "\tUUID:" + uuid)
-          emitter.setCancellable { tmp.close() }
+          emitter.setCancellable { serverSocket.close() }
           var socket: BluetoothSocket? = null
           try {
             // accept() blocks; only the first accepted socket is emitted, then the server socket
             // is closed, so later clients are refused.
             do {
-              socket = tmp.accept()
+              socket = serverSocket.accept()
             } while (socket == null)
             e(BTConstant.TAG, "connecting...  ")
             emitter.onNext(socket)
-            tmp.close()
+            serverSocket.close()
           } catch (e: IOException) {
             e(BTConstant.TAG, e.message.toString())
             try {
-              tmp.close()
+              serverSocket.close()
               socket?.close()
             } catch (e1: IOException) {
               e(BTConstant.TAG, e1.message.toString())
@@ -284,20 +283,20 @@ class BTUtils private constructor() {
   fun createConnectService(device: BluetoothDevice, uuid: String): Flowable<BluetoothSocket> {
     // No scheduler is set, so the blocking connect() runs on the subscribing thread.
     return Flowable.create(FlowableOnSubscribe<BluetoothSocket> { emitter ->
-      val tmp = device.createRfcommSocketToServiceRecord(UUID.fromString(uuid))
+      val socket = device.createRfcommSocketToServiceRecord(UUID.fromString(uuid))
       // Discovery is cancelled first because an ongoing scan slows the connection.
       BTFindUtil.instance().cancelDiscovery()
       try {
         //与服务端建立连接
-        tmp.connect()
-        if(tmp.isConnected){
+        socket.connect()
+        if(socket.isConnected){
           e(BTConstant.TAG, "connecting... to " + device.name)
         }
 
       } catch (e: IOException) {
         e(BTConstant.TAG, e.message.toString())
         try {
-          tmp.close()
+          socket.close()
         } catch (e1: IOException) {
           e(BTConstant.TAG, e1.message.toString())
         }
@@ -305,7 +304,7 @@ class BTUtils private constructor() {
         emitter.onError(e)
       }
 
-      emitter.onNext(tmp)
+      emitter.onNext(socket)
     }, BackpressureStrategy.ERROR)
 
   }
