@@ -27,21 +27,21 @@ class SelectorAdapter(viewBinders: ArrayList<TreeViewBinder<out RecyclerView.Vie
     }
 
     override fun onClick(node: TreeNode<*>, holder: RecyclerView.ViewHolder): Boolean {
-        // z is the expand state the node will have after this click, so true means it is being
+        // The expand state the node will have after this click, so true means it is being
         // opened.
-        val z = !node.isExpand
+        val isOpen = !node.isExpand
         // Tapping an already expanded root returns early, so a root cannot be collapsed by tapping
         // it and no selection or refresh happens.
-        if (node == rootParent(node) && !z) {
+        if (node == rootParent(node) && !isOpen) {
             return true
         }
-        onToggle(z, holder)
+        onToggle(isOpen, holder)
         if (node.isLeaf) {
             node.toggle()
         }
         // When opening, every other expanded root is cleared and its hidden children restored. The
         // tapped node's own root gets its hidden children back only if it is collapsed.
-        if (z) {
+        if (isOpen) {
             mSourceNodes.forEach {
                 if (it != rootParent(node) && it.isExpand) {
                     removeChildNodes(it)
@@ -56,7 +56,7 @@ class SelectorAdapter(viewBinders: ArrayList<TreeViewBinder<out RecyclerView.Vie
         val content = node.content
         // Opening a child hides its siblings in mDeletedTemp so only the chosen path stays listed.
         // Collapsing it puts them back.
-        if (z && node.parent != null) {
+        if (isOpen && node.parent != null) {
             removeOtherItems(node.parent, node)
         } else if (node.parent != null) {
             resetDeletedData(node.parent)
@@ -71,7 +71,7 @@ class SelectorAdapter(viewBinders: ArrayList<TreeViewBinder<out RecyclerView.Vie
                 content is FindBuildingType -> 3
                 content is FindFloorType -> 4
                 else -> 0
-            }, content, if (z) {
+            }, content, if (isOpen) {
                 // 选中位置
                 if (node.content is FindOfficeType) {
                     CxMetrics.tracking(98, generateMetricsFilter(node as TreeNode<BasicType>))
@@ -113,9 +113,9 @@ class SelectorAdapter(viewBinders: ArrayList<TreeViewBinder<out RecyclerView.Vie
         val others = node.childList.filter { it != skipChild }
         node.childList.removeAll(others)
         // Repeated removals under the same parent add to the same stored list.
-        val tmp = mDeletedTemp[node] ?: ArrayList()
-        tmp.addAll(others)
-        mDeletedTemp[node] = tmp
+        val hidden = mDeletedTemp[node] ?: ArrayList()
+        hidden.addAll(others)
+        mDeletedTemp[node] = hidden
     }
 
     /**
