@@ -206,7 +206,7 @@ class DeskFragment : BasicFragment() {
     val desc = view.string(R.string.spaces_find_desks_succeeded_reserve, selectedSeat.name)
     val textWidth: Float = view.spaces_desks_popup_succeeded_desc.paint.measureText(desc)
     val blockWidth = textWidth + view.context.dimen(R.dimen.dp_35)
-    val deskBgLp = view.spaces_desks_popup_succeeded_desc.layoutParams
+    val descLp = view.spaces_desks_popup_succeeded_desc.layoutParams
     val succeededBgLp = view.spaces_desks_popup_succeeded_bg.layoutParams
     view.spaces_desks_popup_succeeded_desc.text = desc
     view.spaces_desks_popup_succeeded_block.visible()
@@ -219,28 +219,28 @@ class DeskFragment : BasicFragment() {
     val bookingBlockHeight = view.spaces_desks_popup_available_block.height
     val bookingBlockWidth = view.spaces_desks_popup_available_block.width
 
-    val animator1 = ValueAnimator.ofFloat(0f, 100f).apply {
+    val textAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
       duration = 500
       interpolator = AccelerateDecelerateInterpolator()
     }
-    val animator2 = ValueAnimator.ofFloat(0f, 100f).apply {
+    val slideAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
       duration = 560
       interpolator = LinearInterpolator()
     }
-    val animator4 = ValueAnimator.ofFloat(0f, 100f).apply {
+    val fadeAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
       duration = 560
       interpolator = AccelerateInterpolator()
     }
-    animator1.addUpdateListener { animation ->
+    textAnimator.addUpdateListener { animation ->
       val progress = (animation.animatedValue as Float) / 100
-      deskBgLp.width = (blockWidth / 2 + blockWidth / 2 * progress).toInt()
+      descLp.width = (blockWidth / 2 + blockWidth / 2 * progress).toInt()
       // Assigning the params back is what makes the new width take effect.
-      view.spaces_desks_popup_succeeded_desc.layoutParams = deskBgLp
+      view.spaces_desks_popup_succeeded_desc.layoutParams = descLp
       succeededBgLp.width = (bookingBlockWidth * progress).toInt()
       succeededBgLp.height = (bookingBlockHeight * progress).toInt()
       view.spaces_desks_popup_succeeded_bg.alpha = progress
     }
-    animator2.addUpdateListener { animation ->
+    slideAnimator.addUpdateListener { animation ->
       val progress = (animation.animatedValue as Float) / 100
       (view.spaces_desks_popup_succeeded_icon.layoutParams as FrameLayout.LayoutParams).apply {
         marginStart = (iconStartMargin * (1 - progress)).toInt()
@@ -249,17 +249,17 @@ class DeskFragment : BasicFragment() {
       // layout pass on each frame.
       view.spaces_desks_popup_succeeded_icon.layoutParams = (view.spaces_desks_popup_succeeded_icon.layoutParams)
     }
-    animator4.addUpdateListener { animation ->
+    fadeAnimator.addUpdateListener { animation ->
       val progress = (animation.animatedValue as Float) / 100
       view.spaces_desks_popup_succeeded_icon.alpha = progress
     }
-    // The finish callback hangs on animator2 because its 560 ms ties animator4 for longest, so the
-    // popup closes only after every animation ends.
-    animator2.addListener(onEnd = { onEnd() })
+    // The finish callback hangs on slideAnimator because its 560 ms ties fadeAnimator for longest,
+    // so the popup closes only after every animation ends.
+    slideAnimator.addListener(onEnd = { onEnd() })
 
-    animator1.start()
-    animator4.start()
-    animator2.start()
+    textAnimator.start()
+    fadeAnimator.start()
+    slideAnimator.start()
   }
 
   internal fun showBookingLoading() {
