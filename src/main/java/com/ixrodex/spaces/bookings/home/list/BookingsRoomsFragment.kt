@@ -257,25 +257,25 @@ class BookingsRoomsFragment : BasicFragment(), IBookings {
                         .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
                         .subscribe({
                             // Drop the cancelled event from both the cached source and the displayed list
-                            val toArrayList = mVM
+                            val sourceEvents = mVM
                                 .mSource
                                 .toArrayList()
                             // Works on copies, so mDisplay receives a new list instance. Only the
                             // first event with a matching eventId is removed.
-                            toArrayList.firstOrNull { it.eventId == entity.eventId }?.let {
-                                toArrayList.remove(it)
+                            sourceEvents.firstOrNull { it.eventId == entity.eventId }?.let {
+                                sourceEvents.remove(it)
                             }
-                            val toArrayList2 = mVM
+                            val displayedEvents = mVM
                                 .mDisplay
                                 .value.orEmpty()
                                 .toArrayList()
-                            toArrayList2
+                            displayedEvents
                                 .firstOrNull { it.eventId == entity.eventId }
-                                ?.let { toArrayList2.remove(it) }
+                                ?.let { displayedEvents.remove(it) }
                             // Both the cache and the display are updated locally, so a later
                             // non-refresh call does not bring back the cancelled event.
-                            mVM.mSource = toArrayList
-                            mVM.mDisplay.value = toArrayList2
+                            mVM.mSource = sourceEvents
+                            mVM.mDisplay.value = displayedEvents
                         }, { error ->
                             error.printStackTrace()
                             context?.let { Toast.makeText(it, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show() }
