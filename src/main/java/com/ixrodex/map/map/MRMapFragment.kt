@@ -282,7 +282,7 @@ class MRMapFragment : SupportMapFragment() {
                     .doFinally { showLoadingCurtain(false) }
                     .`as`(AutoDispose.autoDisposable<com.ixrodex.map.entity.Placemark>(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(Consumer { placemark ->
-                        val tmp = try {
+                        val sdkPlacemark = try {
                             // Converts the app's entity to the SDK Placemark by a Gson-to-JSON
                             // round trip. If conversion fails, the result is null and nothing
                             // happens.
@@ -293,7 +293,7 @@ class MRMapFragment : SupportMapFragment() {
                             null
                         }
 
-                        tmp?.let { toRoom(it, isDirections) }
+                        sdkPlacemark?.let { toRoom(it, isDirections) }
                     }, Consumer { it.printStackTrace() })
             }
         }
