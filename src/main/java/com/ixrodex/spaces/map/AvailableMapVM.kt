@@ -105,8 +105,7 @@ class AvailableMapVM(private val lifecycle: LifecycleOwner) : ViewModel() {
         // observeForever delivers the value already set by refreshTimeFrame, so mEndTime is filled
         // during construction.
         mStartTime.observeForever { start ->
-            val eo = start.truncate2Day().plusHours(23).plusMinutes(59).plusSeconds(59)
-            mEndTime.value = eo
+            mEndTime.value = start.truncate2Day().plusHours(23).plusMinutes(59).plusSeconds(59)
             mListenerTimeFrame(start)
             if (availableMapUrl != null && !availableMapUrl.isNullOrEmpty()) {
                 requestRoomsStates()
