@@ -50,9 +50,9 @@ class RecyclerScrollHelper(private val mRecyclerView: RecyclerView) {
                 if (i in 0 until mRecyclerView.childCount) {
                     // Horizontal list: scrolling by the child's left offset brings it to the start
                     // edge.
-                    val top: Int = mRecyclerView.getChildAt(i).left
+                    val left: Int = mRecyclerView.getChildAt(i).left
                     // smoothScrollToPosition不会有效果，此时调用smoothScrollBy来滑动到指定位置
-                    mRecyclerView.smoothScrollBy(top, 0)
+                    mRecyclerView.smoothScrollBy(left, 0)
                 }
             }
             // 跳转位置在最后一个可见项之后
