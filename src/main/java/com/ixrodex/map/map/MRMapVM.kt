@@ -76,9 +76,6 @@ class MRMapVM : ViewModel() {
             }
 
             override fun onLocationUpdate(meridianLocation: MeridianLocation?) {
-                // Building and map ids are read here but not used further
-                val parentId = meridianLocation?.mapKey?.parent?.id
-                val mapId = meridianLocation?.mapKey?.id
             }
 
             override fun onLocationError(error: Throwable?) {

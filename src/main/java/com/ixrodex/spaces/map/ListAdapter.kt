@@ -66,11 +66,6 @@ class ListAdapter : RecyclerView.Adapter<ListAdapter.ViewHolder>() {
             val tvName = view.spaces_map_room_item_name
             tvName.text = entity.room.resourceName
 
-            // form avability string
-            val t30 = if (entity.room.isBusy30 || entity.room.isError) "" else ", Availability for: 30minutes"
-            val t60 = if (entity.room.isBusy60 || entity.room.isError) "" else t30 + " and 1hour"
-            val t120 = if (entity.room.isBusy120 || entity.room.isError) "" else ", and 2hours"
-
             val tvDesc = view.spaces_map_room_item_desc
             tvDesc.text = "Capacity: ${entity.room.capacity}"
             // The listener is set again on every bind, so a recycled row reports the entity it now
