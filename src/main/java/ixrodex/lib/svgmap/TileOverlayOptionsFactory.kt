@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Picture
 import android.os.AsyncTask
+import android.util.DisplayMetrics
 import android.util.Log
 import androidx.collection.LongSparseArray
 import com.caverock.androidsvg.SVG
@@ -15,6 +16,7 @@ import com.downloader.httpclient.DefaultHttpClient
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.google.android.gms.maps.model.TileProvider
 import com.jakewharton.disklrucache.DiskLruCache
+import com.melvetix.svgmap.SVGTileProvider
 import java.io.File
 import java.io.IOException
 
@@ -39,7 +41,7 @@ class TileOverlayOptionsFactory private constructor(
     private val tileProviders = LongSparseArray<TileProvider>()
     val dpi: Float by lazy {
         // Scale relative to the 160 dpi baseline. For example, 480 dpi gives 3.0.
-        context.resources.displayMetrics.densityDpi / 160f
+        context.resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
     }
     private var tileCache: DiskLruCache?
 
@@ -147,8 +149,8 @@ class TileOverlayOptionsFactory private constructor(
                             file.let {
                                 val svg = SVG.getFromInputStream(it.inputStream())
                                 set2FloorOption(svg, floorOptions)
-                                provider = SVGTileProvider2(svg, dpi, floorOptions.MAP_FLOORPLAN_MAPPING)
-                                mSvgPicture = (provider as SVGTileProvider2).mSvgPicture
+                                provider = SVGTileProvider(svg, dpi, floorOptions.MAP_FLOORPLAN_MAPPING)
+                                mSvgPicture = (provider as SVGTileProvider).mSvgPicture
                                 onFound(buildTileOverlayOptions(provider!!))
                             }
                         } catch (e: Exception) {
@@ -201,7 +203,7 @@ class TileOverlayOptionsFactory private constructor(
             try {
                 val parseInputStream = SVG.getFromAsset(context.assets, floorOptions.url)
                 set2FloorOption(parseInputStream, floorOptions)
-                provider = SVGTileProvider2(parseInputStream, dpi, floorOptions.MAP_FLOORPLAN_MAPPING)
+                provider = SVGTileProvider(parseInputStream, dpi, floorOptions.MAP_FLOORPLAN_MAPPING)
             } catch (e: Exception) {
                 Log.e(TAG, "Invalid SVG file.", e)
                 e.printStackTrace()
