@@ -133,11 +133,11 @@ public class DataBinder {
      * the spinner is hidden.
      */
     public static void loadPhotoWithProgress(FrameLayout root, String url) {
-        final ImageView image = (ImageView) root.findViewById(com.ixrodex.R.id.middle);
-        final ProgressBar bar = (ProgressBar) root.findViewById(com.ixrodex.palo.R.id.progress_bar);
+        final ImageView image = root.findViewById(com.ixrodex.R.id.middle);
+        final ProgressBar bar = root.findViewById(com.ixrodex.palo.R.id.progress_bar);
         if (TextUtils.isEmpty(url)) {
-            bar.setVisibility(8);
-            root.setVisibility(8);
+            bar.setVisibility(View.GONE);
+            root.setVisibility(View.GONE);
         } else {
             bar.setVisibility(ProgressBar.VISIBLE);
             root.setVisibility(FrameLayout.VISIBLE);
@@ -148,15 +148,15 @@ public class DataBinder {
             // Clears the previous bitmap so a reused view does not show an old photo while the new
             // one loads.
             image.setImageBitmap(null);
-            ((RequestBuilder) Glide.with(image.getContext().getApplicationContext()).load(url).fitCenter())
+            Glide.with(image.getContext().getApplicationContext()).load(url).fitCenter()
                     .listener(new RequestListener<Drawable>() {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            bar.setVisibility(8);
+                            bar.setVisibility(View.GONE);
                             return false;
                         }
 
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            bar.setVisibility(8);
+                            bar.setVisibility(View.GONE);
                             return false;
                         }
                     }).apply(new RequestOptions().placeholder(com.ixrodex.palo.R.drawable.placeholder_photo)).into(image);
@@ -168,10 +168,10 @@ public class DataBinder {
      * the frame visible. The spinner is only ever turned off here, never on.
      */
     public static void setContentImg(FrameLayout root, String url) {
-        final ImageView image = (ImageView) root.findViewById(com.ixrodex.R.id.middle);
-        final ProgressBar bar = (ProgressBar) root.findViewById(com.ixrodex.palo.R.id.progress_bar);
+        final ImageView image = root.findViewById(com.ixrodex.R.id.middle);
+        final ProgressBar bar = root.findViewById(com.ixrodex.palo.R.id.progress_bar);
         if (TextUtils.isEmpty(url)) {
-            bar.setVisibility(8);
+            bar.setVisibility(View.GONE);
         } else {
             if (!url.startsWith("http")) {
                 url = AppConfig.INSTANCE.getImageUrl(url);
@@ -185,15 +185,15 @@ public class DataBinder {
             params.height = h;
             image.setLayoutParams(params);
             image.setImageBitmap(null);
-            ((RequestBuilder) Glide.with(image.getContext().getApplicationContext()).load(url).centerCrop())
+            Glide.with(image.getContext().getApplicationContext()).load(url).centerCrop()
                     .listener(new RequestListener<Drawable>() {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            bar.setVisibility(8);
+                            bar.setVisibility(View.GONE);
                             return false;
                         }
 
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            bar.setVisibility(8);
+                            bar.setVisibility(View.GONE);
                             return false;
                         }
                     }).apply(new RequestOptions().placeholder(com.ixrodex.palo.R.drawable.placeholder_photo)).into(image);
@@ -215,19 +215,19 @@ public class DataBinder {
         // Unlike the other loaders, this passes the url to getImageUrl whatever its prefix, and
         // the load runs even when the url is empty.
         url = AppConfig.INSTANCE.getImageUrl(url);
-        Glide.with(context).load(url).apply(((RequestOptions) (new RequestOptions()).override(App.getScreenWidth(), App.dpToPx(200.0F))).centerCrop()).into(view);
+        Glide.with(context).load(url).apply(new RequestOptions().override(App.getScreenWidth(), App.dpToPx(200.0F)).centerCrop()).into(view);
     }
 
     public static void setCycleImageUrl(ImageView view, String url) {
         // An empty url leaves the current drawable in place, and no placeholder is set for it.
-        view.setTag((Object) null);
+        view.setTag(null);
         if (!TextUtils.isEmpty(url)) {
             if (!url.startsWith("http")) {
                 url = AppConfig.INSTANCE.getImageUrl(url);
             }
 
             Glide.with(view.getContext()).load(url)
-                    .apply(((RequestOptions)(new RequestOptions()).placeholder(com.ixrodex.palo.R.drawable.placeholder_circle)).circleCrop())
+                    .apply(new RequestOptions().placeholder(com.ixrodex.palo.R.drawable.placeholder_circle).circleCrop())
                     .into(view);
         }
     }
@@ -403,9 +403,9 @@ public class DataBinder {
 
     public static void setTextOrGone(TextView view, String text) {
         if (TextUtils.isEmpty(text)) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setText(text);
         }
 
@@ -416,9 +416,9 @@ public class DataBinder {
      */
     public static void setNumOrGone(TextView view, int num) {
         if (num <= 0) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setText("" + num);
         }
 
@@ -457,10 +457,10 @@ public class DataBinder {
                     // Black text only on a near-white header, white otherwise
                     double darkness = 1.0D - (r * 0.299D + g * 0.587D + b * 0.114D) / 255.0D;
                     // Worked case: #F5F5F5 gives r = g = b = 245 and darkness = 1 - 245/255 ≈
-                    // 0.039, so the text turns black (-16777216 is opaque black). #EEEEEE gives
-                    // about 0.067, so the text turns white (-1). Only a weighted brightness above
+                    // 0.039, so the text turns black. #EEEEEE gives
+                    // about 0.067, so the text turns white. Only a weighted brightness above
                     // about 242 of 255 picks black.
-                    view.setTextColor(darkness < 0.05D ? -16777216 : -1);
+                    view.setTextColor(darkness < 0.05D ? Color.BLACK : Color.WHITE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
