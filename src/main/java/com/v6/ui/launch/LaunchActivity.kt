@@ -47,10 +47,9 @@ fun BasicActivity.usingGuestModeActivity() {
 
     GuestLoginActivity.todoTermOfUse = { WebActivity.go(this, CXGlobalTools.config.terms.appTermsOfUseLink, getString(R.string.terms_of_use)) }
 
-    // -1 and -2 give the footer the parent's full width and its content's height.
     GuestLoginActivity.footerView = {
         VerSionView(it).also { v ->
-            v.layoutParams = ViewGroup.LayoutParams(-1, -2)
+            v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 
