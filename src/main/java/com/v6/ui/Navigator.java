@@ -108,7 +108,7 @@ public class Navigator {
                         IxroDex.openExternalUrl(context, link);
                         break;
                     case "p_attendees_detail":
-                        AttendeeProfileActivity.toAttendee(context, link, Boolean.valueOf(true), Boolean.valueOf(true));
+                        AttendeeProfileActivity.toAttendee(context, link, true, true);
                         break;
                     case "p_notifications_surveys":
                         HomeActivity.toHomeWithPath(context, pagePath);
@@ -158,8 +158,8 @@ public class Navigator {
                 MeetingInjection.Companion.reset(mid);
                 // Survey notifications are recorded with the "p_surveys" tag, and all others with
                 // "notify".
-                String como = "p_surveys".equals(pagePath) ? "p_surveys" : "notify";
-                markNotificationAsRead(entity.getPid(), mid, como);
+                String tag = "p_surveys".equals(pagePath) ? "p_surveys" : "notify";
+                markNotificationAsRead(entity.getPid(), mid, tag);
                 switch (pagePath) {
                     case "p_notifications_polls":
                         PollActivity.toPollActivity(context, entity.link2Url());
@@ -201,7 +201,7 @@ public class Navigator {
                         IxroDex.openExternalUrl(context, entity.link2Url());
                         break;
                     case "p_attendees_detail":
-                        AttendeeProfileActivity.toAttendee(context, entity.link2Url(), Boolean.valueOf(true), Boolean.valueOf(true));
+                        AttendeeProfileActivity.toAttendee(context, entity.link2Url(), true, true);
                         break;
                     case "p_notifications_surveys":
                         HomeActivity.toHomeWithPath(context, pagePath);
@@ -231,7 +231,7 @@ public class Navigator {
     /**
      * Marks a notification read locally, either updating the existing row or inserting a new one.
      */
-    public static void markNotificationAsRead(String pid, String mid, String como) {
+    public static void markNotificationAsRead(String pid, String mid, String tag) {
         try {
             User user = IxroDex.getApplication().getCurrentUser();
             DaoSession session = IxroDex.getApplication().getDaoMaster().newSession();
@@ -248,7 +248,7 @@ public class Navigator {
                 // read.
                 local = new Notication();
                 local.setId(pid);
-                local.setupAsNew(user.getUseremail(), pid, mid, como);
+                local.setupAsNew(user.getUseremail(), pid, mid, tag);
                 local.setLocal_has_read(true);
                 local.setIsRead(true);
                 session.getNoticationDao().insert(local);
