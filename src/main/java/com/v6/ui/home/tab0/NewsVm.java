@@ -138,10 +138,9 @@ public class NewsVm extends BaseViewModel {
             if ("succeeded".equals(object.get("result").getAsString())) {
                 // 显示一个弹框 playlist added
                 if (item.isPlayList) {
-                    Context _context = context;
                     // Assumes the context is a BasicActivity.
-                    BasicActivity activity = ((BasicActivity)_context);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(_context);
+                    BasicActivity activity = ((BasicActivity)context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(activity.getString(R.string.pod_playlist_added));
                     builder.setMessage(activity.getString(R.string.pod_playlist_added_content));
                     builder.setCancelable(false);
