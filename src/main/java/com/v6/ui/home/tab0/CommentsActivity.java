@@ -32,11 +32,11 @@ public class CommentsActivity extends BaseActivity {
     /**
      * The item travels as a Parcelable under "data", the same key onCreate reads back.
      */
-    public static void toCommentsActivity(Context content, NewsItem item) {
-        Intent intent = new Intent(content, CommentsActivity.class);
+    public static void toCommentsActivity(Context context, NewsItem item) {
+        Intent intent = new Intent(context, CommentsActivity.class);
         intent.putExtra("data", item);
 
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CommentsActivity extends BaseActivity {
             return;
         }
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.comments_view);
+        mRecyclerView = findViewById(R.id.comments_view);
 
         mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
