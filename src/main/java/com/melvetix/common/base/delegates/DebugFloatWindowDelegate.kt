@@ -23,11 +23,9 @@ open class DebugFloatWindowDelegate(val lifecycleOwner: LifecycleOwner) : AFDele
         val activity = getActivity(owner)
         // get current view tree
         activity?.let {
-            val w = it.window
-            val vv: View = w.decorView
             // Throws ClassCastException if the decor view is not a FrameLayout.
-            val predicate = vv as FrameLayout
-            val mainView = createMainView(predicate, it)
+            val decorView = it.window.decorView as FrameLayout
+            val mainView = createMainView(decorView, it)
             // The start position comes from StackViewTouchListener.GX and GY and is read again on
             // every resume.
             mainView.x = StackViewTouchListener.GX
@@ -42,7 +40,7 @@ open class DebugFloatWindowDelegate(val lifecycleOwner: LifecycleOwner) : AFDele
             floatView=mainView
             // A view from an overridden createMainView may already have a parent, and addView
             // would then throw IllegalStateException.
-            if (mainView.parent == null) predicate.addView(mainView)
+            if (mainView.parent == null) decorView.addView(mainView)
         }
     }
 
