@@ -65,8 +65,7 @@ abstract class AFDelegate : DefaultLifecycleObserver {
             }
             return getAllChildViews(v, stack, result)
         } else {
-            val yourViewGroup = yourView
-            val it: Iterator<View> = yourViewGroup.iterator()
+            val it: Iterator<View> = yourView.iterator()
             if (!it.hasNext()) {
                 if (stack.empty()){
                     return result
