@@ -173,7 +173,7 @@ open class BasicActivity : AppCompatActivity() {
      * Lets the user pick a document of the given types, copies it into the cache dir and calls
      * back with its display name and the copy's path.
      */
-    fun selectFile(mimeType: Array<String>, callback3: (name: String, path: String) -> Unit) {
+    fun selectFile(mimeType: Array<String>, callback: (name: String, path: String) -> Unit) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             type = if (mimeType.size == 1) mimeType[0] else "*/*"
@@ -185,7 +185,7 @@ open class BasicActivity : AppCompatActivity() {
                 val name = displayName(uri)
                 val file = File(cacheDir, File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file")
                 contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-                callback3(name, file.absolutePath)
+                callback(name, file.absolutePath)
             }
         }
     }

@@ -36,7 +36,7 @@ fun CBaseFragment.recruiterBtnSetup(
         btn_update_resume.onClick {
             basicActivity.selectFile(
                 mimeType = arrayOf("application/msword", "application/pdf"),
-                callback3 = ResumeUploadCallback(this@recruiterBtnSetup)
+                callback = ResumeUploadCallback(this@recruiterBtnSetup)
             )
         }
         btn_view_resume.onClick(OnViewContract@{
