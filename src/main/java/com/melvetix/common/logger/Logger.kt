@@ -81,13 +81,13 @@ object Logger {
         // Find the frame that follows this logger's own frames
         for (i in thread.stackTrace.indices) {
             val stackTrace = thread.stackTrace[i]
-            val fins = stackTrace.className.contains("${this::class.java.`package`?.name}.${this::class.java.simpleName}", true)
-            if (fins) {
+            val isLoggerFrame = stackTrace.className.contains("${this::class.java.`package`?.name}.${this::class.java.simpleName}", true)
+            if (isLoggerFrame) {
                 element = thread.stackTrace[i + 1]
-                val endFirst = element!!.className.contains("${this::class.java.`package`?.name}.${this::class.java.simpleName}", true)
+                val nextIsLoggerFrame = element!!.className.contains("${this::class.java.`package`?.name}.${this::class.java.simpleName}", true)
                 // Frames match by case-insensitive substring. Consecutive logger frames are
                 // skipped, and the first frame after them is taken as the caller.
-                if (!endFirst) {
+                if (!nextIsLoggerFrame) {
                     break
                 }
             }
