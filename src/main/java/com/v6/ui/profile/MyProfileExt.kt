@@ -22,15 +22,15 @@ fun MyProfileFragment.setUser(
 ) {
     // mutableMapOf keeps insertion order, so the "reports to" section always comes before the
     // "Reports to" section.
-    val temp = mutableMapOf<String, Collection<OrgStructureEntity>>()
+    val sections = mutableMapOf<String, Collection<OrgStructureEntity>>()
     if (!it.orgStructure.reportTo.isNullOrEmpty()) {
-        temp[it.firstName + " reports to:"] = it.orgStructure.reportTo
+        sections[it.firstName + " reports to:"] = it.orgStructure.reportTo
     }
     if (!it.orgStructure.reportFrom.isNullOrEmpty()) {
-        temp["Reports to " + it.firstName + ":"] = it.orgStructure.reportFrom
+        sections["Reports to " + it.firstName + ":"] = it.orgStructure.reportFrom
     }
     // The button is hidden only when both lists are null or empty.
-    view.findViewById<CButton>(R.id.attendee_organizational_structure_btn).gone(temp.isEmpty())
+    view.findViewById<CButton>(R.id.attendee_organizational_structure_btn).gone(sections.isEmpty())
     // Each click toggles the container: it is hidden when visible and shown otherwise.
     view.findViewById<CButton>(R.id.attendee_organizational_structure_btn).onClick {
         view.findViewById<FrameLayout>(R.id.attendee_organizational_structure_container).gone(
@@ -38,7 +38,7 @@ fun MyProfileFragment.setUser(
         )
     }
     // An empty map still reaches the adapter, which replaces any data from an earlier user.
-    orgStructureAdapter.setData(temp)
+    orgStructureAdapter.setData(sections)
 }
 
 fun MyProfileFragment.setList(view: View) : OrgStructureAdapter{
