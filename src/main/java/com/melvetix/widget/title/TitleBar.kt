@@ -407,14 +407,14 @@ open class TitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
         window.navigationBarColor = Color.BLACK
         if (background is ColorDrawable) {
             val d = background as ColorDrawable
-            val conversion = d.color
+            val backgroundColor = d.color
             // Status bar offset is dropped to 0 here.
             mockStatusBar.setGuidelineBegin(0)
             StatusBarCompat.translucentStatusBar(context as Activity, true)
             // The light status bar flag exists from API 23 only. A white title means a dark
             // background, so the icons stay light.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                val titleColor = autoColor(conversion)
+                val titleColor = autoColor(backgroundColor)
                 when (titleColor) {
                     Color.WHITE -> (context as Activity).window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     Color.BLACK -> (context as Activity).window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -558,8 +558,8 @@ open class TitleBar @JvmOverloads constructor(context: Context, attrs: Attribute
      * Inverted Rec. 601 luma decides the title colour. Pure red gives 1 - 76.2/255 = 0.70, so
      * WHITE; grey 128 gives 0.498, so BLACK. Dark backgrounds get white text.
      */
-    private fun autoColor(conversion:Int):Int{
-        val brightness = 1 - (0.299 * Color.red(conversion) + 0.587 * Color.green(conversion) + 0.114 * Color.blue(conversion)) / 255
-        return if (brightness >= 0.5) Color.WHITE else Color.BLACK
+    private fun autoColor(backgroundColor:Int):Int{
+        val darkness = 1 - (0.299 * Color.red(backgroundColor) + 0.587 * Color.green(backgroundColor) + 0.114 * Color.blue(backgroundColor)) / 255
+        return if (darkness >= 0.5) Color.WHITE else Color.BLACK
     }
 }
