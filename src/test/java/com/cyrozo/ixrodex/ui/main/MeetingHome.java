@@ -16,6 +16,7 @@ import com.ixrodex.palo.R;
 import com.ixrodex.user.source.remote.UserApi;
 import com.ixrodex.user.source.remote.UserApiTest;
 import com.ixrodex.utils.GlobalHelper;
+import com.v6.ui.launch.LaunchVM;
 import com.v6.ui.mec.MecActivity;
 import com.v6.ui.mec.MecVm;
 import com.v6.utils.CXGlobalTools;
@@ -43,6 +44,8 @@ public final class MeetingHome {
 
     public static ActivityController<MainActivity> open(String email, String password) throws Exception {
         Host.device();
+        // The launch screen loads the config before the sign-in.
+        UserApiTest.await(new LaunchVM().loadConfig());
         assertNotNull(UserApiTest.await(new UserApi().login(email, password, true)));
         // The meeting module's sign-in keeps the user as the current user too.
         CXGlobalTools.INSTANCE.setCurrentUser(CXGlobalTools.INSTANCE.userConvert(GlobalHelper.INSTANCE.getUser()));
