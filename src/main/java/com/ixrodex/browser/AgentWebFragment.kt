@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
+import com.ixrodex.AppConfig
 import com.ixrodex.R
 import com.ixrodex.basic.BaseWebClient
 import com.ixrodex.utils.GlobalHelper
@@ -19,8 +20,10 @@ import com.melvetix.widget.dsl.verticalLayout
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 
-class AgentWebFragment(val targetUri: String,
-                       val chromeClient: WebChromeClient)
+// The defaults give the no-argument constructor that the fragment manager uses after a recreate;
+// the activity then replaces that copy with its own.
+class AgentWebFragment(val targetUri: String = "",
+                       val chromeClient: WebChromeClient = WebChromeClient())
     : BasicFragment() {
 
     lateinit var agentWeb: AgentWeb
@@ -34,8 +37,9 @@ class AgentWebFragment(val targetUri: String,
         var authTokenValue = ""
         try {
             val inputUri = Uri.parse(targetUri)
-            // The user token is only sent when the page explicitly asks for it
-            authTokenValue = if (inputUri.getQueryParameterNames().contains("includeCXToken") &&
+            // The user token is only sent when a page of the app's own server explicitly asks for it
+            authTokenValue = if (inputUri.host == Uri.parse(AppConfig.API_BASE_URL).host &&
+                inputUri.getQueryParameterNames().contains("includeCXToken") &&
                 inputUri.getQueryParameter("includeCXToken") == "true" ){
                 GlobalHelper.user?.token ?: "null"
             } else {

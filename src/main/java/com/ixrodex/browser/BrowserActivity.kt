@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import com.ixrodex.AppConfig
 import com.ixrodex.CxMetrics
 import com.ixrodex.R
 import com.ixrodex.utils.GlobalHelper
@@ -76,7 +77,8 @@ class BrowserActivity : BasicActivity() {
         val header = HashMap<String, String>()
         try {
             val uri = Uri.parse(targetUri)
-            if (uri.queryParameterNames.contains("includeCXToken")) {
+            // Only a page of the app's own server gets the user token.
+            if (uri.host == Uri.parse(AppConfig.API_BASE_URL).host && uri.queryParameterNames.contains("includeCXToken")) {
                 if (uri.getQueryParameter("includeCXToken") == "true") {
                     header["cx_token"] = GlobalHelper.user?.token ?: "null"
                 }

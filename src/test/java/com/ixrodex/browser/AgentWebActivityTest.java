@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.ixrodex.AppConfig;
 import com.ixrodex.user.source.entities.UserEntity;
 import com.ixrodex.utils.GlobalHelper;
 
@@ -39,7 +40,8 @@ public class AgentWebActivityTest {
     static WebView open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AgentWebActivity.class)
                 .putExtra("web_url", url).putExtra("web_title", "Support");
-        AgentWebActivity activity = Robolectric.buildActivity(AgentWebActivity.class, intent).setup().get();
+        // Each page is shown after a recreate too, as when the device turns.
+        AgentWebActivity activity = Robolectric.buildActivity(AgentWebActivity.class, intent).setup().recreate().get();
         assertEquals("Support", activity.titleBar.getMMainTitle());
         WebView webView = findWebView(activity.getWindow().getDecorView());
         assertNotNull(webView);
@@ -58,8 +60,10 @@ public class AgentWebActivityTest {
         UserEntity user = new UserEntity();
         user.setToken("t-123");
         GlobalHelper.INSTANCE.setUser(user);
-        ShadowWebView web = shadowOf(open("https://www.example.com/p?includeCXToken=true"));
+        ShadowWebView web = shadowOf(open(AppConfig.INSTANCE.getAPI_BASE_URL() + "p?includeCXToken=true"));
         Map<String, String> headers = web.getLastAdditionalHttpHeaders();
         assertEquals("t-123", headers.get("cx_token"));
+        // Another host asking for the token does not get it.
+        assertNull(shadowOf(open("https://www.example.com/p?includeCXToken=true")).getLastAdditionalHttpHeaders());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixrodex.browser
 
 import android.webkit.WebView
+import com.ixrodex.AppConfig
 import com.ixrodex.R
 import com.ixrodex.user.source.entities.UserEntity
 import com.ixrodex.utils.GlobalHelper
@@ -36,8 +37,13 @@ class BrowserActivityTest {
         assertNull(plainWeb.lastAdditionalHttpHeaders)
         assertEquals("Terms", plain.findViewById<com.melvetix.widget.title.TitleBar>(R.id.browser_title_bar).mMainTitle)
 
-        val withToken = shadowOf(open("https://www.example.com/p?includeCXToken=true").findViewById<WebView>(R.id.browser_web_view))
-        assertEquals("https://www.example.com/p?includeCXToken=true", withToken.lastLoadedUrl)
+        val ownPage = AppConfig.API_BASE_URL + "p?includeCXToken=true"
+        val withToken = shadowOf(open(ownPage).findViewById<WebView>(R.id.browser_web_view))
+        assertEquals(ownPage, withToken.lastLoadedUrl)
         assertEquals("t-456", withToken.lastAdditionalHttpHeaders["cx_token"])
+        // Another host asking for the token does not get it.
+        val otherHost = shadowOf(open("https://www.example.com/p?includeCXToken=true").findViewById<WebView>(R.id.browser_web_view))
+        assertEquals("https://www.example.com/p?includeCXToken=true", otherHost.lastLoadedUrl)
+        assertNull(otherHost.lastAdditionalHttpHeaders)
     }
 }

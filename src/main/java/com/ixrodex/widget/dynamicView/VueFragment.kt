@@ -11,9 +11,10 @@ import com.melvetix.widget.dsl.verticalLayout
 import com.just.agentweb.AgentWeb
 
 /**
- * Shows url in an AgentWeb view that fills the layout.
+ * Shows url in an AgentWeb view that fills the layout. The default gives the no-argument
+ * constructor that the fragment manager uses after a recreate; VueActivity then replaces that copy.
  */
-class VueFragment(val url: String) : BasicFragment() {
+class VueFragment(val url: String = "") : BasicFragment() {
     lateinit var agentWeb: AgentWeb
 
     override fun onCreateView(

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,10 @@ public class VueActivityTest {
     public void showsItsPageInsideTheActivity() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VueActivity.Companion.start(host, "https://www.example.com/vue");
-        VueActivity vue = Robolectric.buildActivity(VueActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        assertEquals("https://www.example.com/vue", shadowOf(web(vue.getWindow().getDecorView())).getLastLoadedUrl());
+        ActivityController<VueActivity> vue = Robolectric.buildActivity(VueActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        assertEquals("https://www.example.com/vue", shadowOf(web(vue.get().getWindow().getDecorView())).getLastLoadedUrl());
+        // Turning the device recreates the screen, which shows the same page.
+        vue.recreate();
+        assertEquals("https://www.example.com/vue", shadowOf(web(vue.get().getWindow().getDecorView())).getLastLoadedUrl());
     }
 }
