@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +90,8 @@ public class TravelFragmentTest {
         assertTrue(Host.until(() -> list.getAdapter() != null));
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(mec).getNextStartedActivity()).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(mec).getNextStartedActivity()).setup();
+        MainActivity home = controller.get();
 
         // The slide menu's "p_travel_logistics" entry.
         TravelFragment.Companion.start(home, 2);
@@ -120,5 +122,11 @@ public class TravelFragmentTest {
         assertEquals(Arrays.asList("March 10, 2026", "Airline Information", "JFK", "Blue Air", "BA 101"), shown.subList(0, 5));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Ground Transportation", "Sam Reed", "Hotel Accommodations", "HX-4471", "WiFi Information", "summit2026")));
         assertTrue(shown.indexOf("WiFi Information") > shown.indexOf("Hotel Accommodations"));
+
+        // Turning the device keeps the itinerary's rows.
+        controller.recreate();
+        assertTrue(Host.until(() -> top(controller.get()) instanceof ItinenaryFragment && top(controller.get()).getView() != null));
+        RecyclerView restored = top(controller.get()).getView().findViewById(R.id.recyclerView);
+        assertTrue(Host.until(() -> restored.getAdapter().getItemCount() == rows.getAdapter().getItemCount()));
     }
 }

@@ -32,6 +32,9 @@ class ItinenaryFragment : CBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A fragment recreated after a restore gets its rows back from its arguments.
+        @Suppress("UNCHECKED_CAST")
+        (arguments?.getSerializable(DATAS) as? ArrayList<Any>)?.let { datas = it }
     }
 
     override fun onSupportVisible() {
@@ -92,6 +95,8 @@ class ItinenaryFragment : CBaseFragment() {
     var datas = mutableListOf<Any>()
 
     companion object {
+        private const val DATAS = "datas"
+
         fun newInstance(itineraries: List<Itinerary>) = ItinenaryFragment().apply {
             // Dated non-wifi items are grouped under their date; wifi and undated items go last
             val groups = mutableListOf<Pair<String,MutableList<Itinerary>>>()
@@ -118,6 +123,7 @@ class ItinenaryFragment : CBaseFragment() {
             if (wifis.isNotEmpty()) {
                 datas.addAll(wifis)
             }
+            arguments = Bundle().apply { putSerializable(DATAS, ArrayList(datas)) }
         }
     }
 }

@@ -31,7 +31,7 @@ data class Itinerary(
     val location: String? = null,
     val wifiUsername: String? = null,
     val wifiPassword: String? = null
-) {
+) : java.io.Serializable {
     val isFlight: Boolean get() = type == "flight"
     val isHotel: Boolean get() = type == "hotel"
     val isCar: Boolean get() = type == "car"
