@@ -121,6 +121,11 @@ public class PageBioEditor extends CBaseFragment {
 
                     @Override
                     public void onNext(JSONObject jo) {
+                        // A failure result in the body is an error too; the bio stays as it was.
+                        if (jo.has("result") && !"succeeded".equals(jo.optString("result"))) {
+                            DialogUtil.showNetErrorDialog(getLifecycleActivity());
+                            return;
+                        }
                         User user = OldIxroDex.getApplication().getCurrentUser();
                         user.setBio(newBio);
                         PageSettingKt.setTempBio(newBio);

@@ -190,6 +190,14 @@ public class PageSettingTest {
             prompt.dismiss();
             assertTrue(top(home) instanceof PageSetting);
 
+            // A save that the server refuses keeps the page open and says so.
+            String token = CXGlobalTools.INSTANCE.getCurrentUser().getToken();
+            CXGlobalTools.INSTANCE.getCurrentUser().setToken("expired");
+            home.findViewById(R.id.setting_save).performClick();
+            assertTrue(Host.until(() -> "Could not save your profile. Please try again.".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(top(home) instanceof PageSetting);
+            CXGlobalTools.INSTANCE.getCurrentUser().setToken(token);
+
             home.findViewById(R.id.setting_save).performClick();
             assertTrue(Host.until(() -> top(home) instanceof PageMyProfile));
             assertEquals("Acme Labs", CXGlobalTools.INSTANCE.getCurrentUser().getCompany());
@@ -207,6 +215,16 @@ public class PageSettingTest {
             home.findViewById(R.id.setting_bio).performClick();
             assertTrue(top(home) instanceof PageBioEditor);
             assertEquals("Edit Bio", home.getPageTitle());
+            // A bio that the server refuses is not kept.
+            String token = CXGlobalTools.INSTANCE.getCurrentUser().getToken();
+            CXGlobalTools.INSTANCE.getCurrentUser().setToken("expired");
+            ((EditText) home.findViewById(R.id.bio_editor)).setText("Lost words.");
+            home.findViewById(R.id.btn_update).performClick();
+            assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            ShadowDialog.getLatestDialog().dismiss();
+            assertTrue(top(home) instanceof PageBioEditor);
+            assertFalse("Lost words.".equals(CXGlobalTools.INSTANCE.getCurrentUser().getBio()));
+            CXGlobalTools.INSTANCE.getCurrentUser().setToken(token);
             ((EditText) home.findViewById(R.id.bio_editor)).setText("Builds things.");
             home.findViewById(R.id.btn_update).performClick();
             assertTrue(Host.until(() -> top(home) instanceof PageSetting));
