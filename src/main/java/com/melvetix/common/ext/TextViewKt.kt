@@ -9,7 +9,10 @@ import android.util.TypedValue
 import android.widget.Scroller
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewTreeLifecycleOwner
 
 /**
  * Defaults are no-ops, so callers pass only the callbacks they need.
@@ -34,7 +37,7 @@ inline fun TextView.addTextChangedListener(
 fun TextView.bind2LiveData(liveData: MutableLiveData<CharSequence>) {
     // A value equal to the current text, by equality or by characters, returns early. Only real
     // changes reach setText, so the cursor and spans are kept.
-    liveData.observeForever {
+    val observer = androidx.lifecycle.Observer<CharSequence> observeForever@{
         val currentText = text
         if (it == currentText) {
             return@observeForever
@@ -60,6 +63,9 @@ fun TextView.bind2LiveData(liveData: MutableLiveData<CharSequence>) {
         }
         text = it
     }
+    // Where the view has a lifecycle owner (a fragment's view), the observer goes with it, so a
+    // longer-lived liveData keeps no dead view.
+    ViewTreeLifecycleOwner.get(this)?.let { liveData.observe(it, observer) } ?: liveData.observeForever(observer)
     // Each edit writes back a plain String. The observer above then finds the same characters and
     // returns, so the update does not loop back into setText.
     addTextChangedListener(onChanged = { s: CharSequence, _: Int, _: Int, _: Int ->
@@ -72,7 +78,7 @@ fun TextView.bind2LiveData(liveData: MutableLiveData<CharSequence>) {
  * @param observer
  */
 fun TextView.bind2Observer(observer: Observer<CharSequence?>) {
-    observer.observeForever {
+    val method: (CharSequence?) -> Unit = observeForever@{
         val currentText = text
         if (it == currentText) {
             return@observeForever
@@ -95,6 +101,11 @@ fun TextView.bind2Observer(observer: Observer<CharSequence?>) {
         }
         text = it
     }
+    observer.observeForever(method)
+    // The method goes when the view's lifecycle owner (a fragment's view) is destroyed.
+    ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) observer.removeObserve(method)
+    })
     addTextChangedListener(onChanged = { s: CharSequence, _: Int, _: Int, _: Int ->
         observer.set(s.toString())
     })

@@ -3,11 +3,14 @@ package com.ixrodex.spaces.book;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ixrodex.Host;
 import com.ixrodex.R;
 import com.ixrodex.pack.CampusActivity;
 import com.ixrodex.spaces.SpacesHome;
 import com.ixrodex.spaces.book.participants.ParticipantsSelectorFragment;
+import com.ixrodex.spaces.book.participants.ParticipantsVM;
 import com.ixrodex.spaces.book.rooms.BookFragment;
 import com.ixrodex.spaces.bookings.detail.RoomDetailFragment;
 import com.ixrodex.spaces.find.available.AvailableFragment;
@@ -55,9 +58,12 @@ public class RoomBookingTest extends SpacesHome {
         book.findViewById(R.id.spaces_book_select_participants).performClick();
         assertTrue(Host.until(() -> top(campus) instanceof ParticipantsSelectorFragment));
         View selector = top(campus).requireView();
+        ParticipantsVM selectorVm = new ViewModelProvider(top(campus)).get(ParticipantsVM.class);
         tap(selector.findViewById(R.id.participants_selector_attendees), "Grace Hopper");
         selector.findViewById(R.id.spaces_participants_selector_confirm).performClick();
         assertTrue(Host.until(() -> top(campus) instanceof BookFragment && withText(book, "Grace Hopper") != null));
+        // The closed selector's keyword box no longer observes its keywords.
+        assertTrue(Host.until(() -> !selectorVm.getMKeywords().hasObservers()));
         TextView desc = book.findViewById(R.id.spaces_book_desc);
         desc.setText("Agenda<br>Demo");
         book.findViewById(R.id.spaces_book_add_zoom).performClick();
