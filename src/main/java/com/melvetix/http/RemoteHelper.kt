@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Response
+import okhttp3.ResponseBody
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -113,7 +113,7 @@ object RemoteHelper {
     interface CommonApi {
         // @Url replaces the base URL when a full URL is passed.
         @GET
-        fun getUrl(@Url url: String): Single<Response>
+        fun getUrl(@Url url: String): Single<ResponseBody>
 
         @GET
         fun getJson(@Url url: String): Single<JsonObject>

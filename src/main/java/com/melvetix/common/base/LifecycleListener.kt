@@ -12,10 +12,6 @@ import androidx.lifecycle.OnLifecycleEvent
  */
 open class LifecycleListener(mSource: LifecycleOwner) : LifecycleObserver {
 
-    init {
-        mSource.lifecycle.addObserver(this)
-    }
-
     private var isCreated = false
     private var isStarted = false
     private var isResumed = false
@@ -160,5 +156,10 @@ open class LifecycleListener(mSource: LifecycleOwner) : LifecycleObserver {
             method.invoke();return
         }
         runOnDestroyOnce += method
+    }
+
+    // Last, so that the flags and queues exist when an owner already created replays its events here.
+    init {
+        mSource.lifecycle.addObserver(this)
     }
 }

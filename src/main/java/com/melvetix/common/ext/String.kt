@@ -10,7 +10,7 @@ import java.util.regex.Pattern
  * ".
  */
 fun String.capitalizeFirst(): String =
-        split(" ".toRegex()).dropLastWhile(String::isEmpty).fold("") { builder, str -> "$builder${str.substring(0, 1).toUpperCase() + str.substring(1)} " }
+        split(" ".toRegex()).dropLastWhile(String::isEmpty).fold("") { builder, str -> "$builder${str.take(1).toUpperCase() + str.drop(1)} " }
 
 
 fun String.toUpperCase(start: Int, end: Int): String =
@@ -27,8 +27,8 @@ fun String.getMD5(): String {
     return try {
         val instance = MessageDigest.getInstance("MD5")
         instance.update(this.toByteArray())
-        // Hex output has no leading zeros, so the result can be shorter than 32 characters.
-        BigInteger(1, instance.digest()).toString(16)
+        // Padded to the 32 hex digits of an MD5, leading zeros included.
+        BigInteger(1, instance.digest()).toString(16).padStart(32, '0')
     } catch (e: Exception) {
         e.printStackTrace()
         ""
@@ -72,9 +72,9 @@ fun String?.isInteger(): Boolean =
             this.matches("^[-\\+]?[\\d]*$".toRegex())
 
 /**
- * Null and non-numeric strings both give 0.
+ * Null, non-numeric and out-of-range strings all give 0.
  */
 fun String?.toNumber(): Int =
-        if (this == null) 0 else if (this.isNumeric()) this.toInt() else 0
+        if (this == null) 0 else if (this.isNumeric()) this.toIntOrNull() ?: 0 else 0
 
 fun String?.toNotNull(): String = if (this == null) "" else this

@@ -13,7 +13,7 @@ class VideoEntity : BasicMediaEntity {
     /** 上次播放进度 */
     var bookmark: Int = 0
     var category: String = ""
-    var dateTaken: Int = 0
+    var dateTaken: Long = 0
     var description: String = ""
     /** 时长 (ms) */
     var duration: Long = 0
@@ -32,7 +32,7 @@ class VideoEntity : BasicMediaEntity {
         artist = parcel.readString() ?: ""
         bookmark = parcel.readInt()
         category = parcel.readString() ?: ""
-        dateTaken = parcel.readInt()
+        dateTaken = parcel.readLong()
         description = parcel.readString() ?: ""
         duration = parcel.readLong()
         isPrivate = parcel.readInt()
@@ -50,7 +50,7 @@ class VideoEntity : BasicMediaEntity {
         parcel.writeString(artist)
         parcel.writeInt(bookmark)
         parcel.writeString(category)
-        parcel.writeInt(dateTaken)
+        parcel.writeLong(dateTaken)
         parcel.writeString(description)
         parcel.writeLong(duration)
         parcel.writeInt(isPrivate)

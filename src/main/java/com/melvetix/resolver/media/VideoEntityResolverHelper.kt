@@ -29,7 +29,7 @@ fun VideoEntity.setVideoEntityValues(cursor: Cursor) {
 
         this.category = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.CATEGORY)) ?: ""
 
-        this.dateTaken = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN))
+        this.dateTaken = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN))
 
         this.description =
                 cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DESCRIPTION)) ?: ""

@@ -45,6 +45,8 @@ open class UserEntity : BasicUserEntity, Parcelable {
         isStudent = parcel.readByte() != 0.toByte()
         resume = parcel.readString() ?: ""
         notes = parcel.readByte() != 0.toByte()
+        notifySurveys = parcel.readByte() != 0.toByte()
+        orgStructure = parcel.readParcelable(OrgStructureData::class.java.classLoader) ?: OrgStructureData()
     }
 
     /**
@@ -63,6 +65,8 @@ open class UserEntity : BasicUserEntity, Parcelable {
         parcel.writeByte(if (isStudent) 1 else 0)
         parcel.writeString(resume)
         parcel.writeByte(if (notes) 1 else 0)
+        parcel.writeByte(if (notifySurveys) 1 else 0)
+        parcel.writeParcelable(orgStructure, flags)
     }
 
     override fun describeContents(): Int {
