@@ -208,10 +208,11 @@ object CoordinateUtils {
         // Computes Spherical interpolation coefficients.
         val angle = computeAngleBetween(from, to)
         val sinAngle = sin(angle)
-        // Covers coincident points and also antipodal ones, where the sine is near 0 too. Both
-        // return from unchanged instead of dividing by almost zero.
+        // Covers coincident or very close points and also antipodal ones, where the sine is near 0
+        // too. These interpolate linearly instead of dividing by almost zero.
         if (sinAngle < 1E-6) {
-            return from
+            return LatLng(from.latitude + fraction * (to.latitude - from.latitude),
+                from.longitude + fraction * (to.longitude - from.longitude))
         }
         // Spherical weights: fraction 0 gives from, 1 gives to, and 0.5 the great-circle midpoint.
         // Values outside 0..1 extrapolate along the same circle.

@@ -51,6 +51,7 @@ public class SvgMap(private val ctx: Context, private val mFragmentManager: Frag
         }
         this.currentFloor = floorOptions
         currentLoadTask = tileOverlayOptionsFactory.getProviderFromUrl(currentFloor!!) {
+            if (currentFloor !== floorOptions) return@getProviderFromUrl
             currentTileOverlayOptions = it
             if (it == null) onError(IllegalStateException("map tiles could not be loaded"))
             checkLoadFinish()
@@ -83,6 +84,8 @@ public class SvgMap(private val ctx: Context, private val mFragmentManager: Frag
         this.currentFloor = floorOptions
         tileOverlayOptionsFactory.clearCachedTiles()
         currentLoadTask = tileOverlayOptionsFactory.getProviderFromUrl(floorOptions) {
+            // No task can be cancelled, so the tiles of a floor left since are dropped here.
+            if (currentFloor !== floorOptions) return@getProviderFromUrl
             currentTileOverlayOptions = it
             if (it == null) onError(IllegalStateException("map tiles could not be loaded"))
             checkLoadFinish()

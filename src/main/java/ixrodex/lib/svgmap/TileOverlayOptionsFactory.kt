@@ -151,6 +151,13 @@ class TileOverlayOptionsFactory private constructor(
                                 set2FloorOption(svg, floorOptions)
                                 provider = SVGTileProvider(svg, dpi, floorOptions.MAP_FLOORPLAN_MAPPING)
                                 mSvgPicture = (provider as SVGTileProvider).mSvgPicture
+                                // When a disk cache opened, tiles for this floor are stored under the
+                                // floor id as a string.
+                                if (tileCache != null) {
+                                    provider =
+                                            CachedTileProvider(floorOptions.id.toString(), provider, tileCache!!)
+                                }
+                                tileProviders.put(floorOptions.id, provider)
                                 onFound(buildTileOverlayOptions(provider!!))
                             }
                         } catch (e: Exception) {
@@ -165,14 +172,6 @@ class TileOverlayOptionsFactory private constructor(
                     }
 
                 })
-
-            // When a disk cache opened, tiles for this floor are stored under the floor id as a
-            // string.
-            if (tileCache != null) {
-                provider =
-                        CachedTileProvider(floorOptions.id.toString(), provider, tileCache!!)
-            }
-            tileProviders.put(floorOptions.id, provider)
         } else {
             onFound(buildTileOverlayOptions(provider!!))
         }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import torrito.lib.photo.PhotoUtils;
@@ -46,6 +47,7 @@ public class PostToCommunityActivity1 extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mBind = DataBindingUtil.setContentView(this, R.layout.v6_activity_post_to_community);
         Metric.init().viewPage("p_news_member_post", MainActivity.getMeetingId()).commit();
         vm = new PostToCommunityVM(this);
         mBind.photoLayout.setOnClickListener(v -> {
