@@ -9,8 +9,8 @@ import com.google.gson.JsonPrimitive;
 import java.util.Map;
 
 /**
- * GET /m/agenda/?token&meetingId -> the meeting's "agenda" entries (sessions; a group holds its sessions in "items"),
- *   each with isMyAgenda true when its id is in the user's "agendaIds" (empty outside the user's meetings);
+ * GET /m/agenda/?token&meetingId[&type] -> the meeting's "agenda" entries (sessions; a group holds its sessions in "items");
+ *   with a type other than "sessions", only the entries whose "types" hold it; each with isMyAgenda true when its id is in the user's "agendaIds" (empty outside the user's meetings);
  * POST /m/updateMyAgenda/?token&meetingId&sessionId&action=add|remove -> adds the session to (removes it from) the
  *   user's "agendaIds", {result} (failed for a session that is not the meeting's or is full).
  */
@@ -29,9 +29,11 @@ final class AgendaEndpoints {
         if (!meetingIds.contains(new JsonPrimitive(meetingId)) || !state.has("agenda")) return res;
         JsonArray mine = user.has("agendaIds") ? user.getAsJsonArray("agendaIds") : new JsonArray();
         if (q.containsKey("sessionId")) return update(state, user, mine, meetingId, q);
+        String type = q.getOrDefault("type", "sessions");
         for (JsonElement e : state.getAsJsonArray("agenda")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.has("meetingId") && meetingId.equals(a.get("meetingId").getAsString())) res.add(mark(a, mine));
+            boolean ofType = "sessions".equals(type) || a.has("types") && a.getAsJsonArray("types").contains(new JsonPrimitive(type));
+            if (a.has("meetingId") && meetingId.equals(a.get("meetingId").getAsString()) && ofType) res.add(mark(a, mine));
         }
         return res;
     }

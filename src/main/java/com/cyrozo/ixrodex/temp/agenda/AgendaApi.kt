@@ -13,14 +13,15 @@ object AgendaApi : BasicApi<AgendaApi.AgendaService>(AgendaService::class.java) 
 
     interface AgendaService {
         @GET("/m/agenda/")
-        fun agenda(@Query("token") token: String, @Query("meetingId") meetingId: String): Single<List<AgendaVo>>
+        fun agenda(@Query("token") token: String, @Query("meetingId") meetingId: String, @Query("type") type: String?): Single<List<AgendaVo>>
 
         @POST("/m/updateMyAgenda/")
         fun updateMyAgenda(@Query("token") token: String, @Query("meetingId") meetingId: String,
                            @Query("sessionId") sessionId: String, @Query("action") action: String): Single<JsonObject>
     }
 
-    fun agenda(): Single<List<AgendaVo>> = api.agenda(user().token, meeting().id)
+    /** The meeting's sessions of [type] ("keynotes", "upcoming"...); all of them without one. */
+    fun agenda(type: String? = null): Single<List<AgendaVo>> = api.agenda(user().token, meeting().id, type)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 

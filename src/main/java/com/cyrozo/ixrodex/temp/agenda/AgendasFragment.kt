@@ -45,7 +45,7 @@ class AgendasFragment : BasicFragment() {
         val rows = view.findViewById<RecyclerView>(R.id.recyclerView)
         rows.layoutManager = LinearLayoutManager(rows.context)
         ItemTouchHelperExtension(AgendaTouchCallback()).attachToRecyclerView(rows)
-        AgendaApi.agenda()
+        AgendaApi.agenda(arguments?.getString(TYPE))
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe({
                 agendas = it

@@ -196,6 +196,23 @@ public class AgendasFragmentTest {
     }
 
     @Test
+    public void keynotesMenuEntryListsOnlyTheKeynotes() throws Exception {
+        ActivityController<MainActivity> controller = MeetingHome.open("ada@example.com", "secret1");
+        try {
+            MainActivity home = controller.get();
+            MeetingHome.menu(home, "Keynotes");
+            assertTrue(Host.until(() -> top(home) instanceof AgendasFragment && top(home).getView() != null));
+            RecyclerView rows = top(home).getView().findViewById(R.id.recyclerView);
+            assertTrue(Host.until(() -> rows.getAdapter() != null && rows.getChildCount() > 0));
+            assertEquals(1, rows.getAdapter().getItemCount());
+            assertTrue(texts(rows.getChildAt(0)).contains("Opening keynote"));
+            assertEquals("KEYNOTES", home.getPageTitle());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
     public void aSessionWhoseOnlyLeaderHasNoNameShowsNoSpeaker() {
         AgendaVo session = new Gson().fromJson("{\"leaders\": [{}]}", AgendaVo.class);
         assertFalse(new AgItem(session).showSpeackerName());
