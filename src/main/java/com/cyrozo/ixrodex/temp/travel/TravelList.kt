@@ -14,7 +14,13 @@ import com.cyrozo.ixrodex.ui.travel.TravelItem
 /** One travel tab: a list of places or activities, each a name over its detail line. */
 class TravelList : CBaseFragment() {
 
-    var items: List<TravelItem> = emptyList()
+    /** Kept in the arguments, so a tab recreated after a restore shows them again. */
+    @Suppress("UNCHECKED_CAST")
+    var items: List<TravelItem>
+        get() = arguments?.getSerializable(ITEMS) as? List<TravelItem> ?: emptyList()
+        set(value) {
+            arguments = Bundle().apply { putSerializable(ITEMS, ArrayList(value)) }
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {
@@ -34,6 +40,8 @@ class TravelList : CBaseFragment() {
         }
 
     companion object {
+        private const val ITEMS = "items"
+
         fun byMaps(maps: List<TravelItem>) = TravelList().apply { items = maps }
         fun byEntity(entities: List<TravelItem>) = TravelList().apply { items = entities }
         fun byActivity(activities: List<TravelItem>) = TravelList().apply { items = activities }

@@ -11,4 +11,4 @@ data class TravelData(
     val itinerary: List<Itinerary> = emptyList()
 )
 
-data class TravelItem(val name: String? = "", val detail: String? = "")
+data class TravelItem(val name: String? = "", val detail: String? = "") : java.io.Serializable

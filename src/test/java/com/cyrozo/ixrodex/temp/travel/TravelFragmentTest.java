@@ -128,5 +128,10 @@ public class TravelFragmentTest {
         assertTrue(Host.until(() -> top(controller.get()) instanceof ItinenaryFragment && top(controller.get()).getView() != null));
         RecyclerView restored = top(controller.get()).getView().findViewById(R.id.recyclerView);
         assertTrue(Host.until(() -> restored.getAdapter().getItemCount() == rows.getAdapter().getItemCount()));
+        // Back on the travel page, its tabs keep their places.
+        controller.get().onBackPressed();
+        assertTrue(Host.until(() -> top(controller.get()) instanceof TravelFragment && top(controller.get()).getView() != null));
+        ViewPager restoredPager = top(controller.get()).getView().findViewById(R.id.travel_pager);
+        assertTrue(Host.until(() -> texts(restoredPager).contains("Harbor cruise")));
     }
 }
