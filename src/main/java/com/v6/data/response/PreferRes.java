@@ -2,6 +2,8 @@ package com.v6.data.response;
 
 import androidx.databinding.BaseObservable;
 
+import com.cyrozo.ixrodex.BR;
+
 /** The user's content preferences: the content filters to choose from. */
 public class PreferRes {
 
@@ -23,6 +25,12 @@ public class PreferRes {
 
             public boolean isSelected() {
                 return selected;
+            }
+
+            /** Picks or unpicks the filter; its row shows the change. */
+            public void setSelected(boolean selected) {
+                this.selected = selected;
+                notifyPropertyChanged(BR.selected);
             }
         }
     }
