@@ -34,7 +34,8 @@ class HomeActivity : BasicActivity() {
         Navigator.GO().parseIntent(this, intent)
         intent.getParcelableExtra<PushEntity>("PushEntity")?.let { Navigator.GO().startFromGCM(this, it.link2Page(), "", it) }
         // A tag (NfcSampleActivity) hands on its e-content link, which the Navigator has no case for; its page opens over the feed.
-        intent.getParcelableExtra<PushEntity>("PushEntity")?.let { SimpleRouter.analysisUrl(this, it.link) }
+        intent.getParcelableExtra<PushEntity>("PushEntity")?.takeIf { it.link2Page() == SimpleRouter.P_ECONTENT.path }
+            ?.let { SimpleRouter.analysisUrl(this, it.link) }
     }
 
     companion object {

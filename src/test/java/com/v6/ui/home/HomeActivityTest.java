@@ -5,9 +5,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrodex.Host;
+import com.ixrodex.news.ui.detail.NewsDetailFragment;
+import com.ixrodex.notifications.source.entities.PushEntity;
 import com.ixrodex.palo.R;
 import com.ixrodex.server.BackendServer;
 import com.ixrodex.user.source.remote.UserApi;
@@ -15,6 +18,7 @@ import com.ixrodex.user.source.remote.UserApiTest;
 import com.v6.data.response.NewsItem;
 import com.v6.data.source.HomeDataSource;
 import com.v6.ui.mec.MecActivity;
+import com.v6.ui.news.detail.NewsDetailActivity;
 import com.v6.ui.mec.MecVm;
 
 import org.junit.AfterClass;
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,5 +100,24 @@ public class HomeActivityTest {
                 return false;
             }
         }));
+    }
+
+    @Test
+    public void aPushedPageOpensOnceOverTheFeed() throws Exception {
+        assertNotNull(UserApiTest.await(new UserApi().login("ada@example.com", "secret1", true)));
+        MecActivity mec = Robolectric.buildActivity(MecActivity.class).setup().get();
+        ListView list = mec.findViewById(R.id.mec_list);
+        assertTrue(Host.until(() -> list.getAdapter() != null));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertTrue(Host.until(() -> shadowOf(mec).peekNextStartedActivity() != null));
+        PushEntity push = new PushEntity();
+        push.setPid("p1");
+        push.setMid("m2");
+        push.setLink("p_news_details?news1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(mec).getNextStartedActivity().putExtra("PushEntity", push)).setup().get();
+
+        assertEquals(NewsDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) assertFalse(page instanceof NewsDetailFragment);
     }
 }
