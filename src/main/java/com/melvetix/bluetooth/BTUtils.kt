@@ -25,9 +25,12 @@ object BTUtils {
         when {
             isEnableBluetooth -> onResult(true)
             BTStateReceiver.getBTCurrentState() == BTStateReceiver.STATE_DONT_SUPPORT -> onResult(false)
-            else -> fragment.childFragmentManager.beginTransaction()
-                .add(EnableFragment().also { it.onResult = onResult }, TAG)
-                .commitNowAllowingStateLoss()
+            // A prompt restored with a recreated screen has lost its caller: the caller asking again takes its answer.
+            else -> (fragment.childFragmentManager.findFragmentByTag(TAG) as? EnableFragment)?.takeIf { it.onResult == null }
+                ?.let { it.onResult = onResult }
+                ?: fragment.childFragmentManager.beginTransaction()
+                    .add(EnableFragment().also { it.onResult = onResult }, TAG)
+                    .commitNowAllowingStateLoss()
         }
     }
 
